@@ -1,0 +1,15 @@
+package co.belrabex.hyperkyc.webCore.ui
+
+import co.belrabex.hyperkyc.webCore.models.WebViewNativeResponse
+
+/**
+ * Reports browserLaunched = true to the web side, leaving the first field null.
+ */
+private fun HKWebCoreActivity.sendBrowserLauncherResponse() {
+    sendNativeModuleData(
+        WebViewNativeResponse(
+            null,
+            browserLaunched = true
+        )
+    )
+}

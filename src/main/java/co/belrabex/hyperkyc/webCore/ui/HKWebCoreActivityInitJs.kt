@@ -1,0 +1,8 @@
+package co.belrabex.hyperkyc.webCore.ui
+
+/**
+ * Suspends while webCoreVM builds the JavaScript, returned as a string.
+ */
+private suspend fun HKWebCoreActivity.initWebSDKJsScript(): String {
+    return webCoreVM.initWebSDKJS()
+}

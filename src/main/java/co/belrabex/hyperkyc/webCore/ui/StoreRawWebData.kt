@@ -1,0 +1,19 @@
+package co.belrabex.hyperkyc.webCore.ui
+
+import co.belrabex.hyperkyc.data.models.result.HyperKycData
+import co.belrabex.hyperkyc.utils.stateHandler.HKStateData
+
+/**
+ * Raw data is stored as WebviewData in the extractedIdFaceData slot. The recreation flag is read
+ * at call time.
+ */
+internal suspend fun HKWebCoreActivity.storeRawWebData(
+    rawData: String,
+    moduleId: String
+) = webCoreVM.lowMemoryStateHandler.storeState(
+    stateData = HKStateData(
+        extractedIdFaceData = HyperKycData.WebviewData(rawData)
+    ),
+    moduleId = moduleId,
+    isActivityRecreated = webCoreVM.lowMemoryStateHandler.isActivityRecreated()
+)

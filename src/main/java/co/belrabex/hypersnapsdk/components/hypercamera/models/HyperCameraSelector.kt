@@ -1,0 +1,9 @@
+package co.belrabex.hypersnapsdk.components.hypercamera.models
+
+/**
+ * LEGACY is the default in HyperCameraManagerConfig.
+ */
+internal enum class HyperCameraSelector {
+    LEGACY,
+    CAMERAX
+}

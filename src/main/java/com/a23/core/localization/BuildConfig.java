@@ -1,0 +1,4 @@
+package com.a23.core.localization;
+
+public final class BuildConfig {
+}

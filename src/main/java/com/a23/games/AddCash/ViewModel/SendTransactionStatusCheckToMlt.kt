@@ -1,0 +1,10 @@
+package com.a23.games.AddCash.ViewModel
+
+import com.a23.games.AddCash.Domain.AddCashAnalytics
+
+/**
+ * Passes value to AddCashAnalytics unchanged, with no check or reformatting here.
+ */
+fun sendTransactionStatusCheckApiResponseToMLT(value:String){
+    AddCashAnalytics.sendTransactionStatusCheckApiResponseToMLT(value);
+}

@@ -1,0 +1,10 @@
+package com.a23.games;
+
+/**
+ * Integer ids for binding variables; each value must stay unique.
+ */
+public class BR {
+  public static final int all = 0;
+
+  public static final int viewModel = 1;
+}

@@ -1,0 +1,4 @@
+package com.a23.games;
+
+public final class BuildConfig {
+}

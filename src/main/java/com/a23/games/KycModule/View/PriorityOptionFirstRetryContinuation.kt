@@ -1,0 +1,21 @@
+package com.a23.games.KycModule.View
+
+import com.a23.games.KycModule.Domain.BackupModeOption
+import kotlinx.coroutines.CoroutineScope
+
+internal class PriorityOptionFirstRetryContinuation(
+    private val sheet: KycBottomSheet,
+    private val optionName: String,
+    private val options: List<BackupModeOption>,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Retries with the first option and the min-amount text as its button, so options needs
+        // one entry.
+        KycBottomSheet.submitPriorityOption(
+            sheet = sheet,
+            optionName = optionName,
+            option = options[0],
+            button = sheet.binding.buttonsLayout.minAmountText,
+        )
+    }
+}
