@@ -1,0 +1,7 @@
+package com.a23.games.wallet.model;
+
+/**
+ * Wallet model, read from the add-cash details by Gson.
+ */
+public class AddCashSuggetions {
+}
