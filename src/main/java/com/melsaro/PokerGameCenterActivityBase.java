@@ -390,7 +390,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CommunicationHandler.getInstance().showLbWinningsAlert(GameLaunchHolder.getInstance().getLbWinnings());
+                        CommunicationHandler.getInstance().showLbWinningsAlert(getGameActivity());
                     }
                 });
             }
@@ -694,7 +694,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
         }
 
         try {
-            CommunicationHandler.getInstance().onLobbyResumed();
+            CommunicationHandler.getInstance().onLobbyResume();
             String gameId = PreferenceStore.getInstance().getGameId();
             CommunicationHandler.getInstance().sendGameId(gameId, "");
 

@@ -531,7 +531,7 @@ public class HyperKYCActivity extends FragmentActivity implements ActivityCallba
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("BelrabexResult", "" + map);
-                CommunicationHandler.getInstance().sendEvent(event, jsonObject);
+                CommunicationHandler.getInstance().logKycJourney(event, jsonObject);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -682,7 +682,7 @@ public class HyperKYCActivity extends FragmentActivity implements ActivityCallba
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("kycStartFrom", status);
                     jsonObject.put("kycType", kycType);
-                    CommunicationHandler.getInstance().sendEvent("BelrabexTimerOnFinish", jsonObject);
+                    CommunicationHandler.getInstance().logKycJourney("BelrabexTimerOnFinish", jsonObject);
                 }
                 catch(Exception e){
                     e.printStackTrace();
@@ -735,7 +735,7 @@ public class HyperKYCActivity extends FragmentActivity implements ActivityCallba
                                         requestHashmap.put("addCashSrc", "FROM_KYC");
                                         requestHashmap.put("clickLocation", "KYC_SUCCESS");
                                         AppSession.getInstance().setAddCashClickLocation("KYC_SUCCESS");
-                                        CommunicationHandler.getInstance().openScreen(AppConstants.getInstance().currentActivity, requestHashmap, "");
+                                        CommunicationHandler.getInstance().openSelectedScreen(AppConstants.getInstance().currentActivity, requestHashmap, "");
                                     }
                                     else if(AppSession.getInstance().isPaymentPending()){
                                         AppSession.getInstance().setPaymentPending(false);
@@ -777,7 +777,7 @@ public class HyperKYCActivity extends FragmentActivity implements ActivityCallba
                             {
                                 HashMap<String, String> requestHashmap = new HashMap<>();
                                 requestHashmap.put("Location", kyCbannerShownFrom);
-                                CommunicationHandler.getInstance().openScreen(HyperKYCActivity.this, requestHashmap, "");
+                                CommunicationHandler.getInstance().openSelectedScreen(HyperKYCActivity.this, requestHashmap, "");
                             }
                             else {
                                 // These channels finish the screen for Redeem and otherwise open

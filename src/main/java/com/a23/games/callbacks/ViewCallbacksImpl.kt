@@ -310,7 +310,7 @@ class ViewCallbacksImpl: ViewCallbacks {
      * Sends a basic communication event without a predefined event key.
      */
     private fun sendBasicAction(component: ComponentAction?) {
-        CommunicationHandler.getInstance().sendEvent(
+        CommunicationHandler.getInstance().sendEventData(
             component?.getEventName(),
             buildPropertyMap(component)
         )

@@ -101,7 +101,7 @@ class RSTSAnalyticsManager {
      * without optional event tagging.
      */
     private fun sendBasicCommunication(component: ComponentAnalytics?) {
-        CommunicationHandler.getInstance().sendEvent(
+        CommunicationHandler.getInstance().sendEventData(
             component?.getEventName(),
             buildAnalyticsParams(component)
         )

@@ -45,7 +45,7 @@ class ErrorHandlingInterceptor : Interceptor {
      * Reports an API failure through [CommunicationHandler] and the communication listener.
      */
     private fun reportFailure(status: String, error: String, fail: String) {
-        CommunicationHandler.getInstance().processLogout2(AppConstants.LOGOUT_REASON, status)
+        CommunicationHandler.getInstance().processLogout2(AppConstants.appContext, status)
         AppSession.getInstance().communicationListener?.showBlankHoursRestriction(error, status, fail)
     }
 
