@@ -1,0 +1,11 @@
+package com.a23.games.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class A23CommonHeaderLayoutBindingImpl extends A23CommonHeaderLayoutBinding {
+  public A23CommonHeaderLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

@@ -1,0 +1,27 @@
+package com.a23.games.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.a23.games.R;
+
+public abstract class A23MenuDetailsLayoutBinding extends PlainLayoutBinding {
+  protected A23MenuDetailsLayoutBinding(Object bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+
+  public static A23MenuDetailsLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.a23_menu_details_layout, root, attachToRoot);
+  }
+
+  public static A23MenuDetailsLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static A23MenuDetailsLayoutBinding bind(View view) {
+    return (A23MenuDetailsLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.a23_menu_details_layout);
+  }
+}

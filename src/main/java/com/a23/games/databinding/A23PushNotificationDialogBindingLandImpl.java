@@ -1,0 +1,11 @@
+package com.a23.games.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class A23PushNotificationDialogBindingLandImpl extends A23PushNotificationDialogBinding {
+  public A23PushNotificationDialogBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

@@ -1,0 +1,11 @@
+package com.a23.games.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityA23MissionsBindingLandImpl extends ActivityA23MissionsBinding {
+  public ActivityA23MissionsBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

@@ -1,0 +1,11 @@
+package com.a23.games.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityA23OffersBindingLandImpl extends ActivityA23OffersBinding {
+  public ActivityA23OffersBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}
