@@ -1,8 +1,65 @@
 package com.a23.games.common;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.a23.games.R;
+import com.a23.games.dialogs.AppAlertDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * The app's configuration, as AppSession.getConfig() hands it out.
+ * The app's configuration, as AppSession.getConfig() (also getAppConfig() and getUrls()) hands it out.
+ * Filled once at start from the settings file, res/values/settings.xml.
  */
 public class AppConfig {
     public String appVariant = "";
+    public String baseUrl = "";
+    public String mobileTermsUrl = "";
+    public String channel = "";
+    /** play, aps, paps, games, fantasy or special (AppLogger's build checks). */
+    public String buildType = "";
+    public boolean signupBuild;
+    public boolean hideSocialLogin;
+    public boolean layoutLocked;
+    public boolean upgradeEnabled;
+    public boolean forceUpgrade;
+    public List<String> enabledFeatures = Arrays.asList();
+
+    /** Reads the settings file. */
+    public void load(Context context) {
+        Resources res = context.getResources();
+        baseUrl = res.getString(R.string.base_url);
+        mobileTermsUrl = res.getString(R.string.mobile_terms_url);
+        channel = res.getString(R.string.channel);
+        buildType = res.getString(R.string.build_type);
+        signupBuild = res.getBoolean(R.bool.signup_build);
+        hideSocialLogin = res.getBoolean(R.bool.hide_social_login);
+        layoutLocked = res.getBoolean(R.bool.lock_login_layout);
+        upgradeEnabled = res.getBoolean(R.bool.upgrade_enabled);
+        forceUpgrade = res.getBoolean(R.bool.force_upgrade);
+        enabledFeatures = Arrays.asList(res.getStringArray(R.array.enabled_features));
+    }
+
+    public boolean isUpgradeEnabled() {
+        return upgradeEnabled;
+    }
+
+    public boolean isForceUpgrade() {
+        return forceUpgrade;
+    }
+
+    /** The upgrade prompt needs a screen that is still open. */
+    public boolean canShowUpgrade(Context context) {
+        return context instanceof Activity && !((Activity) context).isFinishing();
+    }
+
+    /** Asks the user to update the app; source names the screen that asked. */
+    public void showUpgrade(Context context, String source) {
+        AppLogger.getInstance().logWithTag("showUpgrade", source);
+        AppSession.getInstance().showAppAlertDialog(new AppAlertDialog((Activity) context,
+                context.getString(R.string.upgrade_message), context.getString(R.string.upgrade_title)));
+    }
 }

@@ -446,7 +446,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                         if (loginIdInput.getText().toString() != null && loginIdInput.getText().toString().length() == 0) {
                             loginErrorText.setVisibility(View.VISIBLE);
                             loginErrorText.setText("Please provide Mobile Number / Username");
-                            CleverTapAnalytics.getInstance().trackLogin(null, null, loginIdErrorText.getText().toString(),
+                            CleverTapAnalytics.getInstance().trackLogin(null, null, loginErrorText.getText().toString(),
                                     AppUtils.getInstance().getSessionId(), loginMethod);
                             return;
                         }
@@ -615,7 +615,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     }
 
                     loginIdErrorText.setVisibility(View.GONE);
-                    loginIdErrorText.setVisibility(View.GONE);
+                    passwordErrorText.setVisibility(View.GONE);
                     loginIdErrorText.setText("");
                     passwordErrorText.setText("");
                     referralErrorText.setText("");
@@ -870,7 +870,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     // second dialog.
                     if ((AppSession.getInstance().getSecondaryDialog() == null || !AppSession.getInstance().getSecondaryDialog().isShowing()) &&
                             (AppSession.getInstance().getOtpDialog() == null || !AppSession.getInstance().getOtpDialog().isShowing())) {
-                        if ("VA".equalsIgnoreCase(AppSession.getInstance().getState())) {
+                        if ("VA".equalsIgnoreCase(AppSession.getInstance().getVerifyState())) {
                             // An empty string, or the literal text "null", counts as no account
                             // id, and in that case the dialog is built with "".
                             if (AppSession.getInstance().getVerifyAccountId() != null && !"".equalsIgnoreCase(AppSession.getInstance().getVerifyAccountId()) &&
@@ -978,7 +978,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                         try {
 
                             String errorLinkText = errorMessage.substring(errorMessage.length() - 13).replace(".", "");
-                            String fullText = errorMessage.substring(0, errorMessage.length() - errorLinkText.length()) + " " + errorLinkText;
+                            String fullText = errorMessage.substring(0, errorMessage.length() - 13) + " " + errorLinkText;
                             int clickableTextColor = getResources().getColor(ColorIds.pf_pl_upload_txt_color_1);
 
                             SpannableString spannableText = new SpannableString(fullText);
@@ -1094,12 +1094,12 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                                 CleverTapAnalytics.getInstance().trackLogin(null, loginDetailsModel.getMobile(), trackedError,
                                         AppUtils.getInstance().getSessionId(), "otp_login");
                             } else if ("nameOTPLoign".equalsIgnoreCase(PreferenceStore.getInstance().getLoginMode())) {
-                                CleverTapAnalytics.getInstance().trackLogin(AppSession.getInstance().getUserName(), null, trackedError,
+                                CleverTapAnalytics.getInstance().trackLogin(AppSession.getInstance().getLoginName(), null, trackedError,
                                         AppUtils.getInstance().getSessionId(), "otp_login");
                             } else if ("numPwdLogin".equalsIgnoreCase(PreferenceStore.getInstance().getLoginMode())
                                     || "namePWDLoign".equalsIgnoreCase(PreferenceStore.getInstance().getLoginMode())) {
 
-                                CleverTapAnalytics.getInstance().trackLogin(AppSession.getInstance().getUserName(), null, trackedError,
+                                CleverTapAnalytics.getInstance().trackLogin(AppSession.getInstance().getLoginName(), null, trackedError,
                                         AppUtils.getInstance().getSessionId(), "pwd_login");
                             }
                         }
@@ -1450,8 +1450,8 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
             }
             // The login id limit set here is replaced by the text watcher below on the next edit,
             // based on whether the id is a mobile number.
-            EditTextLimiter.getInstance().setMaxLength(loginIdInput, 2);
-            EditTextLimiter.getInstance().setMaxLength(passwordInput, 3);
+            EditTextLimiter.getInstance().setMaxLength(loginIdInput, 20);
+            EditTextLimiter.getInstance().setMaxLength(passwordInput, 30);
             // The password-changed flag is used once. The success message is shown in success
             // colours and the flag is cleared, so it does not show again.
             if (AppSession.getInstance().isPasswordChanged()) {
@@ -1540,9 +1540,9 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     try {
                         loginIdInput.setBackgroundResource(DrawableIds.a23_login_edittext_bg);
                         if ("mobile".equalsIgnoreCase(AppLogger.getInstance().getLoginType(loginIdInput.getText().toString()))) {
-                            EditTextLimiter.getInstance().setMaxLength(loginIdInput, 2023);
+                            EditTextLimiter.getInstance().setMaxLength(loginIdInput, 10);
                         } else {
-                            EditTextLimiter.getInstance().setMaxLength(loginIdInput, 2);
+                            EditTextLimiter.getInstance().setMaxLength(loginIdInput, 20);
                         }
                     } catch (Exception e) {
                         throw new RuntimeException(e);
@@ -1740,12 +1740,12 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     CleverTapAnalytics.getInstance().trackLogin(null, loginDetailsModel.getMobile(), errorMessage,
                             AppUtils.getInstance().getSessionId(), "otp_login");
                 } else if ("nameOTPLoign".equalsIgnoreCase(PreferenceStore.getInstance().getLoginMode())) {
-                    CleverTapAnalytics.getInstance().trackLogin(AppSession.getInstance().getUserName(), null, errorMessage,
+                    CleverTapAnalytics.getInstance().trackLogin(AppSession.getInstance().getLoginName(), null, errorMessage,
                             AppUtils.getInstance().getSessionId(), "otp_login");
                 } else if ("numPwdLogin".equalsIgnoreCase(PreferenceStore.getInstance().getLoginMode())
                         || "namePWDLoign".equalsIgnoreCase(PreferenceStore.getInstance().getLoginMode())) {
 
-                    CleverTapAnalytics.getInstance().trackLogin(AppSession.getInstance().getUserName(), null, errorMessage,
+                    CleverTapAnalytics.getInstance().trackLogin(AppSession.getInstance().getLoginName(), null, errorMessage,
                             AppUtils.getInstance().getSessionId(), "pwd_login");
                 }
             }

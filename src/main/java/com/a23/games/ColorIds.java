@@ -1,0 +1,13 @@
+package com.a23.games;
+
+/**
+ * The app's colours under the names the code uses: each is the R.color value of the same name.
+ */
+public final class ColorIds {
+    public static final int PF_C_System_Error_1 = R.color.PF_C_System_Error_1;
+    public static final int pf_common_error_text_color_1 = R.color.pf_common_error_text_color_1;
+    public static final int pf_menu_kyc_pending_tv_color = R.color.pf_menu_kyc_pending_tv_color;
+    public static final int pf_otp_number_tv_color = R.color.pf_otp_number_tv_color;
+    public static final int pf_pl_upload_txt_color = R.color.pf_pl_upload_txt_color;
+    public static final int pf_pl_upload_txt_color_1 = R.color.pf_pl_upload_txt_color_1;
+}

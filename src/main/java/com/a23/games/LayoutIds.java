@@ -1,0 +1,8 @@
+package com.a23.games;
+
+/**
+ * The app's layouts under the names the code uses: each is the R.layout value of the same name.
+ */
+public final class LayoutIds {
+    public static final int fragment_login = R.layout.fragment_login;
+}

@@ -1,0 +1,19 @@
+package com.a23.games.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.a23.games.R;
+
+/**
+ * A common dialog that tells the user why a request stopped (type: socialAlert, registrationBlocked,
+ * registrationBlockedForA23, multipleFailedLoginAttempts), with an OK button.
+ */
+public class DialogRequest extends AlertDialog {
+    public DialogRequest(Activity activity, int theme, String message, String type) {
+        super(activity, theme);
+        setTitle(activity.getString(R.string.app_name));
+        setMessage(message);
+        setButton(BUTTON_POSITIVE, activity.getString(R.string.login_dialog_ok), (dialog, which) -> dismiss());
+    }
+}

@@ -1,0 +1,36 @@
+package com.a23.games.loginredesign;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.a23.games.common.AppSession;
+import com.a23.games.loginredesign.dialogs.OtpDialog;
+import com.a23.games.loginredesign.fragments.LoginFragment;
+
+/**
+ * The app's first screen: hosts the login screen (LoginFragment).
+ */
+public class A23GamesLoginActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppSession.getInstance().setCurrentActivity(this);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new LoginFragment()).commit();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppSession.getInstance().setCurrentActivity(this);
+    }
+
+    /** Opens the OTP dialog for the mobile number (source: login or nameOTPLoign). */
+    public void showOtpDialog(String otp, String mobile, String source) {
+        AppSession.getInstance().setMobileNumber(mobile);
+        AppSession.getInstance().showSignupOtpDialog(new OtpDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, source));
+    }
+}
