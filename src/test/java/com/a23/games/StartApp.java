@@ -1,7 +1,5 @@
 package com.a23.games;
 
-import static org.junit.Assume.assumeTrue;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,8 +22,8 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the program: runs the launcher activity, prints the texts of its first screen and saves a
- * screenshot of it as target/start-screen.png. Runs only when asked for:
- * mvn -B -o -q test -Dtest=StartApp -Dstart
+ * screenshot of it as target/start-screen.png. Runs only when asked for (pom.xml leaves it out of
+ * the tests): mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +32,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        assumeTrue(System.getProperty("start") != null);
         Activity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         print(root);
