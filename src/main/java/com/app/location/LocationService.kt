@@ -22,7 +22,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.ContextCompat
 import com.a23.logger.Logger
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
+import com.a23.stubs.PlayLocationStandIn as GoogleApiAvailability
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Granularity
@@ -31,7 +31,7 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
+import com.a23.stubs.PlayLocationStandIn as LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import java.lang.ref.WeakReference
