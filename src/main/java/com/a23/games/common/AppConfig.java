@@ -18,6 +18,8 @@ public class AppConfig {
     public String appVariant = "";
     public String baseUrl = "";
     public String mobileTermsUrl = "";
+    /** The game server's WebSocket. */
+    public String socketUrl = "";
     public String channel = "";
     /** play, aps, paps, games, fantasy or special (AppLogger's build checks). */
     public String buildType = "";
@@ -33,6 +35,7 @@ public class AppConfig {
         Resources res = context.getResources();
         baseUrl = res.getString(R.string.base_url);
         mobileTermsUrl = res.getString(R.string.mobile_terms_url);
+        socketUrl = res.getString(R.string.socket_url);
         channel = res.getString(R.string.channel);
         buildType = res.getString(R.string.build_type);
         signupBuild = res.getBoolean(R.bool.signup_build);

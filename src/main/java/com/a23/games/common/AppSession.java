@@ -17,6 +17,7 @@ import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.loginredesign.fragments.LoginFragment;
+import com.a23.games.socket.SocketClient;
 
 import java.util.HashMap;
 
@@ -55,6 +56,8 @@ public class AppSession {
     private OtpDialog otpDialog;
     private VerifyAccountDialog secondaryDialog;
     private AppAlertDialog alertDialog;
+    private final SocketClient socketClient = new SocketClient();
+    private String firebaseToken;
 
     public static synchronized AppSession getInstance() {
         if (instance == null) {
@@ -216,6 +219,23 @@ public class AppSession {
 
     public LoginDetailsModel getLoginDetails() {
         return loginDetails;
+    }
+
+    /** The connection to the game server; connected after login (connect(getAppConfig().socketUrl)). */
+    public SocketClient getSocketClient() {
+        return socketClient;
+    }
+
+    public SocketClient getSocket() {
+        return socketClient;
+    }
+
+    public String getFirebaseToken() {
+        return firebaseToken;
+    }
+
+    public void setFirebaseToken(String firebaseToken) {
+        this.firebaseToken = firebaseToken;
     }
 
     /** Logs a session event under the given name. */
