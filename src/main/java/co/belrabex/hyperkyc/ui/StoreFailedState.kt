@@ -10,7 +10,7 @@ internal suspend fun HKMainActivity.storeFailedState(
     moduleId: String
 ) = mainVM.lowMemoryStateHandler.storeState(
     HKStateData(
-        error = HVError(3, null)
+        hvError = HVError(3, null)
     ),
     moduleId,
     mainVM.lowMemoryStateHandler.isActivityRecreated

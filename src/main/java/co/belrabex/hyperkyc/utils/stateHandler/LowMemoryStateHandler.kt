@@ -8,7 +8,7 @@ import co.belrabex.hyperkyc.core.hv.models.HSUIConfig
 import co.belrabex.hyperkyc.utils.extensions.ANON_CLASS_PATTERN
 import co.belrabex.hyperkyc.utils.extensions.isDebug
 import co.belrabex.hyperkyc.utils.extensions.isRelease
-import co.belrabex.hyperkyc.utils.extensions.onIO
+import co.belrabex.hypersnapsdk.utils.onIO
 import co.belrabex.hyperlogger.HyperLogger
 import co.belrabex.hypersnapsdk.objects.HVError
 import com.google.gson.Gson

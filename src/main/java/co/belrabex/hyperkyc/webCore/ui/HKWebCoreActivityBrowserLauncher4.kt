@@ -6,7 +6,7 @@ import co.belrabex.hypersnapsdk.objects.HVError
 /**
  * Saves state under moduleId, passing whether the activity was recreated.
  */
-private suspend fun HKWebCoreActivity.storeBrowserLauncherState(moduleId: String) {
+internal suspend fun HKWebCoreActivity.storeBrowserLauncherState(moduleId: String) {
     webCoreVM.lowMemoryStateHandler.storeState(
         HKStateData(HVError(3, null)),
         moduleId,

@@ -5,7 +5,7 @@ import co.belrabex.hyperkyc.webCore.models.WebViewNativeResponse
 /**
  * Reports browserLaunched = true to the web side, leaving the first field null.
  */
-private fun HKWebCoreActivity.sendBrowserLauncherResponse() {
+internal fun HKWebCoreActivity.sendBrowserLauncherResponse() {
     sendNativeModuleData(
         WebViewNativeResponse(
             null,

@@ -2,7 +2,7 @@ package co.belrabex.hyperkyc.webCore.ui
 
 import co.belrabex.hyperkyc.core.hv.AnalyticsLogger
 
-private fun HKWebCoreActivity.finishWithResultStep(
+internal fun HKWebCoreActivity.finishWithResultStep(
     status: String?,
     errorCode: Int?,
     errorMessage: String?,

@@ -10,7 +10,7 @@ import co.belrabex.hyperkyc.webCore.models.WebViewNativeResponse
 import co.belrabex.hyperlogger.HyperLogger
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun HKWebCoreActivity.handleBrowserError(
+internal suspend fun HKWebCoreActivity.handleBrowserError(
     exception: Throwable,
     lifecycle: CoroutineScope?
 ) {

@@ -3,6 +3,6 @@ package co.belrabex.hyperkyc.webCore.ui
 /**
  * Suspends while webCoreVM builds the JavaScript, returned as a string.
  */
-private suspend fun HKWebCoreActivity.initWebSDKJsScript(): String {
+internal suspend fun HKWebCoreActivity.initWebSDKJsScript(): String {
     return webCoreVM.initWebSDKJS()
 }

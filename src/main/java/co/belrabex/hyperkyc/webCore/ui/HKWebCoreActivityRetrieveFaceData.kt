@@ -14,7 +14,7 @@ import co.belrabex.hyperlogger.HyperLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun LowMemoryStateHandler.retrieveFaceData(
+internal suspend fun LowMemoryStateHandler.retrieveFaceData(
     moduleId: String
 ): HyperKycData.FaceData = coroutineScope {
 

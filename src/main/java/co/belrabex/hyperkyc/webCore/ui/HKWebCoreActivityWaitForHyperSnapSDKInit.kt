@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * The receiver is the poll interval in milliseconds; it waits with no upper bound.
  */
-private suspend fun Long.waitForHyperSnapSDKInit() {
+internal suspend fun Long.waitForHyperSnapSDKInit() {
     while (!isHyperSnapSDKInitialised()) {
         delay(this)
     }

@@ -45,7 +45,7 @@ private inline fun CoroutineScope.logState(
     }
 }
 
-private suspend fun CoroutineScope.retrieveDocData(
+internal suspend fun CoroutineScope.retrieveDocData(
     handler: LowMemoryStateHandler, moduleId: String
 ): HyperKycData.DocData {
     val methodName = "retrieveState"

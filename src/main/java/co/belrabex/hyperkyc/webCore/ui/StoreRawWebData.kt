@@ -4,16 +4,16 @@ import co.belrabex.hyperkyc.data.models.result.HyperKycData
 import co.belrabex.hyperkyc.utils.stateHandler.HKStateData
 
 /**
- * Raw data is stored as WebviewData in the extractedIdFaceData slot. The recreation flag is read
- * at call time.
+ * Raw data is stored as WebviewData in the webviewData slot, where retrieveBrowserState reads it.
+ * The recreation flag is read at call time.
  */
 internal suspend fun HKWebCoreActivity.storeRawWebData(
     rawData: String,
     moduleId: String
 ) = webCoreVM.lowMemoryStateHandler.storeState(
-    stateData = HKStateData(
-        extractedIdFaceData = HyperKycData.WebviewData(rawData)
+    data = HKStateData(
+        webviewData = HyperKycData.WebviewData(rawData)
     ),
     moduleId = moduleId,
-    isActivityRecreated = webCoreVM.lowMemoryStateHandler.isActivityRecreated()
+    isOOMState = webCoreVM.lowMemoryStateHandler.isActivityRecreated
 )
