@@ -1,0 +1,20 @@
+package com.a23.games.AddCash.View;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.a23.games.R;
+
+/**
+ * The add cash screen.
+ */
+public class AddCashActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ui_screen);
+        ((TextView) findViewById(R.id.ui_screen_title)).setText(R.string.ui_add_cash_title);
+    }
+}

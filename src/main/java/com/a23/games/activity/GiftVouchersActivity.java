@@ -1,0 +1,20 @@
+package com.a23.games.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.a23.games.R;
+
+/**
+ * The gift vouchers screen.
+ */
+public class GiftVouchersActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ui_screen);
+        ((TextView) findViewById(R.id.ui_screen_title)).setText(R.string.ui_gift_vouchers_title);
+    }
+}

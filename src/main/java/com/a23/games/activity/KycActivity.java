@@ -1,0 +1,34 @@
+package com.a23.games.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.a23.games.R;
+import com.a23.games.dialogs.EmailInputDialog;
+
+/**
+ * The user's account and KYC screen; fromType says what it was opened for (verifyEmail, verifyPAN).
+ */
+public class KycActivity extends AppCompatActivity {
+    public String fromType;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ui_screen);
+        ((TextView) findViewById(R.id.ui_screen_title)).setText(R.string.ui_my_account_title);
+        fromType = getIntent().getStringExtra("fromType");
+        if ("verifyEmail".equalsIgnoreCase(fromType)) {
+            showVerifyEmailAlert();
+        } else if ("verifyPAN".equalsIgnoreCase(fromType)) {
+            ((TextView) findViewById(R.id.ui_screen_detail)).setText(R.string.ui_verify_pan);
+        }
+    }
+
+    /** Asks for the email id to verify. */
+    public void showVerifyEmailAlert() {
+        new EmailInputDialog(this, getString(R.string.ui_verify_email_title), "email", "kyc").show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.a23.games.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.a23.games.R;
+
+/**
+ * The preferences screen; the PersonalisationConsent extra opens it on the consent.
+ */
+public class PreferencesActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ui_screen);
+        ((TextView) findViewById(R.id.ui_screen_title)).setText(R.string.ui_preferences_title);
+        if (getIntent().hasExtra("PersonalisationConsent")) {
+            ((TextView) findViewById(R.id.ui_screen_detail)).setText(R.string.ui_personalisation_consent);
+        }
+    }
+}
