@@ -1,11 +1,14 @@
 package com.a23.games;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.a23.games.common.AppSession;
 
 /**
  * The app's start: hands out the application context and reads the settings into AppSession's config.
+ * It also keeps the screen in front (AppConstants.currentActivity, AppSession's current activity).
  */
 public class A23GamesApplication extends Application {
     @Override
@@ -13,5 +16,42 @@ public class A23GamesApplication extends Application {
         super.onCreate();
         AppConstants.appContext = this;
         AppSession.getInstance().getConfig().load(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                AppConstants.currentActivity = activity;
+                AppConstants.context = activity;
+                AppSession.getInstance().setCurrentActivity(activity);
+                AppSession.getInstance().getActivityTracker().topActivity = activity;
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (AppConstants.currentActivity == activity) {
+                    AppConstants.currentActivity = null;
+                    AppConstants.context = null;
+                }
+            }
+        });
     }
 }

@@ -1,13 +1,22 @@
 package com.a23.games;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
  * Values the app sets once at start and hands out everywhere.
  */
 public class AppConstants {
+    private static final AppConstants instance = new AppConstants();
     /** The application context, set by A23GamesApplication. */
     public static Context appContext;
+    /** The screen in front and its context, kept by A23GamesApplication as screens resume. */
+    public static Context context;
+    public static Activity currentActivity;
     /** The preference under which this installation's device key is kept. */
     public static String deviceKey = "device_key";
+
+    public static AppConstants getInstance() {
+        return instance;
+    }
 }

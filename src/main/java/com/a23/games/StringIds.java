@@ -24,4 +24,27 @@ public final class StringIds {
     public static final int pf_success_change_pwd = R.string.pf_success_change_pwd;
     public static final int server_error = R.string.server_error;
     public static final int tnc_text = R.string.tnc_text;
+    public static final int aadhaar_verification = R.string.aadhaar_verification;
+    public static final int add_cash_time_out_restriction_msg = R.string.add_cash_time_out_restriction_msg;
+    public static final int kyc_pan_success = R.string.kyc_pan_success;
+    public static final int kyc_pan_success_message = R.string.kyc_pan_success_message;
+    public static final int lobby_footer_addcash_tv = R.string.lobby_footer_addcash_tv;
+    public static final int ok_txt = R.string.ok_txt;
+    public static final int pf_access_restricted = R.string.pf_access_restricted;
+    public static final int pf_fb_restrict = R.string.pf_fb_restrict;
+    public static final int pf_gv_selfExclusion = R.string.pf_gv_selfExclusion;
+    public static final int pf_knowmore_tv = R.string.pf_knowmore_tv;
+    public static final int pf_kyc_alert_heading = R.string.pf_kyc_alert_heading;
+    public static final int pf_kyc_proceed = R.string.pf_kyc_proceed;
+    public static final int pf_kyc_redirect_msg = R.string.pf_kyc_redirect_msg;
+    public static final int pf_pl_access_msg = R.string.pf_pl_access_msg;
+    public static final int pf_pl_fantasy_access_msg = R.string.pf_pl_fantasy_access_msg;
+    public static final int pf_pl_okay = R.string.pf_pl_okay;
+    public static final int pf_pl_poker_access_msg = R.string.pf_pl_poker_access_msg;
+    public static final int pf_pl_premium_access = R.string.pf_pl_premium_access;
+    public static final int pf_processing = R.string.pf_processing;
+    public static final int pf_selfie_msg = R.string.pf_selfie_msg;
+    public static final int pf_selfie_pending = R.string.pf_selfie_pending;
+    public static final int pf_time_out_msg = R.string.pf_time_out_msg;
+    public static final int rg_mobile_verification_dialog_header_tv = R.string.rg_mobile_verification_dialog_header_tv;
 }

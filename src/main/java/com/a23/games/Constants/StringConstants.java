@@ -7,6 +7,8 @@ public class StringConstants {
 
     public static String gameAppName = "air.com.ace2three.mobile.cash";
     public static String packageName = "com.a23.games";
+    /** The route the login screen opens after login to change the password. */
+    public static final String CHANGE_PASSWORD_ROUTE = "ChangePassword";
     public static String ageConfirmError = "Please select the checkbox to confirm age";
     public static String mobileOrUsernameBlankError = "Mobile Number / Username cannot be blank";
     public static String invalidMobileError = "Invalid Mobile Number";

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.a23.games.R;
+import com.a23.games.common.PlayerProfile;
 import com.a23.games.dialogs.EmailInputDialog;
 
 /**
@@ -30,5 +31,12 @@ public class KycActivity extends AppCompatActivity {
     /** Asks for the email id to verify. */
     public void showVerifyEmailAlert() {
         new EmailInputDialog(this, getString(R.string.ui_verify_email_title), "email", "kyc").show();
+    }
+
+    /** Shows the player's refreshed profile (after a KYC step): the account's state. */
+    public void updateUser(PlayerProfile user) {
+        if (user != null) {
+            ((TextView) findViewById(R.id.ui_screen_detail)).setText(user.getAccountStatus());
+        }
     }
 }

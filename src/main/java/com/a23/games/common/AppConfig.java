@@ -21,6 +21,10 @@ public class AppConfig {
     /** The game server's WebSocket. */
     public String socketUrl = "";
     public String channel = "";
+    /** The app's code in the lobby's events and analytics (RUMMY, POKER ...). */
+    public String appCode = "";
+    /** Where a new version of the app is downloaded from. */
+    public String upgradeUrl = "";
     /** play, aps, paps, games, fantasy or special (AppLogger's build checks). */
     public String buildType = "";
     public boolean signupBuild;
@@ -37,6 +41,9 @@ public class AppConfig {
         mobileTermsUrl = res.getString(R.string.mobile_terms_url);
         socketUrl = res.getString(R.string.socket_url);
         channel = res.getString(R.string.channel);
+        appCode = res.getString(R.string.app_code);
+        upgradeUrl = res.getString(R.string.upgrade_url);
+        AppSession.getInstance().getPlayAppConfig().load(context);
         buildType = res.getString(R.string.build_type);
         signupBuild = res.getBoolean(R.bool.signup_build);
         hideSocialLogin = res.getBoolean(R.bool.hide_social_login);

@@ -2,6 +2,9 @@ package com.a23.games.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -10,6 +13,20 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.a23.games.AppConstants;
+import com.a23.games.Constants.Constants;
+import com.a23.games.R;
+import com.a23.games.Utils.AppUtils;
+import com.a23.games.analytics.clevertap.CleverTapAnalytics;
+import com.a23.games.dialogs.MessageDialog;
+import com.a23.games.login.model.UserModel;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
+import com.a23.games.preferences.PreferenceStore;
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.HashMap;
+import java.util.Locale;
+
 /**
  * The app's logger: one instance for the process. It also answers the build and feature checks
  * from AppSession's config, and holds small screen helpers.
@@ -17,6 +34,7 @@ import android.widget.Toast;
 public class AppLogger {
     private static final String TAG = "A23Games";
     private static AppLogger instance;
+    private Point screenSize;
 
     public static synchronized AppLogger getInstance() {
         if (instance == null) {
@@ -91,6 +109,7 @@ public class AppLogger {
     /** The screen's size in pixels, or in dp when inDp is set. */
     public Point getScreenSize(Context context, boolean inDp) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        screenSize = new Point(metrics.widthPixels, metrics.heightPixels);
         if (inDp) {
             return new Point((int) (metrics.widthPixels / metrics.density), (int) (metrics.heightPixels / metrics.density));
         }
@@ -112,5 +131,208 @@ public class AppLogger {
         } else {
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
+    }
+
+    public void logDebug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public void log(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public void log(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public void logMessage(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public void logTagged(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public void logEvent(String event) {
+        EventLogger.instance.log(event);
+    }
+
+    /** An error worth a report, with where it happened. */
+    public void reportError(Context context, String error) {
+        Log.e(TAG, "error: " + error);
+        EventLogger.instance.log(error, "errors");
+    }
+
+    public void startTrace(String trace) {
+        EventLogger.instance.log(trace, "trace");
+    }
+
+    public void trackJourney(String step) {
+        EventLogger.instance.log(step, "Journey");
+    }
+
+    public void trackEvent(Context context, String event, HashMap<String, String> data) {
+        CleverTapAnalytics.getInstance().pushEvent(event, new HashMap<String, Object>(data));
+    }
+
+    /** The result (Success, Other) of an add-cash request from the given source. */
+    public void trackAddCashResult(String source, String result, HashMap<String, String> data) {
+        HashMap<String, Object> event = new HashMap<String, Object>(data);
+        event.put("source", source);
+        event.put("result", result);
+        CleverTapAnalytics.getInstance().pushEvent("AddCash Result", event);
+    }
+
+    private boolean hasFlag(String flag) {
+        return AppSession.getInstance().getConfig().enabledFeatures.contains(flag);
+    }
+
+    /** Restricted builds offer no premium features (settings: enabled_features featureRestricted). */
+    public boolean isFeatureRestricted() {
+        return hasFlag("featureRestricted");
+    }
+
+    public boolean isMenuSuppressed() {
+        return hasFlag("suppressMenu");
+    }
+
+    public boolean isFooterSuppressed() {
+        return hasFlag("suppressFooter");
+    }
+
+    public boolean isFooterSuppressedForGame() {
+        return hasFlag("suppressFooterForGame");
+    }
+
+    public boolean isFooterSuppressedForTable() {
+        return hasFlag("suppressFooterForTable");
+    }
+
+    public boolean skipDefaultGameId() {
+        return hasFlag("skipDefaultGameId");
+    }
+
+    public boolean shouldSendSecondaryProtocol() {
+        return hasFlag("secondaryProtocol");
+    }
+
+    /** The login gift voucher is claimed for players other than pseudo (trial) ones. */
+    public boolean shouldSendLoginGV(PlayerProfile user) {
+        return user != null && !"pseudo".equalsIgnoreCase(user.getUserType());
+    }
+
+    public boolean isFantasyChannel() {
+        String channel = AppSession.getInstance().getConfig().channel;
+        return "FAPS".equalsIgnoreCase(channel) || "GFPS".equalsIgnoreCase(channel);
+    }
+
+    public boolean isPokerChannel() {
+        String channel = AppSession.getInstance().getConfig().channel;
+        for (String poker : new String[]{"PKAPS", "IPAPS", "HPS", "POKER2ANDROID", "poker2freerollAndroid"}) {
+            if (poker.equalsIgnoreCase(channel)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isScreenSizeCached() {
+        return screenSize != null;
+    }
+
+    public boolean isTabletDevice() {
+        return AppConstants.appContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public boolean isLargeDevice() {
+        int size = AppConstants.appContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public boolean isAppInstalled(String packageName, Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** KYC is pending until the server marks the user verified. */
+    public boolean isKycPending(Context context) {
+        UserModel user = AppSession.getInstance().getUserModel();
+        return user != null && !"true".equalsIgnoreCase(user.getKycVerified());
+    }
+
+    /** The code of the app's channel, under which its restriction texts are kept. */
+    public String getShortCode(Context context, String channel) {
+        return channel == null ? "" : channel.toLowerCase(Locale.US);
+    }
+
+    /** The text shown where the player's state blocks a feature. */
+    public String getRestrictionMessage(String shortCode) {
+        return AppConstants.appContext.getString(R.string.pf_restriction_msg);
+    }
+
+    public String getRestrictionMessage(Context context, String channel) {
+        return getRestrictionMessage(getShortCode(context, channel));
+    }
+
+    /** The text in the app's language; texts are kept in English here. */
+    public String translate(String text) {
+        return text;
+    }
+
+    /** Tells the player the feature is not open to them (type: the feature's group). */
+    public void showRestrictedDialog(Activity activity, String type, Object data) {
+        if (activity != null) {
+            AppSession.getInstance().setMessageDialog(new MessageDialog(activity,
+                    Constants.getUnavailableFeatureMessage(), activity.getString(R.string.pf_access_restricted)));
+        }
+    }
+
+    /** Opens the gift voucher page of the channel. */
+    public void openGsvVoucher(Context context, String channel, String event) {
+        CleverTapAnalytics.getInstance().trackClick(event, "gsvVoucher", channel);
+        AppUtils.getInstance().openUrl(context, AppSession.getInstance().getConfig().baseUrl + "giftvouchers?channel=" + channel, event);
+    }
+
+    /** Shows the login bonus over its animation. */
+    public void playBonusAnimation(String bonus, String tenure, TextView view, LottieAnimationView animationView) {
+        view.setText(bonus + " " + tenure);
+        view.setVisibility(View.VISIBLE);
+        animationView.playAnimation();
+    }
+
+    /** Shares the message through the given app (pkg), or says it is not installed. */
+    public void shareToApp(Context context, String pkg, String appName, String message) {
+        if (!isAppInstalled(pkg, context)) {
+            Toast.makeText(context, appName + " is not installed", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(pkg)
+                .putExtra(Intent.EXTRA_TEXT, message);
+        context.startActivity(intent);
+    }
+
+    public void shareText(Context context, String title, String message) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, message);
+        context.startActivity(Intent.createChooser(intent, title));
+    }
+
+    /** Logs the user out: forgets the user and the session's login, and opens the login screen. */
+    public void clearUserData(Context context, String type) {
+        AppSession session = AppSession.getInstance();
+        session.setUserModel(null);
+        session.setLoggedIn(false);
+        session.setLobbyActive(false);
+        PreferenceStore.getInstance().setLogoutFlag("true");
+        EventLogger.instance.log("logout: " + type, "userLogin");
+        Intent intent = new Intent(context, A23GamesLoginActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -1,9 +1,33 @@
 package com.a23.games.common;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.net.LinkProperties;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.a23.games.AppConstants;
+import com.a23.games.Utils.ActivityTracker;
+import com.a23.games.giftvouchers.models.LoginGVDataModel;
+import com.a23.games.giftvouchers.models.VoucherDataModel;
+import com.a23.games.login.model.UserModel;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
+import com.a23.games.upgrade.PlatformVersionDetailsModel;
+import com.a23.games.wallet.model.WelcomeAddcashRequestModel;
+import com.google.gson.JsonObject;
+import com.hdw.models.LocationUpdatedConfigs;
+import com.hdw.models.PushNotificationModel;
+import com.hdw.models.RiskUserModel;
+import com.razorpay.PaymentResultListener;
 
 import com.a23.games.StringIds;
+import com.a23.games.dialogs.ActivityDialog;
 import com.a23.games.dialogs.AppAlertDialog;
+import com.a23.games.dialogs.ChangePasswordDialog;
 import com.a23.games.dialogs.ForgotPasswordDialog;
 import com.a23.games.dialogs.InfoDialog;
 import com.a23.games.dialogs.MessageDialog;
@@ -58,6 +82,137 @@ public class AppSession {
     private AppAlertDialog alertDialog;
     private final SocketClient socketClient = new SocketClient();
     private String firebaseToken;
+
+    // The lobby's session state (CommunicationHandler and the screens it opens)
+    public boolean isGpsDialogShown;
+    public boolean locationFetchInProgress;
+    private MessageDialog messageDialog;
+    private ChangePasswordDialog changePasswordDialog;
+    private ActivityDialog passwordOtpDialog;
+    private MessageDialog pendingDialog;
+    private Dialog resultDialog;
+    private Dialog passwordDialog;
+    private Dialog verifyOtpDialog;
+    private Dialog lobbyMessageDialog;
+    private Dialog logoutDialog;
+    private Dialog gpsDialog;
+    private Dialog locationPermissionDialog;
+    private Dialog loginDataDialog;
+    private Dialog lbWinningsDialog;
+    private Dialog lobbyPopupDialog;
+    private Dialog giftVoucherDialog;
+    private Dialog transparentProgressDialog;
+    private Dialog underMaintenanceDialog;
+    private Dialog emailInputDialog;
+    private Dialog externalLinkDialog;
+    private Dialog progressDialog;
+    private Dialog locationDialog;
+    private Dialog gsvDialog;
+    private DialogFragment kycBottomSheet;
+    private DialogFragment blankHoursDialog;
+    private String addCashSource = "";
+    private AppCallbacks appCallbacks;
+    private long appStartTime;
+    private HashMap<String, String> appsFlyerData;
+    private String askGpsForAddCash = "";
+    private AutoLoginConfig autoLoginConfig = new AutoLoginConfig();
+    private String autoLoginFlag = "";
+    private DeepLinkData deepLinkData = new DeepLinkData();
+    private DeeplinkHandler deeplinkHandler;
+    private EventTracker eventTracker;
+    private int gamePassCount;
+    private HeaderPanel headerPanel;
+    private Activity kycActivity;
+    private KycConfig kycConfig = new KycConfig();
+    private Context kycContext;
+    private String kycProcessingState = "";
+    private String kycVerificationState = "";
+    private KycTransactor kycTransactor;
+    private KycVerifier kycVerifier;
+    private Location lastKnownLocation;
+    private LbWinningsDataModel lbWinningsData;
+    private LinkProperties linkProperties;
+    private LobbyCallback lobbyCallback;
+    private LobbyListener lobbyListener;
+    private LobbyView lobbyView;
+    private String location;
+    private LocationDetails locationDetails;
+    private HashMap<String, String> locationMap = new HashMap<>();
+    private HashMap<String, String> locationParams = new HashMap<>();
+    private LocationPreferences locationPreferences = new LocationPreferences();
+    private String locationResponse;
+    private String locationState;
+    private String locationStatus = "";
+    private String rummyLocationData = "";
+    private LocationUpdatedConfigs locationUpdatedConfigs;
+    private PlayerProfile playerProfile;
+    private A23GamesLoginActivity loginActivity;
+    private String loginData;
+    private String loginFlow;
+    private String loginMode = "";
+    private String loginPopulateParams;
+    private String loginTrackFlag = "";
+    private String loginType = "";
+    private NetworkInfo networkInfo = new NetworkInfo();
+    private String newPassword;
+    private View notificationDot;
+    private String passwordChangeSource = "";
+    private String paymentGateway = "";
+    private String platformVersionJson;
+    private PlayAppConfig playAppConfig = new PlayAppConfig();
+    private String playerLoginType;
+    private PokerLauncher pokerLauncher;
+    private PreferenceManager preferenceManager;
+    private String primaryHost;
+    private String secondaryHost;
+    private ReactCallbacksRequest reactCallbacksRequest;
+    private RiskUserModel riskUserModel;
+    private String rstsData;
+    private SessionData sessionData = new SessionData();
+    private String shieldEnabledFlag = "";
+    private UserModel userModel;
+    private HashMap<String, Object> walletPageViewData = new HashMap<>();
+    private String webViewType = "";
+    private String webViewPage;
+    private WelcomeAddcashRequestModel welcomeAddcashRequestModel;
+    private boolean mandatoryAlerts;
+    private boolean addCashAllowed = true;
+    private boolean kycPasswordFlow;
+    private boolean loginInProgress;
+    private boolean selfieAlertShown;
+    private ActivityTracker activityTracker = new ActivityTracker();
+    private String addCashFlag;
+    private String addCashPayload;
+    private String addCashRedeemStatus;
+    private String appInstanceId;
+    private String exclusionMessage;
+    private String kycModule;
+    private String kycOrigin;
+    private boolean kycPending;
+    private String kycSource;
+    private String lastMessage;
+    private FragmentActivity launchActivity;
+    private String leaderBoardPayload;
+    private boolean lobbyActive;
+    private boolean loggedIn;
+    private LoginGVDataModel loginGVDataModel;
+    private boolean loginPending;
+    private boolean passwordCreated;
+    private PaymentResultListener paymentListener;
+    private String pendingAction;
+    private HashMap<String, String> pendingActionData;
+    private JsonObject playerConfig;
+    private View progressView;
+    private PushNotificationModel pushNotificationModel;
+    private String samplingPermission;
+    private String targetedPage;
+    private String tokenFailPage;
+    private String userIdentifier;
+    private String verifyEmailSource;
+    private String verifyMobileNumber;
+    private boolean verifyPwdHandled;
+    private PlatformVersionDetailsModel versionDetails;
+    private VoucherDataModel voucherDataModel;
 
     public static synchronized AppSession getInstance() {
         if (instance == null) {
@@ -302,5 +457,696 @@ public class AppSession {
                     currentActivity.getString(StringIds.pf_signup_network_error_message),
                     currentActivity.getString(StringIds.app_name)));
         }
+    }
+
+    public String getAddCashSource() {
+        return addCashSource;
+    }
+
+    public void setAddCashSource(String addCashSource) {
+        this.addCashSource = addCashSource;
+    }
+
+    public AppCallbacks getAppCallbacks() {
+        return appCallbacks;
+    }
+
+    public long getAppStartTime() {
+        return appStartTime;
+    }
+
+    public void setAppStartTime(long appStartTime) {
+        this.appStartTime = appStartTime;
+    }
+
+    public HashMap<String, String> getAppsFlyerData() {
+        return appsFlyerData;
+    }
+
+    public String getAskGpsForAddCash() {
+        return askGpsForAddCash;
+    }
+
+    public void setAskGpsForAddCash(String askGpsForAddCash) {
+        this.askGpsForAddCash = askGpsForAddCash;
+    }
+
+    public AutoLoginConfig getAutoLoginConfig() {
+        return autoLoginConfig;
+    }
+
+    public String getAutoLoginFlag() {
+        return autoLoginFlag;
+    }
+
+    public DeepLinkData getDeepLinkData() {
+        return deepLinkData;
+    }
+
+    public DeeplinkHandler getDeeplinkHandler() {
+        return deeplinkHandler;
+    }
+
+    public EventTracker getEventTracker() {
+        return eventTracker;
+    }
+
+    public int getGamePassCount() {
+        return gamePassCount;
+    }
+
+    public HeaderPanel getHeaderPanel() {
+        return headerPanel;
+    }
+
+    public Activity getKycActivity() {
+        return kycActivity;
+    }
+
+    public KycConfig getKycConfig() {
+        return kycConfig;
+    }
+
+    public Context getKycContext() {
+        return kycContext;
+    }
+
+    public String getKycProcessingState() {
+        return kycProcessingState;
+    }
+
+    public String getKycVerificationState() {
+        return kycVerificationState;
+    }
+
+    public KycTransactor getKycTransactor() {
+        return kycTransactor;
+    }
+
+    public KycVerifier getKycVerifier() {
+        return kycVerifier;
+    }
+
+    public Location getLastKnownLocation() {
+        return lastKnownLocation;
+    }
+
+    public LbWinningsDataModel getLbWinningsData() {
+        return lbWinningsData;
+    }
+
+    public LinkProperties getLinkProperties() {
+        return linkProperties;
+    }
+
+    public void setLinkProperties(LinkProperties linkProperties) {
+        this.linkProperties = linkProperties;
+    }
+
+    public LobbyCallback getLobbyCallback() {
+        return lobbyCallback;
+    }
+
+    public LobbyListener getLobbyListener() {
+        return lobbyListener;
+    }
+
+    public void setLobbyListener(LobbyListener lobbyListener) {
+        this.lobbyListener = lobbyListener;
+    }
+
+    public LobbyView getLobbyView() {
+        return lobbyView;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public LocationDetails getLocationDetails() {
+        return locationDetails;
+    }
+
+    public HashMap<String, String> getLocationMap() {
+        return locationMap;
+    }
+
+    public HashMap<String, String> getLocationParams() {
+        return locationParams;
+    }
+
+    public void setLocationParams(HashMap<String, String> locationParams) {
+        this.locationParams = locationParams;
+    }
+
+    public LocationPreferences getLocationPreferences() {
+        return locationPreferences;
+    }
+
+    public String getLocationResponse() {
+        return locationResponse;
+    }
+
+    public String getLocationState() {
+        return locationState;
+    }
+
+    public String getLocationStatus() {
+        return locationStatus;
+    }
+
+    public String getRummyLocationData() {
+        return rummyLocationData;
+    }
+
+    public LocationUpdatedConfigs getLocationUpdatedConfigs() {
+        return locationUpdatedConfigs;
+    }
+
+    public PlayerProfile getPlayerProfile() {
+        return playerProfile;
+    }
+
+    public A23GamesLoginActivity getLoginActivity() {
+        return loginActivity;
+    }
+
+    public String getLoginData() {
+        return loginData;
+    }
+
+    public String getLoginFlow() {
+        return loginFlow;
+    }
+
+    public String getLoginMode() {
+        return loginMode;
+    }
+
+    public void setLoginMode(String loginMode) {
+        this.loginMode = loginMode;
+    }
+
+    public String getLoginPopulateParams() {
+        return loginPopulateParams;
+    }
+
+    public String getLoginTrackFlag() {
+        return loginTrackFlag;
+    }
+
+    public String getLoginType() {
+        return loginType;
+    }
+
+    public void setLoginType(String loginType) {
+        this.loginType = loginType;
+    }
+
+    public NetworkInfo getNetworkInfo() {
+        return networkInfo;
+    }
+
+    public String getNewPassword() {
+        return newPassword;
+    }
+
+    public View getNotificationDot() {
+        return notificationDot;
+    }
+
+    public String getPasswordChangeSource() {
+        return passwordChangeSource;
+    }
+
+    public String getPaymentGateway() {
+        return paymentGateway;
+    }
+
+    public String getPlatformVersionJson() {
+        return platformVersionJson;
+    }
+
+    public PlayAppConfig getPlayAppConfig() {
+        return playAppConfig;
+    }
+
+    public String getPlayerLoginType() {
+        return playerLoginType;
+    }
+
+    public void setPlayerLoginType(String playerLoginType) {
+        this.playerLoginType = playerLoginType;
+    }
+
+    public PokerLauncher getPokerLauncher() {
+        return pokerLauncher;
+    }
+
+    public PreferenceManager getPreferenceManager() {
+        return preferenceManager;
+    }
+
+    public String getPrimaryHost() {
+        return primaryHost;
+    }
+
+    public String getSecondaryHost() {
+        return secondaryHost;
+    }
+
+    public ReactCallbacksRequest getReactCallbacksRequest() {
+        return reactCallbacksRequest;
+    }
+
+    public void setReactCallbacksRequest(ReactCallbacksRequest reactCallbacksRequest) {
+        this.reactCallbacksRequest = reactCallbacksRequest;
+    }
+
+    public RiskUserModel getRiskUserModel() {
+        return riskUserModel;
+    }
+
+    public void setRiskUserModel(RiskUserModel riskUserModel) {
+        this.riskUserModel = riskUserModel;
+    }
+
+    public String getRstsData() {
+        return rstsData;
+    }
+
+    public SessionData getSessionData() {
+        return sessionData;
+    }
+
+    public String getShieldEnabledFlag() {
+        return shieldEnabledFlag;
+    }
+
+    public UserModel getUserModel() {
+        return userModel;
+    }
+
+    public void setUserModel(UserModel userModel) {
+        this.userModel = userModel;
+    }
+
+    public HashMap<String, Object> getWalletPageViewData() {
+        return walletPageViewData;
+    }
+
+    public String getWebViewType() {
+        return webViewType;
+    }
+
+    public void setWebViewType(String webViewType) {
+        this.webViewType = webViewType;
+    }
+
+    public String getWebViewPage() {
+        return webViewPage;
+    }
+
+    public void setWebViewPage(String webViewPage) {
+        this.webViewPage = webViewPage;
+    }
+
+    public WelcomeAddcashRequestModel getWelcomeAddcashRequestModel() {
+        return welcomeAddcashRequestModel;
+    }
+
+    public void setWelcomeAddcashRequestModel(WelcomeAddcashRequestModel welcomeAddcashRequestModel) {
+        this.welcomeAddcashRequestModel = welcomeAddcashRequestModel;
+    }
+
+    public void setKycPasswordFlow(boolean kycPasswordFlow) {
+        this.kycPasswordFlow = kycPasswordFlow;
+    }
+
+    public void setSelfieAlertShown(boolean selfieAlertShown) {
+        this.selfieAlertShown = selfieAlertShown;
+    }
+
+    public ActivityTracker getActivityTracker() {
+        return activityTracker;
+    }
+
+    public void setAddCashFlag(String addCashFlag) {
+        this.addCashFlag = addCashFlag;
+    }
+
+    public void setAddCashPayload(String addCashPayload) {
+        this.addCashPayload = addCashPayload;
+    }
+
+    public void setAddCashRedeemStatus(String addCashRedeemStatus) {
+        this.addCashRedeemStatus = addCashRedeemStatus;
+    }
+
+    public void setAppInstanceId(String appInstanceId) {
+        this.appInstanceId = appInstanceId;
+    }
+
+    public void setExclusionMessage(String exclusionMessage) {
+        this.exclusionMessage = exclusionMessage;
+    }
+
+    public void setKycModule(String kycModule) {
+        this.kycModule = kycModule;
+    }
+
+    public void setKycOrigin(String kycOrigin) {
+        this.kycOrigin = kycOrigin;
+    }
+
+    public void setKycPending(boolean kycPending) {
+        this.kycPending = kycPending;
+    }
+
+    public void setKycSource(String kycSource) {
+        this.kycSource = kycSource;
+    }
+
+    public void setLastMessage(String lastMessage) {
+        this.lastMessage = lastMessage;
+    }
+
+    public void setLaunchActivity(FragmentActivity launchActivity) {
+        this.launchActivity = launchActivity;
+    }
+
+    public void setLeaderBoardPayload(String leaderBoardPayload) {
+        this.leaderBoardPayload = leaderBoardPayload;
+    }
+
+    public void setLobbyActive(boolean lobbyActive) {
+        this.lobbyActive = lobbyActive;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public void setLoginGVDataModel(LoginGVDataModel loginGVDataModel) {
+        this.loginGVDataModel = loginGVDataModel;
+    }
+
+    public void setLoginPending(boolean loginPending) {
+        this.loginPending = loginPending;
+    }
+
+    public void setPasswordCreated(boolean passwordCreated) {
+        this.passwordCreated = passwordCreated;
+    }
+
+    public void setPaymentListener(PaymentResultListener paymentListener) {
+        this.paymentListener = paymentListener;
+    }
+
+    public void setPendingAction(String pendingAction) {
+        this.pendingAction = pendingAction;
+    }
+
+    public void setPendingActionData(HashMap<String, String> pendingActionData) {
+        this.pendingActionData = pendingActionData;
+    }
+
+    public void setPlayerConfig(JsonObject playerConfig) {
+        this.playerConfig = playerConfig;
+    }
+
+    public void setProgressView(View progressView) {
+        this.progressView = progressView;
+    }
+
+    public void setPushNotificationModel(PushNotificationModel pushNotificationModel) {
+        this.pushNotificationModel = pushNotificationModel;
+    }
+
+    public void setSamplingPermission(String samplingPermission) {
+        this.samplingPermission = samplingPermission;
+    }
+
+    public void setTargetedPage(String targetedPage) {
+        this.targetedPage = targetedPage;
+    }
+
+    public void setTokenFailPage(String tokenFailPage) {
+        this.tokenFailPage = tokenFailPage;
+    }
+
+    public void setUserIdentifier(String userIdentifier) {
+        this.userIdentifier = userIdentifier;
+    }
+
+    public void setVerifyEmailSource(String verifyEmailSource) {
+        this.verifyEmailSource = verifyEmailSource;
+    }
+
+    public void setVerifyMobileNumber(String verifyMobileNumber) {
+        this.verifyMobileNumber = verifyMobileNumber;
+    }
+
+    public void setVerifyPwdHandled(boolean verifyPwdHandled) {
+        this.verifyPwdHandled = verifyPwdHandled;
+    }
+
+    public void setVersionDetails(PlatformVersionDetailsModel versionDetails) {
+        this.versionDetails = versionDetails;
+    }
+
+    public void setVoucherDataModel(VoucherDataModel voucherDataModel) {
+        this.voucherDataModel = voucherDataModel;
+    }
+
+    public boolean hasMandatoryAlerts() {
+        return mandatoryAlerts;
+    }
+
+    public boolean isAddCashAllowed() {
+        return addCashAllowed;
+    }
+
+    public boolean isKycPasswordFlow() {
+        return kycPasswordFlow;
+    }
+
+    public boolean isLoginInProgress() {
+        return loginInProgress;
+    }
+
+    public boolean isSelfieAlertShown() {
+        return selfieAlertShown;
+    }
+
+    /** The lobby's settings under their other names: the one config of the app. */
+    public AppConfig getAppDetails() {
+        return config;
+    }
+
+    public AppConfig getUpgradeManager() {
+        return config;
+    }
+
+    public Context getAppContext() {
+        return AppConstants.appContext;
+    }
+
+    /** The screen on top, or the application when none is open. */
+    public Context getCurrentContext() {
+        return currentActivity != null ? currentActivity : AppConstants.appContext;
+    }
+
+    public Activity getTopActivity() {
+        return currentActivity;
+    }
+
+    public LoginFragment getLoginFragment() {
+        return loginListener;
+    }
+
+    public SocialLoginRequestModel getSocialLoginData() {
+        return socialLoginRequest;
+    }
+
+    /** The login answer under its other names. */
+    public LoginAckModel getLoginAck() {
+        return loginResponse;
+    }
+
+    public LoginAckModel getLoginAckModel() {
+        return loginResponse;
+    }
+
+    /** The logged-in player's profile under its other names. */
+    public PlayerProfile getLoggedInUser() {
+        return playerProfile;
+    }
+
+    public PlayerProfile getUserProfile() {
+        return playerProfile;
+    }
+
+    /** The location status for the common (non-game) features. */
+    public String getLocationDataForCommonFeatures() {
+        return locationStatus;
+    }
+
+    /** The platform's version details (JSON) under its other names. */
+    public String getPlatformVersionDetails() {
+        return platformVersionJson;
+    }
+
+    public String getUnderMaintenanceData() {
+        return platformVersionJson;
+    }
+
+    /** Forgets the location found, so the next check asks again. */
+    public void clearLocation() {
+        location = null;
+        locationDetails = null;
+        locationResponse = null;
+        locationStatus = "";
+        lastKnownLocation = null;
+        locationMap.clear();
+    }
+
+    /** Shows the common dialog (also the logout prompt of a risk user). */
+    public void showDialog(DialogRequest dialog) {
+        dialog.show();
+    }
+
+    /** Dialog slots: a dialog handed to a slot is shown at once and kept there (null clears the slot). */
+    private static <T extends Dialog> T show(T dialog) {
+        if (dialog != null) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    public void setMessageDialog(MessageDialog messageDialog) {
+        this.messageDialog = show(messageDialog);
+    }
+
+    public void setPendingDialog(MessageDialog pendingDialog) {
+        this.pendingDialog = show(pendingDialog);
+    }
+
+    public void setResultDialog(Dialog resultDialog) {
+        this.resultDialog = show(resultDialog);
+    }
+
+    public void setPasswordDialog(Dialog passwordDialog) {
+        this.passwordDialog = show(passwordDialog);
+    }
+
+    public Dialog getPasswordDialog() {
+        return passwordDialog;
+    }
+
+    public void setVerifyOtpDialog(Dialog verifyOtpDialog) {
+        this.verifyOtpDialog = show(verifyOtpDialog);
+    }
+
+    public Dialog getVerifyOtpDialog() {
+        return verifyOtpDialog;
+    }
+
+    public void setLobbyMessageDialog(Dialog lobbyMessageDialog) {
+        this.lobbyMessageDialog = show(lobbyMessageDialog);
+    }
+
+    public Dialog getLobbyMessageDialog() {
+        return lobbyMessageDialog;
+    }
+
+    public void setLogoutDialog(Dialog logoutDialog) {
+        this.logoutDialog = show(logoutDialog);
+    }
+
+    public void setGpsDialog(Dialog gpsDialog) {
+        this.gpsDialog = show(gpsDialog);
+    }
+
+    public void setLocationPermissionDialog(Dialog locationPermissionDialog) {
+        this.locationPermissionDialog = show(locationPermissionDialog);
+    }
+
+    public void setLoginDataDialog(Dialog loginDataDialog) {
+        this.loginDataDialog = show(loginDataDialog);
+    }
+
+    public void setLbWinningsDialog(Dialog lbWinningsDialog) {
+        this.lbWinningsDialog = show(lbWinningsDialog);
+    }
+
+    public void setLobbyPopupDialog(Dialog lobbyPopupDialog) {
+        this.lobbyPopupDialog = show(lobbyPopupDialog);
+    }
+
+    public void setGiftVoucherDialog(Dialog giftVoucherDialog) {
+        this.giftVoucherDialog = show(giftVoucherDialog);
+    }
+
+    public void setTransparentProgressDialog(Dialog transparentProgressDialog) {
+        this.transparentProgressDialog = show(transparentProgressDialog);
+    }
+
+    public void setUnderMaintenanceDialog(Dialog underMaintenanceDialog) {
+        this.underMaintenanceDialog = show(underMaintenanceDialog);
+    }
+
+    public void setEmailInputDialog(Dialog emailInputDialog) {
+        this.emailInputDialog = show(emailInputDialog);
+    }
+
+    public void setExternalLinkDialog(Dialog externalLinkDialog) {
+        this.externalLinkDialog = show(externalLinkDialog);
+    }
+
+    public Dialog getProgressDialog() {
+        return progressDialog;
+    }
+
+    public Dialog getLocationDialog() {
+        return locationDialog;
+    }
+
+    public Dialog getGsvDialog() {
+        return gsvDialog;
+    }
+
+    /** The KYC bottom sheet the lobby shows (KycBottomSheet or KycBottomSheet2); its caller shows it. */
+    public DialogFragment getKycBottomSheet() {
+        return kycBottomSheet;
+    }
+
+    public void setKycBottomSheet(DialogFragment kycBottomSheet) {
+        this.kycBottomSheet = kycBottomSheet;
+    }
+
+    public void setBlankHoursDialog(DialogFragment blankHoursDialog) {
+        this.blankHoursDialog = blankHoursDialog;
+    }
+
+    public ChangePasswordDialog getChangePasswordDialog() {
+        return changePasswordDialog;
+    }
+
+    public void setChangePasswordDialog(ChangePasswordDialog changePasswordDialog) {
+        this.changePasswordDialog = show(changePasswordDialog);
+    }
+
+    /** The OTP dialog of a password change. */
+    public ActivityDialog getPasswordOtpDialog() {
+        return passwordOtpDialog;
+    }
+
+    public void setPasswordOtpDialog(ActivityDialog passwordOtpDialog) {
+        this.passwordOtpDialog = show(passwordOtpDialog);
     }
 }

@@ -1,6 +1,7 @@
 package com.a23.games.common;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -8,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.location.LocationManager;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
@@ -15,6 +17,14 @@ import android.widget.ImageView;
 
 import com.a23.games.AppConstants;
 import com.a23.games.DrawableIds;
+import com.a23.games.activity.ResponsibleGamingActivity;
+import com.a23.games.login.model.UserModel;
+import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
 
 import java.util.UUID;
 
@@ -66,5 +76,33 @@ public class CommonMethods {
         icon.setImageResource(show ? DrawableIds.a23_pwd_show : DrawableIds.a23_pwd_hide);
         EventLogger.instance.logEvent("PasswordVisibility", screen + (show ? ": shown" : ": hidden"));
         return show;
+    }
+
+    public static boolean isGpsEnabled(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /** A server time (ms since the epoch) as a date, for example 16 Dec 2026. */
+    public static String formatDate(String timeMillis) {
+        return new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(Long.parseLong(timeMillis)));
+    }
+
+    /** A server time (ms since the epoch) as date and time, for example 16 Dec 2026 09:30 PM. */
+    public static String formatDateTime(String timeMillis) {
+        return new SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.US).format(new Date(Long.parseLong(timeMillis)));
+    }
+
+    /** The player has an email address still to verify before KYC goes on. */
+    public static boolean isEmailVerificationPending() {
+        UserModel user = AppSession.getInstance().getUserModel();
+        return user != null && "false".equalsIgnoreCase(user.getEmailVerified());
+    }
+
+    /** Opens the responsible gaming screen with the menu's data (as JSON, extra menuHeaderData). */
+    public static void openResponsibleGaming(Context context, HashMap<String, String> data) {
+        Intent intent = new Intent(context, ResponsibleGamingActivity.class);
+        intent.putExtra("menuHeaderData", new Gson().toJson(data));
+        context.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 package com.a23.games.common;
 
-import android.app.Activity;
+import android.content.Context;
 import android.app.AlertDialog;
 
 import com.a23.games.R;
@@ -10,7 +10,7 @@ import com.a23.games.R;
  * registrationBlockedForA23, multipleFailedLoginAttempts), with an OK button.
  */
 public class DialogRequest extends AlertDialog {
-    public DialogRequest(Activity activity, int theme, String message, String type) {
+    public DialogRequest(Context activity, int theme, String message, String type) {
         super(activity, theme);
         setTitle(activity.getString(R.string.app_name));
         setMessage(message);

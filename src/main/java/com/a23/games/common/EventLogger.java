@@ -2,12 +2,17 @@ package com.a23.games.common;
 
 import android.util.Log;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app's event log: what the user did and when.
  */
 public class EventLogger {
     private static final String TAG = "EventLogger";
     public static final EventLogger instance = new EventLogger();
+    public static final EventLogger INSTANCE = instance;
+    public static final Companion Companion = new Companion();
 
     public void logEvent(String event, String value) {
         Log.i(TAG, event + (value == null || value.isEmpty() ? "" : ": " + value));
@@ -16,5 +21,29 @@ public class EventLogger {
     /** Logs the event with the time (ms since the epoch) it happened at. */
     public void logTimedEvent(String event, long timeMillis) {
         Log.i(TAG, event + " at " + timeMillis);
+    }
+
+    public void log(String event) {
+        logEvent(event, "");
+    }
+
+    /** Logs the event under the journey it belongs to (rstsJourney, KYCJourney ...). */
+    public void log(String event, String journey) {
+        Log.i(TAG, "[" + journey + "] " + event);
+    }
+
+    /** Journey events with their data. */
+    public static class Companion {
+        /** Logs the data under the event's name in the journey (userLogin, KYCJourney, plotline ...). */
+        public void logEvent(JSONObject data, String event, String journey) {
+            JSONObject record = new JSONObject();
+            try {
+                record.put("eventName", event);
+                record.put("data", data);
+            } catch (JSONException e) {
+                Log.w(TAG, e);
+            }
+            instance.log(record.toString(), journey);
+        }
     }
 }

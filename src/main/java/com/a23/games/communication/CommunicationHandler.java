@@ -424,8 +424,8 @@ public class CommunicationHandler {
      */
     private void initRazorpay(FragmentActivity context) {
         try {
-            Checkout.h(context);
-            Checkout.z(context);
+            Checkout.preload(context);
+            Checkout.sdkCheckIntegration(context);
             isKycInProgress = true;
 
         } catch (Exception e) {
@@ -2477,7 +2477,7 @@ public class CommunicationHandler {
             }
 
             try {
-                FirebaseCrashlytics.getInstance().e(AppSession.getInstance().getUserModel().getPlayerId());
+                FirebaseCrashlytics.getInstance().setUserId(AppSession.getInstance().getUserModel().getPlayerId());
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                 CleverTapPushManager.INSTANCE.fetchUserProperty(s -> setFirebaseUserProperty(firebaseAnalytics, s));
             } catch (Exception ex) {
@@ -4452,7 +4452,7 @@ public class CommunicationHandler {
 
         try {
             if (loginGvModel != null) {
-                Activity topActivity = AppSession.getInstance().getActivityHolder().activity;
+                Activity topActivity = AppSession.getInstance().getActivityTracker().topActivity;
                 // Reference equality: the voucher is shown only when this handler's context is the
                 // exact top activity instance.
                 boolean topActivityIsLobby = (topActivity != null && context != null && topActivity == context);
@@ -4650,7 +4650,7 @@ public class CommunicationHandler {
             String cleverTapEvent = "";
             PlayAppConfig eventsConfig = AppSession.getInstance().getPlayAppConfig();
             if(eventsConfig != null) {
-                if (eventsConfig.isLeaderBoardEventEnabled()) {
+                if (eventsConfig.isLeaderboardEventEnabled()) {
                     cleverTapEvent = "eventsClick";
                 }
             }

@@ -44,4 +44,59 @@ public class PreferenceStore {
     public String getSavedName() {
         return prefs().getString(SAVED_NAME, null);
     }
+
+    /** The token of the saved session, or null. */
+    public String getAuthToken() {
+        return prefs().getString("auth_token", null);
+    }
+
+    /** "show" while a campaign (RSTS) waits to be shown in the lobby. */
+    public String getEventFlag() {
+        return prefs().getString("event_flag", null);
+    }
+
+    /** The logged-in player's mobile number. */
+    public String getMobileNumber() {
+        return prefs().getString("mobile_number", null);
+    }
+
+    /** The key of the player's saved preferences. */
+    public String getUserKey() {
+        return prefs().getString("user_key", null);
+    }
+
+    /** The token the preference requests carry. */
+    public String getUserToken() {
+        return prefs().getString("user_token", null);
+    }
+
+    public void setEventFlag(String eventFlag) {
+        prefs().edit().putString("event_flag", eventFlag).apply();
+    }
+
+    public void setAutoLogin(String autoLogin) {
+        prefs().edit().putString("auto_login", autoLogin).apply();
+    }
+
+    public void setLogoutFlag(String logoutFlag) {
+        prefs().edit().putString("logout_flag", logoutFlag).apply();
+    }
+
+    public boolean isRememberMeEnabled() {
+        return prefs().getBoolean("remember_me", false);
+    }
+
+    /** Keeps the password of a remembered login. */
+    public void savePassword(String password) {
+        prefs().edit().putString("saved_password", password).apply();
+    }
+
+    public void setSavedPassword(String password) {
+        savePassword(password);
+    }
+
+    /** The player's preferences (JSON), kept under the player's key. */
+    public void savePreferences(String userKey, String preferences) {
+        prefs().edit().putString("preferences_" + userKey, preferences).apply();
+    }
 }

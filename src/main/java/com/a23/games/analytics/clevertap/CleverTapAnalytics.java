@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.a23.games.AppConstants;
 import com.a23.games.R;
+import com.a23.games.common.AppSession;
+import com.a23.games.login.model.UserModel;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
 
@@ -15,6 +17,7 @@ import java.util.HashMap;
 public class CleverTapAnalytics {
     private static CleverTapAnalytics instance;
     private final CleverTapAPI cleverTap;
+    private String menuSource;
 
     private CleverTapAnalytics(Context context) {
         CleverTapInstanceConfig config = CleverTapInstanceConfig.createInstance(context,
@@ -58,5 +61,121 @@ public class CleverTapAnalytics {
 
     public void trackReferralTap(String sessionId) {
         push("Referral Tap", "Session Id", sessionId);
+    }
+
+    /** Pushes the event with its data (and its properties, when set). */
+    public void pushEvent(EventModel event) {
+        HashMap<String, Object> data = new HashMap<>();
+        if (event.getEventData() != null) {
+            data.putAll(event.getEventData());
+        }
+        if (event.getProperties() != null) {
+            data.putAll(event.getProperties());
+        }
+        pushEvent(event.getEventName(), data);
+    }
+
+    public void pushEvent(String event, HashMap<String, Object> data) {
+        if (cleverTap != null) {
+            cleverTap.pushEvent(event, data);
+        }
+    }
+
+    public void recordEvent(String event, HashMap<String, Object> data) {
+        pushEvent(event, data);
+    }
+
+    /** An event with an optional item and value. */
+    public void logEvent(String event, String item, String value) {
+        push(event, "Item", item, "Value", value);
+    }
+
+    /** Sends the logged-in player's profile (name, type, channel). */
+    public void updateUserProfile() {
+        UserModel user = AppSession.getInstance().getUserModel();
+        if (cleverTap != null && user != null) {
+            HashMap<String, Object> profile = new HashMap<>();
+            profile.put("Identity", user.getUserName());
+            profile.put("User Type", String.valueOf(user.getUserType()));
+            profile.put("Channel", AppSession.getInstance().getDeepLinkData().channel);
+            cleverTap.onUserLogin(profile);
+        }
+    }
+
+    public void trackLogin() {
+        push("Login", "Username", userName(), "Channel", AppSession.getInstance().getAppConfig().channel);
+    }
+
+    public void trackSignup(String source, String referralCode, String method) {
+        push("Signup", "Username", userName(), "Source", source, "Referral Code", referralCode, "Method", method);
+    }
+
+    public void trackSignupComplete() {
+        push("Signup Complete", "Username", userName());
+    }
+
+    /** A page view with the page's details (for example the signup details of a new player). */
+    public void trackPageView(String page, HashMap<String, Object> details) {
+        HashMap<String, Object> data = details != null ? new HashMap<>(details) : new HashMap<>();
+        data.put("Page", page);
+        pushEvent("Page View", data);
+    }
+
+    public void setSignupDetail(HashMap<String, Object> signupDetail) {
+        if (cleverTap != null) {
+            cleverTap.pushProfile(signupDetail);
+        }
+    }
+
+    public void trackScreen(String screen) {
+        if (cleverTap != null) {
+            cleverTap.recordScreen(screen);
+        }
+    }
+
+    /** The menu the next clicks come from (Quick menu, Wrench menu). */
+    public void setMenuSource(String menuSource) {
+        this.menuSource = menuSource;
+    }
+
+    public void trackClick(String event, String location, String item) {
+        push(event, "Click Location", location, "Item", item, "Menu", menuSource);
+    }
+
+    public void trackLeaderboardClick(String location, String userId) {
+        push("PF_c_Leaderboard_click", "Click Location", location, "User Id", userId);
+    }
+
+    public void trackLanguageClick(String location) {
+        push("PF_c_Language_click", "Click Location", location);
+    }
+
+    public void trackMyAccountClick(String event, String location) {
+        push("PF_c_MyAccount_click", "Event", event, "Click Location", location);
+    }
+
+    public void trackGiftVoucherClick(String location, String userType) {
+        push("PF_c_GiftVoucher_click", "Click Location", location, "User Type", userType);
+    }
+
+    public void trackRedirectEvent(String event, String location) {
+        push(event, "Click Location", location);
+    }
+
+    public void trackContactUs(String event, String userStatus, String item) {
+        push(event, "User Status", userStatus, "Item", item);
+    }
+
+    public void trackGamePassClick(String action, String gamePassAvailable, String location) {
+        push("PF_c_GamePass_click", "Action", action, "Gamepass Available", gamePassAvailable, "Click Location", location);
+    }
+
+    public void trackKycRedirect() {
+        push("PF_c_Kyc_redirect", "Username", userName());
+    }
+
+    private String userName() {
+        UserModel user = AppSession.getInstance().getUserModel();
+        return user != null ? user.getUserName() : null;
     }
 }

@@ -1,12 +1,21 @@
 package com.a23.games.login.loginpresenters;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.a23.games.common.AppLogger;
+import com.a23.games.common.AppSession;
 import com.a23.games.login.model.SocialLoginRequestModel;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
+
+import java.util.HashMap;
 
 /**
  * Takes the login screen's requests to the server. The requests go out through LoginService, which
  * is not in the build yet: until then these calls end here.
  */
-public class LoginPresenter {
+public class LoginPresenter implements LoginViewPresenter {
     private static LoginPresenter instance;
 
     public static synchronized LoginPresenter getInstance() {
@@ -24,5 +33,34 @@ public class LoginPresenter {
     }
 
     public void socialLogin(SocialLoginRequestModel request) {
+    }
+
+    /** Saves one of the player's preferences (key) on the server. */
+    public void updatePreference(String userToken, String key) {
+    }
+
+    @Override
+    public void checkMobileNumber(String mobileNumber, String from) {
+    }
+
+    public void fetchTargetLeaderboard(HashMap<String, String> data) {
+    }
+
+    /** Asks the server whether the add-cash offer is shown after login (blankHours: the state's restriction). */
+    public void processShowAddCash(String loginData, String blankHours) {
+    }
+
+    /** Opens the login screen (from: the caller; source: what the login is for). */
+    public void openLogin(Context context, String from, String source) {
+        Intent intent = new Intent(context, A23GamesLoginActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The server refused the session's token: the user logs in again. */
+    public void onAccessTokenFailure(String journey) {
+        AppLogger.getInstance().clearUserData(AppSession.getInstance().getCurrentContext(), journey);
     }
 }

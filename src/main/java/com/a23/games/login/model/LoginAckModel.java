@@ -1,13 +1,63 @@
 package com.a23.games.login.model;
 
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+
 /**
  * The server's answer to a login request.
  */
 public class LoginAckModel {
     private Data data;
+    private User user;
+    private JsonObject rummyQuestionnaire;
+    private JsonObject rummySchoolConfig;
+    private JsonObject playerConfig;
+    private int shieldInterval;
+    private int shieldRetryCount;
+    private boolean pseudoLobbyEnabled;
+    private boolean pseudoPopupEligible;
+    private PseudoWallet pseudoWallet;
 
     public Data getData() {
         return data;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public JsonObject getRummyQuestionnaire() {
+        return rummyQuestionnaire;
+    }
+
+    public JsonObject getRummySchoolConfig() {
+        return rummySchoolConfig;
+    }
+
+    public JsonObject getPlayerConfig() {
+        return playerConfig;
+    }
+
+    /** Seconds between the shield protocol's sends, and how many it makes. */
+    public int getShieldInterval() {
+        return shieldInterval;
+    }
+
+    public int getShieldRetryCount() {
+        return shieldRetryCount;
+    }
+
+    public boolean isPseudoLobbyEnabled() {
+        return pseudoLobbyEnabled;
+    }
+
+    public boolean isPseudoPopupEligible() {
+        return pseudoPopupEligible;
+    }
+
+    public PseudoWallet getPseudoWallet() {
+        return pseudoWallet;
     }
 
     /** Whether the login went through ("true"/"false"), and the server's message. */
@@ -22,5 +72,24 @@ public class LoginAckModel {
         public String getMessage() {
             return message;
         }
+    }
+
+    /** The user the login answer names, with the details of a signup. */
+    public static class User {
+        private String userName;
+        private HashMap<String, Object> signupDetail;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public HashMap<String, Object> getSignupDetail() {
+            return signupDetail;
+        }
+    }
+
+    /** The pseudo (trial) wallet of a new player. */
+    public static class PseudoWallet {
+        public String balance;
     }
 }

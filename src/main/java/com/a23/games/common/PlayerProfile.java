@@ -1,0 +1,59 @@
+package com.a23.games.common;
+
+/**
+ * The profile of the logged-in player (Gson model): account state, subscription and ace level,
+ * balance, password and KYC flows.
+ */
+public class PlayerProfile {
+    private String accountStatus;
+    private String aceLevel;
+    private String subscriptionType;
+    private String userId;
+    private String userType;
+    private String totalBalance;
+    private boolean password;
+    private boolean selfiePending;
+    private boolean aadhaarFlowEnabled;
+    private boolean hyperKycFlowEnabled;
+
+    /** "deleted", "toBeDeleted" or the state of an account in use. */
+    public String getAccountStatus() {
+        return accountStatus;
+    }
+
+    public String getAceLevel() {
+        return aceLevel;
+    }
+
+    public String getSubscriptionType() {
+        return subscriptionType;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public String getTotalBalance() {
+        return totalBalance;
+    }
+
+    public boolean hasPassword() {
+        return password;
+    }
+
+    public boolean isSelfiePending() {
+        return selfiePending;
+    }
+
+    public boolean isAadhaarFlowEnabled() {
+        return aadhaarFlowEnabled;
+    }
+
+    public boolean isHyperKycFlowEnabled() {
+        return hyperKycFlowEnabled;
+    }
+}

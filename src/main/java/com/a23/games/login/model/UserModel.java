@@ -1,0 +1,146 @@
+package com.a23.games.login.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The logged-in user as the server's login answer describes it (Gson model): names, KYC and mobile
+ * state, wallet and ace points, and the self-exclusion and time-out entries in force.
+ */
+public class UserModel {
+    private String userName;
+    private String userType;
+    private String gpsState;
+    private String loginId;
+    private String displayName;
+    private String mobileNumber;
+    private String mobileVerified;
+    private String kycStatus;
+    private String emailVerified;
+    private String kycVerified;
+    private String kycDocsUploaded;
+    private String playerId;
+    private String serverTime;
+    private String walletBalance;
+    private String acePoints;
+    private String aceLevel;
+    private boolean aadhaarKycEnabled;
+    private boolean panKycEnabled;
+    private boolean changePassword;
+    private boolean lobbyEventEnabled;
+    private boolean showLoginConsent;
+    private boolean passwordResetPending;
+    private boolean kycDocuments;
+    private boolean locationVerified;
+    private List<SelfExclusionModel> selfExclusionList = new ArrayList<>();
+    private List<TimeOutModel> timeOutList = new ArrayList<>();
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public String getGpsState() {
+        return gpsState;
+    }
+
+    public String getLoginId() {
+        return loginId;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public String getMobileVerified() {
+        return mobileVerified;
+    }
+
+    public String getEmailVerified() {
+        return emailVerified;
+    }
+
+    public String getKycStatus() {
+        return kycStatus;
+    }
+
+    public String getKycVerified() {
+        return kycVerified;
+    }
+
+    public String getKycDocsUploaded() {
+        return kycDocsUploaded;
+    }
+
+    public String getPlayerId() {
+        return playerId;
+    }
+
+    public String getServerTime() {
+        return serverTime;
+    }
+
+    public String getWalletBalance() {
+        return walletBalance;
+    }
+
+    public String getAcePoints() {
+        return acePoints;
+    }
+
+    public String getAceLevel() {
+        return aceLevel;
+    }
+
+    public boolean isAadhaarKycEnabled() {
+        return aadhaarKycEnabled;
+    }
+
+    public boolean isPanKycEnabled() {
+        return panKycEnabled;
+    }
+
+    public boolean isChangePassword() {
+        return changePassword;
+    }
+
+    public boolean isLobbyEventEnabled() {
+        return lobbyEventEnabled;
+    }
+
+    public boolean isShowLoginConsent() {
+        return showLoginConsent;
+    }
+
+    /** The player has uploaded KYC documents. */
+    public boolean hasKycDocuments() {
+        return kycDocuments;
+    }
+
+    public boolean isLocationVerified() {
+        return locationVerified;
+    }
+
+    public void setShowLoginConsent(boolean showLoginConsent) {
+        this.showLoginConsent = showLoginConsent;
+    }
+
+    public void setPasswordResetPending(boolean passwordResetPending) {
+        this.passwordResetPending = passwordResetPending;
+    }
+
+    public List<SelfExclusionModel> getSelfExclusionList() {
+        return selfExclusionList;
+    }
+
+    public List<TimeOutModel> getTimeOutList() {
+        return timeOutList;
+    }
+}

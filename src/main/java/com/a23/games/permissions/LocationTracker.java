@@ -1,0 +1,54 @@
+package com.a23.games.permissions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+
+import com.a23.games.common.AppSession;
+import com.a23.games.common.EventLogger;
+import com.app.location.LocationService;
+
+import java.util.HashMap;
+
+/**
+ * Starts the location checks the lobby's features need: a fresh fix from the location service, or
+ * the last known location.
+ */
+public class LocationTracker {
+    private static LocationTracker instance;
+    /** The screen the next check is for (lobby ...). */
+    public String currentScreen;
+
+    public static synchronized LocationTracker getInstance() {
+        if (instance == null) {
+            instance = new LocationTracker();
+        }
+        return instance;
+    }
+
+    /** Starts the location service for a fix (gpsState: 1 when GPS is on; params: the feature's data). */
+    public void requestLocation(Context context, int gpsState, HashMap<String, String> params, String from) {
+        AppSession session = AppSession.getInstance();
+        session.locationFetchInProgress = true;
+        session.setLocationParams(params);
+        EventLogger.instance.log("locationRequest " + from + " gps " + gpsState + " " + params, "location");
+        context.startService(new Intent(context, LocationService.class));
+    }
+
+    /** Takes the last known location as the player's (locationX/locationY of the session's map). */
+    public void useLastKnownLocation(Context context, int gpsState, HashMap<String, String> params) {
+        Location location = AppSession.getInstance().getLastKnownLocation();
+        AppSession.getInstance().setLocationParams(params);
+        if (location != null) {
+            AppSession.getInstance().getLocationMap().put("locationX", String.valueOf(location.getLatitude()));
+            AppSession.getInstance().getLocationMap().put("locationY", String.valueOf(location.getLongitude()));
+        }
+    }
+
+    /** Tracks the location for a game (gameId by channel) from the given flow. */
+    public void startTracking(Activity activity, int gameId, HashMap<String, String> params, String from) {
+        params.put("gameId", String.valueOf(gameId));
+        requestLocation(activity, 1, params, from);
+    }
+}

@@ -1,0 +1,7 @@
+package com.hdw.models;
+
+/**
+ * A push notification the lobby opens; NotificationUtils shows it.
+ */
+public class PushNotificationModel {
+}
