@@ -11,7 +11,7 @@ public class AppConstants {
     /** The application context, set by A23GamesApplication. */
     public static Context appContext;
     /** The screen in front and its context, kept by A23GamesApplication as screens resume. */
-    public static Context context;
+    public static Activity context;
     public static Activity currentActivity;
     /** The preference under which this installation's device key is kept. */
     public static String deviceKey = "device_key";

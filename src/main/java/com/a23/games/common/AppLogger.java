@@ -137,6 +137,10 @@ public class AppLogger {
         Log.d(tag, String.valueOf(message));
     }
 
+    public void debug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
     public void log(String message) {
         Log.d(TAG, String.valueOf(message));
     }

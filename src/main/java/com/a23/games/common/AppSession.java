@@ -28,6 +28,7 @@ import com.a23.games.StringIds;
 import com.a23.games.dialogs.ActivityDialog;
 import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.dialogs.ChangePasswordDialog;
+import com.a23.games.dialogs.RSTSBottomSheet;
 import com.a23.games.dialogs.ForgotPasswordDialog;
 import com.a23.games.dialogs.InfoDialog;
 import com.a23.games.dialogs.MessageDialog;
@@ -89,6 +90,8 @@ public class AppSession {
     private MessageDialog messageDialog;
     private ChangePasswordDialog changePasswordDialog;
     private ActivityDialog passwordOtpDialog;
+    private RSTSBottomSheet rstsBottomSheet;
+    private Dialog rstsDialog;
     private MessageDialog pendingDialog;
     private Dialog resultDialog;
     private Dialog passwordDialog;
@@ -1148,5 +1151,18 @@ public class AppSession {
 
     public void setPasswordOtpDialog(ActivityDialog passwordOtpDialog) {
         this.passwordOtpDialog = show(passwordOtpDialog);
+    }
+
+    /** The campaign (RSTS) bottom sheet; its caller shows it. */
+    public RSTSBottomSheet getRstsBottomSheet() {
+        return rstsBottomSheet;
+    }
+
+    public void setRstsBottomSheet(RSTSBottomSheet rstsBottomSheet) {
+        this.rstsBottomSheet = rstsBottomSheet;
+    }
+
+    public void setRstsDialog(Dialog rstsDialog) {
+        this.rstsDialog = show(rstsDialog);
     }
 }

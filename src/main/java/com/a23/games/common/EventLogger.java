@@ -2,6 +2,8 @@ package com.a23.games.common;
 
 import android.util.Log;
 
+import java.util.HashMap;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,6 +32,11 @@ public class EventLogger {
     /** Logs the event under the journey it belongs to (rstsJourney, KYCJourney ...). */
     public void log(String event, String journey) {
         Log.i(TAG, "[" + journey + "] " + event);
+    }
+
+    /** Logs a campaign (RSTS) event with its data (eventName and the campaign's JSON among them). */
+    public void sendEvent(HashMap<String, String> data) {
+        log(new JSONObject(data).toString(), "rstsJourney");
     }
 
     /** Journey events with their data. */

@@ -391,7 +391,7 @@ public class CommunicationHandler {
             // discarded button alive.
             WeakReference<ProgressButton> weakButton = new WeakReference<>(button);
 
-            tag = LocalizationManager3.getInstance().observeText(
+            tag = LocalizationManager3.getInstance().observe(
                     key,
                     owner,
                     scope,

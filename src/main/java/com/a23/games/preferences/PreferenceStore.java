@@ -99,4 +99,9 @@ public class PreferenceStore {
     public void savePreferences(String userKey, String preferences) {
         prefs().edit().putString("preferences_" + userKey, preferences).apply();
     }
+
+    /** "show" while a lobby campaign (RSTS) waits for the lobby. */
+    public void setRstsShowState(String state) {
+        prefs().edit().putString("rsts_show_state", state).apply();
+    }
 }
