@@ -10,4 +10,6 @@ public final class ColorIds {
     public static final int pf_otp_number_tv_color = R.color.pf_otp_number_tv_color;
     public static final int pf_pl_upload_txt_color = R.color.pf_pl_upload_txt_color;
     public static final int pf_pl_upload_txt_color_1 = R.color.pf_pl_upload_txt_color_1;
+    public static final int white = R.color.white;
+    public static final int kyc_screen_bg_color = R.color.kyc_screen_bg_color;
 }

@@ -40,4 +40,15 @@ public final class IdRes {
     public static final int tv_signup_age_2 = R.id.tv_signup_age_2;
     public static final int tvpwd_show = R.id.tvpwd_show;
     public static final int useOTPTV = R.id.useOTPTV;
+    public static final int btn_kyc_retry_verification = R.id.btn_kyc_retry_verification;
+    public static final int cl_kyc_verification_content = R.id.cl_kyc_verification_content;
+    public static final int complianceText = R.id.complianceText;
+    public static final int kyc_verification_LL = R.id.kyc_verification_LL;
+    public static final int lottie_kyc_status_anim = R.id.lottie_kyc_status_anim;
+    public static final int my_acc_header_rl = R.id.my_acc_header_rl;
+    public static final int tv_kyc_failed_reason = R.id.tv_kyc_failed_reason;
+    public static final int tv_kyc_redirection = R.id.tv_kyc_redirection;
+    public static final int tv_kyc_verification_status = R.id.tv_kyc_verification_status;
+    public static final int up_layout = R.id.up_layout;
+    public static final int a23_header_title_tv = R.id.a23_header_title_tv;
 }

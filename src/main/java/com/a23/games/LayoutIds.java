@@ -5,4 +5,5 @@ package com.a23.games;
  */
 public final class LayoutIds {
     public static final int fragment_login = R.layout.fragment_login;
+    public static final int kyc_verification_status_activity = R.layout.kyc_verification_status_activity;
 }

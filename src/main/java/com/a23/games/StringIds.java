@@ -47,4 +47,13 @@ public final class StringIds {
     public static final int pf_selfie_pending = R.string.pf_selfie_pending;
     public static final int pf_time_out_msg = R.string.pf_time_out_msg;
     public static final int rg_mobile_verification_dialog_header_tv = R.string.rg_mobile_verification_dialog_header_tv;
+    public static final int isTablet = R.string.isTablet;
+    public static final int pf_kyc_pan_verification_title = R.string.pf_kyc_pan_verification_title;
+    public static final int pf_kyc_aadhar_verification_title = R.string.pf_kyc_aadhar_verification_title;
+    public static final int pf_kyc_pan_verification_completed = R.string.pf_kyc_pan_verification_completed;
+    public static final int pf_kyc_pan_verification_failed = R.string.pf_kyc_pan_verification_failed;
+    public static final int pf_kyc_pan_verification_pending = R.string.pf_kyc_pan_verification_pending;
+    public static final int pf_kyc_aadhar_verification_completed = R.string.pf_kyc_aadhar_verification_completed;
+    public static final int pf_kyc_aadhar_verification_failed = R.string.pf_kyc_aadhar_verification_failed;
+    public static final int pf_kyc_aadhar_verification_pending = R.string.pf_kyc_aadhar_verification_pending;
 }

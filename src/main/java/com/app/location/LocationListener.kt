@@ -1,8 +1,9 @@
 package com.app.location
 
 /**
- * A screen that runs a location check when a feature asks for one (from: the feature).
+ * A screen that fetches the location when a feature asks for one (queryString: the feature's data;
+ * tournamentId: the tournament it is for, or the feature's name).
  */
 interface LocationListener {
-    fun onLocationRequest(request: HashMap<String, String>, from: String)
+    fun fetchLocation(queryString: HashMap<String, String>, tournamentId: String?)
 }

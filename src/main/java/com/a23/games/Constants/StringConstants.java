@@ -9,6 +9,8 @@ public class StringConstants {
     public static String packageName = "com.a23.games";
     /** The route the login screen opens after login to change the password. */
     public static final String CHANGE_PASSWORD_ROUTE = "ChangePassword";
+    /** The text of the progress dialog while a request runs. */
+    public static final String PROGRESS_MESSAGE = "Please wait...";
     public static String ageConfirmError = "Please select the checkbox to confirm age";
     public static String mobileOrUsernameBlankError = "Mobile Number / Username cannot be blank";
     public static String invalidMobileError = "Invalid Mobile Number";

@@ -489,15 +489,15 @@ public class HyperKYCActivity extends FragmentActivity implements ActivityCallba
         retryButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View view) throws Exception {
-                AppUtils.getInstance().showProgressDialog(context, StringConstants.PROGRESS_MESSAGE);
+                AppUtils.getInstance().showProgress(context, StringConstants.PROGRESS_MESSAGE);
                 KycDataManager.getInstance().initKyc(kycType);
             }
         });
-        ViewStyler.getInstance().applyFont(context, headerTitle, 3);
-        ViewStyler.getInstance().applyFont(context, statusText, 3);
-        ViewStyler.getInstance().applyFont(context, redirectionText, 2);
-        ViewStyler.getInstance().applyFont(context, failedReasonText, 1);
-        ViewStyler.getInstance().applyFont(context, retryButton, 3);
+        ViewStyler.getInstance().applyStyle(context, headerTitle, 3);
+        ViewStyler.getInstance().applyStyle(context, statusText, 3);
+        ViewStyler.getInstance().applyStyle(context, redirectionText, 2);
+        ViewStyler.getInstance().applyStyle(context, failedReasonText, 1);
+        ViewStyler.getInstance().applyStyle(context, retryButton, 3);
     }
 
     /**
@@ -739,7 +739,7 @@ public class HyperKYCActivity extends FragmentActivity implements ActivityCallba
                                     }
                                     else if(AppSession.getInstance().isPaymentPending()){
                                         AppSession.getInstance().setPaymentPending(false);
-                                        CommunicationHandler.getInstance().startPayment(AppConstants.getInstance().currentActivity, AppSession.getInstance().getPaymentData());
+                                        CommunicationHandler.getInstance().processAddCash(AppConstants.getInstance().currentActivity, AppSession.getInstance().getPaymentData());
                                     }
                                     else if(AppSession.getInstance().isAddCashPending())
                                     {
@@ -912,7 +912,7 @@ public class HyperKYCActivity extends FragmentActivity implements ActivityCallba
         KycDataManager.getInstance().initKyc(kycType);
         bindViews();
         registerResultLauncher();
-        AppUtils.getInstance().showProgressDialog(context, StringConstants.PROGRESS_MESSAGE);
+        AppUtils.getInstance().showProgress(context, StringConstants.PROGRESS_MESSAGE);
         updateHeaderTitle(kycType);
         try {
             String userId="";

@@ -429,7 +429,7 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
         appSession = AppSession.getInstance();
         context = this;
         pageLoaded = true;
-        AppUtils.getInstance().showLoader(context, "Loading");
+        AppUtils.getInstance().showProgress(context, "Loading");
         AppSession.getInstance().setWebViewActivity(getActivity());
         fcmToken = NotificationUtils.getInstance().getFcmToken();
         AppLogger.getInstance().log("WebViewActivity", fcmToken);
@@ -1008,7 +1008,7 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
                 }
 
             }
-            AppUtils.getInstance().hideLoader();
+            AppUtils.getInstance().hideProgress();
             if ("moreAboutRG".equalsIgnoreCase(AppSession.getInstance().getRedirectionSource())) {
                 PlotlineTracker.getInstance().trackEvent("PF_c_rg_pageload", "");
             }

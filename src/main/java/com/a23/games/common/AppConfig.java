@@ -25,6 +25,19 @@ public class AppConfig {
     public String appCode = "";
     /** Where a new version of the app is downloaded from. */
     public String upgradeUrl = "";
+    /** The web pages' addresses (WebViewActivity). */
+    public String platformUrl = "";
+    public String staticPagesUrl = "";
+    public String webAppUrl = "";
+    public String pokerPagesUrl = "";
+    public String tdsUrl = "";
+    public String leaderboardUrl = "";
+    public String pokerLeaderboardUrl = "";
+    public String pokerApsLeaderboardUrl = "";
+    public String rioUrl = "";
+    public String rakeBackUrl = "";
+    public String termsUrl = "";
+    public String playContactUsUrl = "";
     /** play, aps, paps, games, fantasy or special (AppLogger's build checks). */
     public String buildType = "";
     public boolean signupBuild;
@@ -43,6 +56,18 @@ public class AppConfig {
         channel = res.getString(R.string.channel);
         appCode = res.getString(R.string.app_code);
         upgradeUrl = res.getString(R.string.upgrade_url);
+        platformUrl = res.getString(R.string.platform_url);
+        staticPagesUrl = res.getString(R.string.static_pages_url);
+        webAppUrl = res.getString(R.string.web_app_url);
+        pokerPagesUrl = res.getString(R.string.poker_pages_url);
+        tdsUrl = res.getString(R.string.tds_url);
+        leaderboardUrl = res.getString(R.string.leaderboard_url);
+        pokerLeaderboardUrl = res.getString(R.string.poker_leaderboard_url);
+        pokerApsLeaderboardUrl = res.getString(R.string.poker_aps_leaderboard_url);
+        rioUrl = res.getString(R.string.rio_url);
+        rakeBackUrl = res.getString(R.string.rake_back_url);
+        termsUrl = res.getString(R.string.terms_url);
+        playContactUsUrl = res.getString(R.string.play_contact_us_url);
         AppSession.getInstance().getPlayAppConfig().load(context);
         buildType = res.getString(R.string.build_type);
         signupBuild = res.getBoolean(R.bool.signup_build);

@@ -3,6 +3,7 @@ package com.a23.games.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Point;
@@ -139,6 +140,41 @@ public class AppLogger {
 
     public void debug(String tag, String message) {
         Log.d(tag, String.valueOf(message));
+    }
+
+    public void print(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public void trackEvent(String event) {
+        EventLogger.instance.log(event, "Journey");
+    }
+
+    public void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(String message) {
+        showToast(AppConstants.appContext, message);
+    }
+
+    /** A staging build shows the staging pages (settings: enabled_features staging). */
+    public boolean isStagingEnvironment() {
+        return hasFlag("staging");
+    }
+
+    /** Web pages may be inspected in debuggable builds. */
+    public boolean isWebDebuggingEnabled() {
+        return (AppConstants.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public boolean isPokerApp() {
+        return isPokerChannel();
+    }
+
+    /** Shows the text with <NAME> replaced by the value. */
+    public void setFormattedText(Context context, String text, TextView view, String value) {
+        view.setText(text.replaceAll("<[A-Za-z_]+>", value));
     }
 
     public void log(String message) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.net.LinkProperties;
+import android.os.Handler;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,6 +33,7 @@ import com.a23.games.dialogs.RSTSBottomSheet;
 import com.a23.games.dialogs.ForgotPasswordDialog;
 import com.a23.games.dialogs.InfoDialog;
 import com.a23.games.dialogs.MessageDialog;
+import com.a23.games.dialogs.PermissionPromptDialog;
 import com.a23.games.dialogs.TitledDialog;
 import com.a23.games.dialogs.VerifyAccountDialog;
 import com.a23.games.dialogs.WebPageDialog;
@@ -87,6 +89,39 @@ public class AppSession {
     // The lobby's session state (CommunicationHandler and the screens it opens)
     public boolean isGpsDialogShown;
     public boolean locationFetchInProgress;
+    public LocationResultHandler locationResultHandler;
+    private String redirectionSource = "";
+    private PlatformCallbacks platformCallbacks;
+    private String webSessionId;
+    private Activity webViewActivity;
+    private Activity lastWebViewActivity;
+    private Dialog kycProgressDialog;
+    private String giftVoucherUrl;
+    private String permissionSource = "";
+    private PermissionResultCallback locationCallback;
+    private String actionSource;
+    private Handler kycDelayHandler;
+    private Activity verifyKycActivity;
+    private Activity kycLaunchActivity;
+    private String expiryPageUrl;
+    private Activity addCashActivity;
+    private String addCashData;
+    private GameCallback gameCallback;
+    private Activity gameLobby;
+    private HomeScreen homeActivity;
+    private String kycBannerShownFrom;
+    private KycDetails kycDetails;
+    private KycSourceScreen kycSourceActivity;
+    private String paymentData;
+    private String addCashClickLocation;
+    private Activity hyperKycActivity;
+    private KycResultListener kycResultListener;
+    private String uploadDocumentId;
+    private boolean paymentPending;
+    private boolean addCashPending;
+    private PermissionPromptDialog permissionPromptDialog;
+    private Dialog digilockerDialog;
+    private Dialog networkDialog;
     private MessageDialog messageDialog;
     private ChangePasswordDialog changePasswordDialog;
     private ActivityDialog passwordOtpDialog;
@@ -175,8 +210,6 @@ public class AppSession {
     private String shieldEnabledFlag = "";
     private UserModel userModel;
     private HashMap<String, Object> walletPageViewData = new HashMap<>();
-    private String webViewType = "";
-    private String webViewPage;
     private WelcomeAddcashRequestModel welcomeAddcashRequestModel;
     private boolean mandatoryAlerts;
     private boolean addCashAllowed = true;
@@ -758,21 +791,9 @@ public class AppSession {
         return walletPageViewData;
     }
 
-    public String getWebViewType() {
-        return webViewType;
-    }
 
-    public void setWebViewType(String webViewType) {
-        this.webViewType = webViewType;
-    }
 
-    public String getWebViewPage() {
-        return webViewPage;
-    }
 
-    public void setWebViewPage(String webViewPage) {
-        this.webViewPage = webViewPage;
-    }
 
     public WelcomeAddcashRequestModel getWelcomeAddcashRequestModel() {
         return welcomeAddcashRequestModel;
@@ -1164,5 +1185,204 @@ public class AppSession {
 
     public void setRstsDialog(Dialog rstsDialog) {
         this.rstsDialog = show(rstsDialog);
+    }
+
+    public String getRedirectionSource() {
+        return redirectionSource;
+    }
+
+    public void setRedirectionSource(String redirectionSource) {
+        this.redirectionSource = redirectionSource;
+    }
+
+    public PlatformCallbacks getPlatformCallbacks() {
+        return platformCallbacks;
+    }
+
+    public String getWebSessionId() {
+        return webSessionId;
+    }
+
+    public Activity getWebViewActivity() {
+        return webViewActivity;
+    }
+
+    public void setWebViewActivity(Activity webViewActivity) {
+        this.webViewActivity = webViewActivity;
+    }
+
+    public void setLastWebViewActivity(Activity lastWebViewActivity) {
+        this.lastWebViewActivity = lastWebViewActivity;
+    }
+
+    public Dialog getKycProgressDialog() {
+        return kycProgressDialog;
+    }
+
+    public void setKycProgressDialog(Dialog kycProgressDialog) {
+        this.kycProgressDialog = kycProgressDialog;
+    }
+
+    public String getGiftVoucherUrl() {
+        return giftVoucherUrl;
+    }
+
+    public void setGiftVoucherUrl(String giftVoucherUrl) {
+        this.giftVoucherUrl = giftVoucherUrl;
+    }
+
+    public String getPermissionSource() {
+        return permissionSource;
+    }
+
+    public void setPermissionSource(String permissionSource) {
+        this.permissionSource = permissionSource;
+    }
+
+    public PermissionResultCallback getLocationCallback() {
+        return locationCallback;
+    }
+
+    public String getActionSource() {
+        return actionSource;
+    }
+
+    public void setActionSource(String actionSource) {
+        this.actionSource = actionSource;
+    }
+
+    public void setKycDelayHandler(Handler kycDelayHandler) {
+        this.kycDelayHandler = kycDelayHandler;
+    }
+
+    public Activity getVerifyKycActivity() {
+        return verifyKycActivity;
+    }
+
+    public Activity getKycLaunchActivity() {
+        return kycLaunchActivity;
+    }
+
+    public String getExpiryPageUrl() {
+        return expiryPageUrl;
+    }
+
+    public Activity getAddCashActivity() {
+        return addCashActivity;
+    }
+
+    public String getAddCashData() {
+        return addCashData;
+    }
+
+    public GameCallback getGameCallback() {
+        return gameCallback;
+    }
+
+    public Activity getGameLobby() {
+        return gameLobby;
+    }
+
+    public HomeScreen getHomeActivity() {
+        return homeActivity;
+    }
+
+    public String getKycBannerShownFrom() {
+        return kycBannerShownFrom;
+    }
+
+    public KycDetails getKycDetails() {
+        return kycDetails;
+    }
+
+    public KycSourceScreen getKycSourceActivity() {
+        return kycSourceActivity;
+    }
+
+    public String getPaymentData() {
+        return paymentData;
+    }
+
+    public void setAddCashClickLocation(String addCashClickLocation) {
+        this.addCashClickLocation = addCashClickLocation;
+    }
+
+    public Activity getHyperKycActivity() {
+        return hyperKycActivity;
+    }
+
+    public void setHyperKycActivity(Activity hyperKycActivity) {
+        this.hyperKycActivity = hyperKycActivity;
+    }
+
+    public void setKycResultListener(KycResultListener kycResultListener) {
+        this.kycResultListener = kycResultListener;
+    }
+
+    public String getUploadDocumentId() {
+        return uploadDocumentId;
+    }
+
+    /** The page a WebViewActivity opens (also set as the web view's page or type). */
+    public void setWebViewPage(String page) {
+        this.redirectionSource = page;
+    }
+
+    public String getWebViewType() {
+        return redirectionSource;
+    }
+
+    public void setWebViewType(String type) {
+        this.redirectionSource = type;
+    }
+
+    /** The screen on top, as a screen reports itself (null when it goes). */
+    public void setTopActivity(Activity activity) {
+        this.currentActivity = activity;
+        this.activityTracker.topActivity = activity;
+    }
+
+    public void setLastKnownLocation(Location lastKnownLocation) {
+        this.lastKnownLocation = lastKnownLocation;
+    }
+
+    public boolean isPaymentPending() {
+        return paymentPending;
+    }
+
+    public void setPaymentPending(boolean paymentPending) {
+        this.paymentPending = paymentPending;
+    }
+
+    public boolean isAddCashPending() {
+        return addCashPending;
+    }
+
+    public void setAddCashPending(boolean addCashPending) {
+        this.addCashPending = addCashPending;
+    }
+
+    public PermissionPromptDialog getPermissionPromptDialog() {
+        return permissionPromptDialog;
+    }
+
+    public void setPermissionPromptDialog(PermissionPromptDialog permissionPromptDialog) {
+        this.permissionPromptDialog = show(permissionPromptDialog);
+    }
+
+    public void setDigilockerDialog(Dialog digilockerDialog) {
+        this.digilockerDialog = show(digilockerDialog);
+    }
+
+    public Dialog getNetworkDialog() {
+        return networkDialog;
+    }
+
+    public void setNetworkDialog(Dialog networkDialog) {
+        this.networkDialog = show(networkDialog);
+    }
+
+    public void setProgressDialog(Dialog progressDialog) {
+        this.progressDialog = progressDialog;
     }
 }

@@ -9,6 +9,9 @@ public class PlayerProfile {
     private String aceLevel;
     private String subscriptionType;
     private String userId;
+    private String loginId;
+    private String username;
+    private String panDocumentId;
     private String userType;
     private String totalBalance;
     private boolean password;
@@ -31,6 +34,19 @@ public class PlayerProfile {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getLoginId() {
+        return loginId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    /** The id of the PAN document on file, for the KYC screen. */
+    public String getPanDocumentId() {
+        return panDocumentId;
     }
 
     public String getUserType() {

@@ -1,6 +1,6 @@
 package com.a23.games.common;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public class ViewStyler {
         return instance;
     }
 
-    public void applyStyle(Activity activity, View view, int style) {
+    public void applyStyle(Context activity, View view, int style) {
         if (!(view instanceof TextView)) {
             return;
         }

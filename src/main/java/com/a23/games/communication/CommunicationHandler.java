@@ -4550,7 +4550,7 @@ public class CommunicationHandler {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                ((LocationListener)context).onLocationRequest(LocationDataParser.Companion.parse(payload), "addcashclick");
+                                ((LocationListener)context).fetchLocation(LocationDataParser.Companion.parse(payload), "addcashclick");
                             }
                         });
                         if (AppSession.getInstance().getLobbyListener().isLocationCheckPending()) {

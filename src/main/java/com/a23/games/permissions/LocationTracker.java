@@ -1,12 +1,17 @@
 package com.a23.games.permissions;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
+
+import androidx.core.content.ContextCompat;
 
 import com.a23.games.common.AppSession;
 import com.a23.games.common.EventLogger;
+import com.a23.games.common.PermissionResultCallback;
 import com.app.location.LocationService;
 
 import java.util.HashMap;
@@ -50,5 +55,14 @@ public class LocationTracker {
     public void startTracking(Activity activity, int gameId, HashMap<String, String> params, String from) {
         params.put("gameId", String.valueOf(gameId));
         requestLocation(activity, 1, params, from);
+    }
+
+    /** Tells the callback whether the location permission asked for (requestCode) was granted. */
+    public void onPermissionResult(Context context, int requestCode, PermissionResultCallback callback) {
+        boolean granted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        EventLogger.instance.log("locationPermission " + requestCode + " granted " + granted, "location");
+        if (callback != null) {
+            callback.onPermissionResult(granted);
+        }
     }
 }

@@ -32,6 +32,11 @@ public class NotificationUtils {
         return instance;
     }
 
+    /** The device's push (FCM) token, once the lobby has it. */
+    public String getFcmToken() {
+        return com.a23.games.common.AppSession.getInstance().getFirebaseToken();
+    }
+
     /** "Allow" when the app may post notifications, else "DontAllow". */
     public String getPermissionStatus() {
         return NotificationManagerCompat.from(com.a23.games.AppConstants.appContext).areNotificationsEnabled() ? "Allow" : "DontAllow";

@@ -104,4 +104,9 @@ public class PreferenceStore {
     public void setRstsShowState(String state) {
         prefs().edit().putString("rsts_show_state", state).apply();
     }
+
+    /** The logged-in player's id, or null. */
+    public String getUserId() {
+        return prefs().getString("user_id", null);
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.a23.games.R;
+import com.a23.games.common.AppSession;
 
 /**
  * The add cash screen.
@@ -16,5 +17,10 @@ public class AddCashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_screen);
         ((TextView) findViewById(R.id.ui_screen_title)).setText(R.string.ui_add_cash_title);
+    }
+
+    /** Goes on with the add-cash request that waited for KYC (the session's add-cash data). */
+    public void resumeAddCash() {
+        ((TextView) findViewById(R.id.ui_screen_detail)).setText(AppSession.getInstance().getAddCashData());
     }
 }

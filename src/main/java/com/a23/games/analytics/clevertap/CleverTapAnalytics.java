@@ -174,6 +174,35 @@ public class CleverTapAnalytics {
         push("PF_c_Kyc_redirect", "Username", userName());
     }
 
+    public void trackDigilockerSendOtp() {
+        push("KYC_Digilocker_send_otp", "Username", userName());
+    }
+
+    public void trackDigilockerVerifyOtp() {
+        push("KYC_Digilocker_verify_otp", "Username", userName());
+    }
+
+    public void trackDigilockerVerifyPin() {
+        push("KYC_Digilocker_verify_pin", "Username", userName());
+    }
+
+    public void trackDigilockerValidateDob() {
+        push("KYC_Digilocker_validate_dob", "Username", userName());
+    }
+
+    public void trackDigilockerSetPin() {
+        push("KYC_Digilocker_set_pin", "Username", userName());
+    }
+
+    public void trackDigilockerCompleted() {
+        push("KYC_Digilocker_completed", "Username", userName());
+    }
+
+    /** The player left a KYC flow (digilocker ...). */
+    public void trackKycCancelled(String flow) {
+        push("KYC_Cancelled", "Username", userName(), "Flow", flow);
+    }
+
     private String userName() {
         UserModel user = AppSession.getInstance().getUserModel();
         return user != null ? user.getUserName() : null;

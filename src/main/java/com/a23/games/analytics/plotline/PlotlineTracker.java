@@ -22,6 +22,17 @@ public class PlotlineTracker {
         EventLogger.Companion.logEvent(new JSONObject(), event, "plotline");
     }
 
+    /** An event with the page or item it concerns. */
+    public void trackEvent(String event, String value) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("value", value);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        EventLogger.Companion.logEvent(data, event, "plotline");
+    }
+
     public void trackLogin() {
         track("login");
     }

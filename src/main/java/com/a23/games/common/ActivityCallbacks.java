@@ -1,0 +1,25 @@
+package com.a23.games.common;
+
+/**
+ * What a screen is told of the network and of its own refresh and visibility; a screen takes the
+ * calls it needs.
+ */
+public interface ActivityCallbacks {
+    default void onConnectionGone2() {
+    }
+
+    default void onConnectionChecked() {
+    }
+
+    default void onConnectionAvailable2() {
+    }
+
+    default void onRefresh() {
+    }
+
+    default void onHide() {
+    }
+
+    default void onShow() {
+    }
+}
