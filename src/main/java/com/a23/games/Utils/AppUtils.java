@@ -3,6 +3,9 @@ package com.a23.games.Utils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -37,5 +40,10 @@ public class AppUtils {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    /** The time (ms since the epoch) as the logs show it, local time to the millisecond. */
+    public String formatTime(long timeMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(new Date(timeMillis));
     }
 }

@@ -2,6 +2,7 @@ package com.a23.games.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 import com.a23.games.R;
@@ -29,6 +30,8 @@ public class AppConfig {
     public boolean upgradeEnabled;
     public boolean forceUpgrade;
     public List<String> enabledFeatures = Arrays.asList();
+    /** The app's version name. */
+    public String version;
 
     /** Reads the settings file. */
     public void load(Context context) {
@@ -44,6 +47,11 @@ public class AppConfig {
         upgradeEnabled = res.getBoolean(R.bool.upgrade_enabled);
         forceUpgrade = res.getBoolean(R.bool.force_upgrade);
         enabledFeatures = Arrays.asList(res.getStringArray(R.array.enabled_features));
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            AppLogger.getInstance().logException(context, e);
+        }
     }
 
     public boolean isUpgradeEnabled() {

@@ -3,6 +3,7 @@ package com.a23.games.common;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -23,6 +24,11 @@ public class AppLogger {
             instance = new AppLogger();
         }
         return instance;
+    }
+
+    /** The device the app runs on: maker, model and Android version. */
+    public static String getDeviceDetails() {
+        return Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ")";
     }
 
     /** Logs an exception caught on the given screen or context (which may be null). */

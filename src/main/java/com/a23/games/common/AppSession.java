@@ -15,6 +15,7 @@ import com.a23.games.login.model.BannerModel;
 import com.a23.games.login.model.LoginAckModel;
 import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.SocialLoginRequestModel;
+import com.a23.games.login.model.UserModel;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.loginredesign.fragments.LoginFragment;
 import com.a23.games.socket.SocketClient;
@@ -58,6 +59,10 @@ public class AppSession {
     private AppAlertDialog alertDialog;
     private final SocketClient socketClient = new SocketClient();
     private String firebaseToken;
+    private UserModel userModel;
+    private long hbLatencyTrack;
+    private String plLatestProtocol;
+    private long plLatestProtocolTime;
 
     public static synchronized AppSession getInstance() {
         if (instance == null) {
@@ -236,6 +241,34 @@ public class AppSession {
 
     public void setFirebaseToken(String firebaseToken) {
         this.firebaseToken = firebaseToken;
+    }
+
+    /** The logged-in user (null before login). */
+    public UserModel getUserModel() {
+        return userModel;
+    }
+
+    public void setUserModel(UserModel userModel) {
+        this.userModel = userModel;
+    }
+
+    /** The game server's heartbeat latency (ms) last measured. */
+    public long getHbLatencyTrack() {
+        return hbLatencyTrack;
+    }
+
+    /** The name of the last message the game server sent, and when it came (ms since the epoch). */
+    public String getPlLatestProtocol() {
+        return plLatestProtocol;
+    }
+
+    public long getPlLatestProtocolTime() {
+        return plLatestProtocolTime;
+    }
+
+    public void setPlLatestProtocol(String plLatestProtocol, long time) {
+        this.plLatestProtocol = plLatestProtocol;
+        this.plLatestProtocolTime = time;
     }
 
     /** Logs a session event under the given name. */

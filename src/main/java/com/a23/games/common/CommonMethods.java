@@ -39,6 +39,11 @@ public class CommonMethods {
         return deviceKey;
     }
 
+    /** This installation's id (its device key). */
+    public static String getDeviceId(Context context) {
+        return getDeviceKey(AppConstants.deviceKey);
+    }
+
     /** The banner image with rounded corners. */
     public static Bitmap transformBitmap(Bitmap source) {
         Bitmap output = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -26,7 +26,7 @@ abstract class MLTDatabase : RoomDatabase() {
         fun getDatabase(context: Context): MLTDatabase {
             return instance ?: synchronized(this) {
                 // The application context keeps the singleton from holding on to an Activity.
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     MLTDatabase::class.java,
                     "mlt_requests_database"

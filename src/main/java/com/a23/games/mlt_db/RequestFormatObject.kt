@@ -34,7 +34,7 @@ data class RequestFormatObject(
     @SerializedName("displayName")
     internal val displayName: String? = AppSession.getInstance().getUserModel()?.getDisplayName() ?: "",
     @SerializedName("deviceId")
-    internal val deviceId: String? = CommonMethods.getDeviceId(AppConstants.APP_CONTEXT),
+    internal val deviceId: String? = CommonMethods.getDeviceId(AppConstants.appContext),
     @SerializedName("timeStamp")
     internal val timeStamp: String? = AppUtils.getInstance().formatTime(System.currentTimeMillis()),
     @SerializedName("hbLatencyTrack")

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.a23.games.common.AppLogger;
+import com.a23.games.common.AppSession;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -46,6 +47,8 @@ public class SocketClient {
 
             @Override
             public void onMessage(WebSocket socket, final String text) {
+                int separator = text.indexOf('#');
+                AppSession.getInstance().setPlLatestProtocol(separator < 0 ? text : text.substring(0, separator), System.currentTimeMillis());
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
