@@ -85,6 +85,9 @@ public class AppSession {
     private AppAlertDialog alertDialog;
     private final SocketClient socketClient = new SocketClient();
     private String firebaseToken;
+    private long hbLatencyTrack;
+    private String plLatestProtocol;
+    private long plLatestProtocolTime;
 
     // The lobby's session state (CommunicationHandler and the screens it opens)
     public boolean isGpsDialogShown;
@@ -427,6 +430,25 @@ public class AppSession {
 
     public void setFirebaseToken(String firebaseToken) {
         this.firebaseToken = firebaseToken;
+    }
+
+    /** The game server's heartbeat latency (ms) last measured. */
+    public long getHbLatencyTrack() {
+        return hbLatencyTrack;
+    }
+
+    /** The name of the last message the game server sent, and when it came (ms since the epoch). */
+    public String getPlLatestProtocol() {
+        return plLatestProtocol;
+    }
+
+    public long getPlLatestProtocolTime() {
+        return plLatestProtocolTime;
+    }
+
+    public void setPlLatestProtocol(String plLatestProtocol, long time) {
+        this.plLatestProtocol = plLatestProtocol;
+        this.plLatestProtocolTime = time;
     }
 
     /** Logs a session event under the given name. */

@@ -2,9 +2,13 @@ package com.a23.games.common;
 
 import android.util.Log;
 
+import com.a23.games.AppConstants;
+import com.a23.games.mlt_db.MLTDatabase;
+import com.a23.games.mlt_db.MLTLog;
+import com.a23.games.mlt_db.RequestFormatObject;
+
 import java.util.HashMap;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -41,16 +45,19 @@ public class EventLogger {
 
     /** Journey events with their data. */
     public static class Companion {
-        /** Logs the data under the event's name in the journey (userLogin, KYCJourney, plotline ...). */
+        /** Stores the data under the event's name in the journey (userLogin, KYCJourney, plotline ...). */
         public void logEvent(JSONObject data, String event, String journey) {
-            JSONObject record = new JSONObject();
-            try {
-                record.put("eventName", event);
-                record.put("data", data);
-            } catch (JSONException e) {
-                Log.w(TAG, e);
-            }
-            instance.log(record.toString(), journey);
+            instance.logEvent(data, event, journey);
         }
+    }
+
+    /**
+     * Stores the journey event (addCashJourney, KYCJourney ...) with its data as an MLT log row,
+     * with the session, user and device of this moment; the row is written off the main thread.
+     */
+    public void logEvent(JSONObject data, String event, String journey) {
+        final MLTLog log = new MLTLog(0, RequestFormatObject.Factory.fromJson(data, event, journey));
+        final MLTDatabase database = MLTDatabase.Companion.getDatabase(AppConstants.appContext);
+        database.getTransactionExecutor().execute(() -> database.logDao().insert(log));
     }
 }
