@@ -8,12 +8,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.a23.games.common.AppSession;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
+import com.a23.stubs.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -22,7 +25,8 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the program: runs the launcher activity, prints the texts of its first screen and saves a
- * screenshot of it as target/start-screen.png. Runs only when asked for (pom.xml leaves it out of
+ * screenshot of it as target/start-screen.png. The backend stand-in runs on a free local port, with one
+ * player (demo, 9876543210, password demo123), and the settings' URLs point at it. Runs only when asked for (pom.xml leaves it out of
  * the tests): mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendStandIn backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
+        backend.addUser("demo", "9876543210", "demo123");
+        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
+        System.out.println("backend stand-in: " + backend.baseUrl());
         Activity activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         print(root);

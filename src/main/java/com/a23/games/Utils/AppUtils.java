@@ -3,6 +3,8 @@ package com.a23.games.Utils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
+import com.a23.games.common.AppSession;
+
 import java.util.UUID;
 
 /**
@@ -37,5 +39,16 @@ public class AppUtils {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    /** Closes the progress dialog of a request that has been answered. */
+    public void dismissLoader() {
+        hideProgress();
+    }
+
+    /** A request that failed: closes its progress dialog and tells the user the network failed. */
+    public void handleRequestFailure() {
+        hideProgress();
+        AppSession.getInstance().showNetworkAlert();
     }
 }

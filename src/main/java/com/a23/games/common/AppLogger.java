@@ -10,6 +10,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.HashMap;
+
+import okhttp3.Headers;
+
 /**
  * The app's logger: one instance for the process. It also answers the build and feature checks
  * from AppSession's config, and holds small screen helpers.
@@ -32,6 +36,30 @@ public class AppLogger {
 
     public void logWithTag(String tag, String message) {
         Log.d(tag, String.valueOf(message));
+    }
+
+    public void debug(String tag, String message) {
+        logWithTag(tag, message);
+    }
+
+    public void info(String message) {
+        Log.i(TAG, String.valueOf(message));
+    }
+
+    public void log(String message) {
+        logDebug(message);
+    }
+
+    /** The timing of an API call for analytics: start, end and duration (ms), and the server's Date. */
+    public HashMap<String, String> buildApiTimeMap(long startTime, long endTime, Headers headers) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("startTime", String.valueOf(startTime));
+        map.put("endTime", String.valueOf(endTime));
+        map.put("duration", String.valueOf(endTime - startTime));
+        if (headers != null && headers.get("Date") != null) {
+            map.put("serverDate", headers.get("Date"));
+        }
+        return map;
     }
 
     public void logDebug(String message) {

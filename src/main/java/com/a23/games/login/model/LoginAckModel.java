@@ -5,9 +5,33 @@ package com.a23.games.login.model;
  */
 public class LoginAckModel {
     private Data data;
+    /** The server's result code and message; error is set when the request was refused. */
+    public String code;
+    public String message;
+    private ErrorModel error;
+    /** The tokens of the session: mlt (user) token, refresh token and session id. */
+    private String mltToken;
+    private String refreshToken;
+    private String sessionId;
 
     public Data getData() {
         return data;
+    }
+
+    public ErrorModel getError() {
+        return error;
+    }
+
+    public String getMltToken() {
+        return mltToken;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 
     /** Whether the login went through ("true"/"false"), and the server's message. */

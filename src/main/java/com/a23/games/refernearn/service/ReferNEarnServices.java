@@ -60,7 +60,7 @@ public class ReferNEarnServices {
                         }
                     } else {
                         AppUtils.getInstance().handleRequestFailure();
-                        AppLogger.getInstance().debug(tag, "onResponse: not success:" + response.g());
+                        AppLogger.getInstance().debug(tag, "onResponse: not success:" + response.message());
                     }
                 }
 
