@@ -3,6 +3,7 @@ package com.a23.games.loginredesign;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.a23.games.common.AppSession;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
@@ -32,5 +33,13 @@ public class A23GamesLoginActivity extends AppCompatActivity {
     public void showOtpDialog(String otp, String mobile, String source) {
         AppSession.getInstance().setMobileNumber(mobile);
         AppSession.getInstance().showSignupOtpDialog(new OtpDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, source));
+    }
+
+    /** A login request that got no answer (msg: why) goes to the login screen as a network error. */
+    public void forwardFailureMessage(String msg, String loginType) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (fragment instanceof LoginFragment) {
+            ((LoginFragment) fragment).showNetworkError(loginType, msg);
+        }
     }
 }
