@@ -89,7 +89,7 @@ public class BackendCallsTest {
         await(() -> ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.contains("401")));
         String url = backend.baseUrl() + "refer/my_referrals";
         String success = ShadowLog.getLogsForTag("EventLogger").get(0).msg;
-        assertTrue(success, success.startsWith("Journey/ApiResponse: ") && success.contains("\"url\":\"" + url.replace("/", "\\/") + "\"")
+        assertTrue(success, success.contains("[Journey]") && success.contains("ApiResponse") && success.contains("\"url\":\"" + url.replace("/", "\\/") + "\"")
                 && success.contains("\"method\":\"GET\"") && success.contains("\"statusCode\":200") && success.contains("\"responseTime\""));
         String failure = ShadowLog.getLogsForTag("EventLogger").get(1).msg;
         assertTrue(failure, failure.contains("\"statusCode\":401") && failure.contains("Invalid token"));
