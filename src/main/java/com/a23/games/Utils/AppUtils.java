@@ -53,6 +53,17 @@ public class AppUtils {
         return sessionId;
     }
 
+    /** Closes the progress dialog of a request that has been answered. */
+    public void dismissLoader() {
+        hideProgress();
+    }
+
+    /** A request that failed: closes its progress dialog and tells the user the network failed. */
+    public void handleRequestFailure() {
+        hideProgress();
+        AppSession.getInstance().showNetworkAlert();
+    }
+
     /** Now, as the analytics events carry it. */
     public String getTimestamp() {
         return DateTime.formatTimestamp(System.currentTimeMillis(), " ");

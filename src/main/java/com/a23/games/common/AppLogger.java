@@ -29,6 +29,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.HashMap;
 import java.util.Locale;
 
+import okhttp3.Headers;
+
 /**
  * The app's logger: one instance for the process. It also answers the build and feature checks
  * from AppSession's config, and holds small screen helpers.
@@ -57,6 +59,22 @@ public class AppLogger {
 
     public void logWithTag(String tag, String message) {
         Log.d(tag, String.valueOf(message));
+    }
+
+    public void info(String message) {
+        Log.i(TAG, String.valueOf(message));
+    }
+
+    /** The timing of an API call for analytics: start, end and duration (ms), and the server's Date. */
+    public HashMap<String, String> buildApiTimeMap(long startTime, long endTime, Headers headers) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("startTime", String.valueOf(startTime));
+        map.put("endTime", String.valueOf(endTime));
+        map.put("duration", String.valueOf(endTime - startTime));
+        if (headers != null && headers.get("Date") != null) {
+            map.put("serverDate", headers.get("Date"));
+        }
+        return map;
     }
 
     public void logDebug(String message) {

@@ -9,6 +9,14 @@ import java.util.HashMap;
  */
 public class LoginAckModel {
     private Data data;
+    /** The server's result code and message; error is set when the request was refused. */
+    public String code;
+    public String message;
+    private ErrorModel error;
+    /** The tokens of the session: mlt (user) token, refresh token and session id. */
+    private String mltToken;
+    private String refreshToken;
+    private String sessionId;
     private User user;
     private JsonObject rummyQuestionnaire;
     private JsonObject rummySchoolConfig;
@@ -21,6 +29,22 @@ public class LoginAckModel {
 
     public Data getData() {
         return data;
+    }
+
+    public ErrorModel getError() {
+        return error;
+    }
+
+    public String getMltToken() {
+        return mltToken;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 
     public User getUser() {

@@ -8,6 +8,10 @@ import java.util.List;
  * state, wallet and ace points, and the self-exclusion and time-out entries in force.
  */
 public class UserModel {
+    private String firstName;
+    private String sessionId;
+    private String limitType;
+    private boolean userConsentFlag;
     private String userName;
     private String userType;
     private String gpsState;
@@ -142,5 +146,22 @@ public class UserModel {
 
     public List<TimeOutModel> getTimeOutList() {
         return timeOutList;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /** The kind of deposit limit the user plays under. */
+    public String getLimitType() {
+        return limitType;
+    }
+
+    public void setUserConsentFlag(boolean userConsentFlag) {
+        this.userConsentFlag = userConsentFlag;
     }
 }
