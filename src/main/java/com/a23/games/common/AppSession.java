@@ -184,7 +184,6 @@ public class AppSession {
     private String rummyLocationData = "";
     private LocationUpdatedConfigs locationUpdatedConfigs;
     private PlayerProfile playerProfile;
-    private A23GamesLoginActivity loginActivity;
     private String loginData;
     private String loginFlow;
     private String loginMode = "";
@@ -663,8 +662,9 @@ public class AppSession {
         return playerProfile;
     }
 
+    /** The login screen, while it is the screen on top. */
     public A23GamesLoginActivity getLoginActivity() {
-        return loginActivity;
+        return currentActivity instanceof A23GamesLoginActivity ? (A23GamesLoginActivity) currentActivity : null;
     }
 
     public String getLoginData() {
@@ -1384,5 +1384,33 @@ public class AppSession {
 
     public void setProgressDialog(Dialog progressDialog) {
         this.progressDialog = progressDialog;
+    }
+
+    /** What the login answer and the game server tell of the player and the lobby. */
+    public void setPlayerProfile(PlayerProfile playerProfile) {
+        this.playerProfile = playerProfile;
+    }
+
+    public void setMandatoryAlerts(boolean mandatoryAlerts) {
+        this.mandatoryAlerts = mandatoryAlerts;
+    }
+
+    /** The campaign (RSTS) waiting to be shown, as JSON. */
+    public void setRstsData(String rstsData) {
+        this.rstsData = rstsData;
+    }
+
+    public void setPlatformVersionJson(String platformVersionJson) {
+        this.platformVersionJson = platformVersionJson;
+    }
+
+    /** The self-exclusion or time-out text of the last forced logout, for the login screen. */
+    public String getExclusionMessage() {
+        return exclusionMessage;
+    }
+
+    /** The host app registers its callbacks when the lobby starts. */
+    public void setAppCallbacks(AppCallbacks appCallbacks) {
+        this.appCallbacks = appCallbacks;
     }
 }

@@ -1,6 +1,8 @@
 package com.a23.games.hambergermenu.presenters;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.a23.games.common.AppLogger;
 
@@ -17,8 +19,11 @@ public class HamburgerMenuPresenter2 {
         return instance;
     }
 
-    /** Logs the user out for the given reason (Self Exclusion, Time Out ...) and opens the login screen. */
+    /**
+     * Logs the user out for the given reason (Self Exclusion, Time Out ...) and opens the login
+     * screen; the logout runs next on the main thread, after the caller has read the user's data.
+     */
     public void forceLogout(Context context, String reason) {
-        AppLogger.getInstance().clearUserData(context, reason);
+        new Handler(Looper.getMainLooper()).post(() -> AppLogger.getInstance().clearUserData(context, reason));
     }
 }
