@@ -13,6 +13,9 @@ import com.a23.games.common.PlayerProfile;
 import com.a23.games.login.model.UserModel;
 import com.a23.games.upgrade.PlatformVersionDetailsModel;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -118,5 +121,10 @@ public class AppUtils {
     /** Opens the app's download page (settings: upgrade_url). */
     public void downloadUpgrade(Context context, PlatformVersionDetailsModel details) {
         openUrl(context, AppSession.getInstance().getAppConfig().upgradeUrl, "");
+    }
+
+    /** The time (ms since the epoch) as the logs show it, local time to the millisecond. */
+    public String formatTime(long timeMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(new Date(timeMillis));
     }
 }
