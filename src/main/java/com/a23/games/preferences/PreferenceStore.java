@@ -50,6 +50,23 @@ public class PreferenceStore {
         return prefs().getString("auth_token", null);
     }
 
+    /** The session's access (mlt) token from the last login or token refresh: the auth token. */
+    public void setMltToken(String mltToken) {
+        prefs().edit().putString("auth_token", mltToken).apply();
+    }
+
+    public String getStoredToken() {
+        return getAuthToken();
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        prefs().edit().putString("refresh_token", refreshToken).apply();
+    }
+
+    public void setSessionId(String sessionId) {
+        prefs().edit().putString("session_id", sessionId).apply();
+    }
+
     /** "show" while a campaign (RSTS) waits to be shown in the lobby. */
     public String getEventFlag() {
         return prefs().getString("event_flag", null);

@@ -207,4 +207,14 @@ public class CleverTapAnalytics {
         UserModel user = AppSession.getInstance().getUserModel();
         return user != null ? user.getUserName() : null;
     }
+
+    /** An API call went out (api: its path). */
+    public void trackApiRequest(String api, String userId, String source) {
+        push("API Request", "API", api, "User Id", userId, "Source", source);
+    }
+
+    /** How long an API call took (timing: AppLogger.buildApiTimeMap). */
+    public void trackApiTime(String api, String userId, HashMap<String, String> timing) {
+        push("API Time", "API", api, "User Id", userId, "Duration", timing.get("duration"));
+    }
 }
