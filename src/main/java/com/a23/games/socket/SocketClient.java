@@ -16,7 +16,7 @@ import okhttp3.WebSocketListener;
  * The app's connection to the game server (AppSession.getSocketClient(), also getSocket()): a
  * WebSocket carrying text messages of the form NAME#json both ways. Messages sent before the
  * connection is open wait for it; messages sent with no connection are dropped. Incoming messages
- * reach the message listener on the main thread.
+ * reach the message listener (the app's SocketMessageDispatcher unless another is set) on the main thread.
  */
 public class SocketClient {
 
@@ -28,7 +28,7 @@ public class SocketClient {
     private final OkHttpClient httpClient = new OkHttpClient();
     private WebSocket webSocket;
     private volatile boolean connected;
-    private MessageListener messageListener;
+    private MessageListener messageListener = new SocketMessageDispatcher();
 
     public void setMessageListener(MessageListener messageListener) {
         this.messageListener = messageListener;
