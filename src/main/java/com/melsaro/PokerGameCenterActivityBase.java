@@ -40,6 +40,7 @@ import com.a23.games.common.PlayAppConfig;
 import com.a23.games.common.RunTimePermissionUtils;
 import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.dialogs.ActivityDialog;
+import com.a23.games.dialogs.AppUnderMaintenanceDialog;
 import com.a23.games.dialogs.CalendarPermissionDialog;
 import com.a23.games.dialogs.NameEditDialog;
 import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenter;
@@ -54,7 +55,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.melsaro.activity.PokerGameCenterActivity;
 import com.melsaro.common.GameLaunchHolder;
-import com.melsaro.common.MaintenanceDialog;
 import com.melsaro.common.ThirdPartyGamesWebview;
 import com.melsaro.communication.PokerCommunication;
 import com.melsaro.preferences.SplashPreferences;
@@ -103,8 +103,8 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
             // A null or empty path falls back to the bundled animation.
             if (local != null && !"".equalsIgnoreCase(local)) {
                 AppLogger.getInstance().log(logTag, "LobbyLoad - Playing Dynamic Animation");
-                splashAnimation.N(local, null);
-                splashAnimation.H();
+                splashAnimation.setAnimationFromUrl(local, null);
+                splashAnimation.playAnimation();
             } else {
                 AppLogger.getInstance().log(logTag, "LobbyLoad1 - Playing Local Animation");
                 playLocalAnimation();
@@ -118,7 +118,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
         try {
             AppLogger.getInstance().log(logTag, "LobbyLoad - Playing Local Animation " + splashAnimation);
             splashAnimation.setAnimation(com.adda52.poker.R.raw.ipman_splash);
-            splashAnimation.H();
+            splashAnimation.playAnimation();
         } catch (Exception ex) {
             AppLogger.getInstance().logException(getGameActivity(), ex);
         }
@@ -133,7 +133,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
             public void handleOnBackPressed() {
                 try {
                     if(ThirdPartyGamesWebview.getInstance() !=null) {
-                        ThirdPartyGamesWebview.getInstance().onBackPressed();
+                        ThirdPartyGamesWebview.getInstance().sendBackPressed();
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -181,10 +181,10 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             progressAnimation.setVisibility(View.GONE);
-            progressAnimation.u();
+            progressAnimation.cancelAnimation();
             splashAnimation.setVisibility(View.GONE);
-            splashAnimation.u();
-            AppUtils.getInstance().hideLoader();
+            splashAnimation.cancelAnimation();
+            AppUtils.getInstance().dismissLoader();
             AppLogger.getInstance().log("fantasy webclient", "onPageFinished method called");
         }
 
@@ -350,8 +350,8 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
             gameWebView.setBackgroundColor(getGameActivity().getResources().getColor(com.adda52.poker.R.color.pk_webview_color));
             progressAnimation.setVisibility(View.VISIBLE);
             progressAnimation.setAnimation(com.adda52.poker.R.raw.pk_loading);
-            progressAnimation.F(true);
-            progressAnimation.H();
+            progressAnimation.loop(true);
+            progressAnimation.playAnimation();
             splashAnimation.setVisibility(View.GONE);
         }
 
@@ -368,7 +368,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
         try {
             AppLogger.getInstance().log("PK URL In Lobby::", GameLaunchHolder.getInstance().getLobbyUrl());
             AppLogger.getInstance().log("PK Url load from oncreate", "");
-            // Empty in this class; subclasses decide which URL to load.
+            // Empty in this class; the lobby subclass loads the lobby page of the settings.
             reloadGameUrl();
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,7 +377,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
 
         // setWebContentsDebuggingEnabled is static and covers every WebView in the process.
         // onResume calls it again.
-        if (AppLogger.getInstance().isLoggingEnabled()) {
+        if (AppLogger.getInstance().isWebDebuggingEnabled()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -462,7 +462,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         setContentView(com.adda52.poker.R.layout.ff_fantasy_lobby_main);
         registerBackHandler();
-        AppSession.getInstance().registerActivity(this);
+        AppSession.getInstance().setCurrentActivity(this);
 
         // Without a user profile, the app restarts and setup stops here. Fields set later, such as
         // intentSenderLauncher and the web view settings, stay unset in that case.
@@ -471,9 +471,9 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
             return;
         }
 
-        LocationTracker.getInstance().screenName = "lobby";
+        LocationTracker.getInstance().currentScreen = "lobby";
         GameLaunchHolder.getInstance().setActivity(getGameActivity());
-        AppUtils.getInstance().hideLoader();
+        AppUtils.getInstance().dismissLoader();
         // initViews must run before initLobby, which receives the views it looks up.
         initViews();
         CleverTapPushManager.INSTANCE.setDisplayUnitListener(this);
@@ -511,7 +511,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
                     PlayAppConfig pkAppConfig = AppSession.getInstance().getPlayAppConfig();
                     if (pkAppConfig != null && pkAppConfig.isUnderMaintenance()) {
                         AppLogger.getInstance().log("UnderMaintainance Flag:;", pkAppConfig.isUnderMaintenance() + "");
-                        GameLaunchHolder.getInstance().showDialog(new MaintenanceDialog(getGameActivity()));
+                        GameLaunchHolder.getInstance().showDialog(new AppUnderMaintenanceDialog(getGameActivity(), AppSession.getInstance().getUnderMaintenanceData()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -654,7 +654,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
                         FileHelper.INSTANCE.getStoragePermissionResult().postValue(true);
 
                     } else {
-                        AppLogger.getInstance().showMessage("Storage permission is required to save images");
+                        AppLogger.getInstance().showToast("Storage permission is required to save images");
 
                     }
                 } catch (Exception e1) {
@@ -672,12 +672,12 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
         super.onResume();
 
         // Registered again on every resume, not only in onCreate.
-        AppSession.getInstance().registerActivity(this);
+        AppSession.getInstance().setCurrentActivity(this);
         AppLogger.getInstance().setActivity(getGameActivity());
-        AppLogger.getInstance().log("LogsCheck0", "" + AppLogger.getInstance().isLoggingEnabled());
+        AppLogger.getInstance().log("LogsCheck0", "" + AppLogger.getInstance().isWebDebuggingEnabled());
 
-        if (AppLogger.getInstance().isLoggingEnabled()) {
-            AppLogger.getInstance().log("LogsCheck1", "" + AppLogger.getInstance().isLoggingEnabled());
+        if (AppLogger.getInstance().isWebDebuggingEnabled()) {
+            AppLogger.getInstance().log("LogsCheck1", "" + AppLogger.getInstance().isWebDebuggingEnabled());
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -737,9 +737,9 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
             for (int i = 0; i < units.size(); i++) {
                 // Each unit is recorded before routing, including units whose target list is null
                 // and which are then dropped.
-                CleverTapPushManager.INSTANCE.recordDisplayUnit(units.get(i).d());
+                CleverTapPushManager.INSTANCE.recordDisplayUnit(units.get(i).getUnitID());
                 AppLogger.getInstance().logMessage(i + ",units(i):" + String.valueOf(units.get(i)));
-                HashMap<String, String> customKV = units.get(i).b();
+                HashMap<String, String> customKV = units.get(i).getCustomExtras();
 
 
                 String displayUnitType = customKV.get("displaytype");
@@ -749,11 +749,11 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
                 if ("LBLobby".equalsIgnoreCase(customKV.get("displaytype"))) {
                     if (AppSession.getInstance().getLbLobbyBanners() != null) {
                         HashMap<String, String> lobbyBannersImage = new HashMap<>();
-                        ArrayList<CleverTapDisplayUnitContent> content = units.get(i).a();
+                        ArrayList<CleverTapDisplayUnitContent> content = units.get(i).getContents();
                         // The first content entry's non-empty value is added under "imageUrl". The
                         // unit's own key-value map is changed in place and then stored.
-                        if (content.get(0) != null && content.get(0).a() != null && !"".equalsIgnoreCase(content.get(0).a())) {
-                            lobbyBannersImage.put("imageUrl", content.get(0).a());
+                        if (content.get(0) != null && content.get(0).getMedia() != null && !"".equalsIgnoreCase(content.get(0).getMedia())) {
+                            lobbyBannersImage.put("imageUrl", content.get(0).getMedia());
                         }
                         customKV.putAll(lobbyBannersImage);
                         AppSession.getInstance().getLbLobbyBanners().add(customKV);
@@ -762,9 +762,9 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
                     if (AppSession.getInstance().getLobbyBanners() != null) {
                         AppLogger.getInstance().logMessage(i + ",units(i): custome extras lobbyBanners" + String.valueOf(units.get(i)) + displayUnitType);
                         HashMap<String, String> lobbyBannersImage = new HashMap<>();
-                        ArrayList<CleverTapDisplayUnitContent> content = units.get(i).a();
-                        if (content.get(0) != null && content.get(0).a() != null && !"".equalsIgnoreCase(content.get(0).a())) {
-                            lobbyBannersImage.put("imageUrl", content.get(0).a());
+                        ArrayList<CleverTapDisplayUnitContent> content = units.get(i).getContents();
+                        if (content.get(0) != null && content.get(0).getMedia() != null && !"".equalsIgnoreCase(content.get(0).getMedia())) {
+                            lobbyBannersImage.put("imageUrl", content.get(0).getMedia());
                         }
                         customKV.putAll(lobbyBannersImage);
                         AppSession.getInstance().getLobbyBanners().add(customKV);
@@ -773,9 +773,9 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
                     if (AppSession.getInstance().getLobbyPromotions() != null) {
                         AppLogger.getInstance().logMessage(i + ",units(i): custome extras lobbyPromotion" + String.valueOf(units.get(i)) + displayUnitType);
                         HashMap<String, String> lobbyPromotion = new HashMap<>();
-                        ArrayList<CleverTapDisplayUnitContent> content = units.get(i).a();
-                        if (content.get(0) != null && content.get(0).a() != null && !"".equalsIgnoreCase(content.get(0).a())) {
-                            lobbyPromotion.put("imageUrl", content.get(0).a());
+                        ArrayList<CleverTapDisplayUnitContent> content = units.get(i).getContents();
+                        if (content.get(0) != null && content.get(0).getMedia() != null && !"".equalsIgnoreCase(content.get(0).getMedia())) {
+                            lobbyPromotion.put("imageUrl", content.get(0).getMedia());
                         }
                         customKV.putAll(lobbyPromotion);
                         AppSession.getInstance().getLobbyPromotions().add(customKV);
@@ -788,20 +788,20 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
                     // collected across units.
                     List<HashMap<String, String>> lobbyBanners = new ArrayList<>();
                     HashMap<String, String> pknfImage = new HashMap<>();
-                    ArrayList<CleverTapDisplayUnitContent> content = units.get(i).a();
-                    if (content.get(0) != null && content.get(0).a() != null && !"".equalsIgnoreCase(content.get(0).a())) {
-                        pknfImage.put("imageUrl", content.get(0).a());
+                    ArrayList<CleverTapDisplayUnitContent> content = units.get(i).getContents();
+                    if (content.get(0) != null && content.get(0).getMedia() != null && !"".equalsIgnoreCase(content.get(0).getMedia())) {
+                        pknfImage.put("imageUrl", content.get(0).getMedia());
                     }
                     customKV.putAll(pknfImage);
                     lobbyBanners.add(customKV);
-                    ThirdPartyGamesWebview.getInstance().setNotifications(lobbyBanners);
+                    ThirdPartyGamesWebview.getInstance().sendNduBanners(lobbyBanners);
 
                 } else {
                     if (AppSession.getInstance().getPopupNotifications() != null) {
                         HashMap<String, String> lobbyPopupImage = new HashMap<>();
-                        ArrayList<CleverTapDisplayUnitContent> content = units.get(i).a();
-                        if (content.get(0) != null && content.get(0).a() != null && !"".equalsIgnoreCase(content.get(0).a())) {
-                            lobbyPopupImage.put("imageUrl", content.get(0).a());
+                        ArrayList<CleverTapDisplayUnitContent> content = units.get(i).getContents();
+                        if (content.get(0) != null && content.get(0).getMedia() != null && !"".equalsIgnoreCase(content.get(0).getMedia())) {
+                            lobbyPopupImage.put("imageUrl", content.get(0).getMedia());
                         }
                         customKV.putAll(lobbyPopupImage);
                         AppSession.getInstance().getPopupNotifications().add(customKV);

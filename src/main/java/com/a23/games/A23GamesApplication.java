@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.a23.games.common.AppSession;
+import com.melsaro.common.PokerLobbyListener;
 
 /**
  * The app's start: hands out the application context and reads the settings into AppSession's config.
@@ -16,6 +17,7 @@ public class A23GamesApplication extends Application {
         super.onCreate();
         AppConstants.appContext = this;
         AppSession.getInstance().getConfig().load(this);
+        AppSession.getInstance().setLobbyListener(new PokerLobbyListener());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 
-import com.a23.games.Utils.AppUtils;
+import com.a23.games.Utils.NetworkUtils;
 import com.a23.games.Utils.TourneyEventDetails;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.analytics.clevertap.CleverTapAnalytics;
@@ -54,8 +54,8 @@ public class ThirdPartyGamesWebview {
 
     private boolean requestStoragePermissions()
     {
-        boolean isReadStoragePermGranted = RunTimePermissionUtils.getInstance().isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE, context);
-        boolean isWriteStoragePermGranted = RunTimePermissionUtils.getInstance().isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, context);
+        boolean isReadStoragePermGranted = RunTimePermissionUtils.getInstance().hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, context);
+        boolean isWriteStoragePermGranted = RunTimePermissionUtils.getInstance().hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, context);
         if (!isReadStoragePermGranted || !isWriteStoragePermGranted) {
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             RunTimePermissionUtils.getInstance().requestPermissions(permissions, 201, context);
@@ -127,12 +127,12 @@ public class ThirdPartyGamesWebview {
                         responseObject.setLaunchType(pokerGameLunchDataModel.getLaunchType());
                     }
                     responseObject.setLocation(AppSession.getInstance().getUserModel().getLocation());
-                    responseObject.setDeviceToken(PreferenceStore.getInstance().getDeviceToken());
+                    responseObject.setDeviceToken(AppSession.getInstance().getFirebaseToken());
                     responseObject.setDeviceInfo(AppLogger.getInstance().getDeviceModel() + "," + AppLogger.getInstance().getOsVersion());
                     responseObject.setDeviceId(AppLogger.getInstance().getDeviceId());
                     responseObject.setEmail(AppSession.getInstance().getUserModel().getEmail());
-                    AppLogger.getInstance().log("Poker TypeToken Version Name >>", AppSession.getInstance().getAppConfig().versionName);
-                    responseObject.setVersionName(AppSession.getInstance().getAppConfig().versionName);
+                    AppLogger.getInstance().log("Poker TypeToken Version Name >>", AppSession.getInstance().getAppConfig().version);
+                    responseObject.setVersionName(AppSession.getInstance().getAppConfig().version);
                     responseObject.setSessionId(AppSession.getInstance().getSessionId());
                     responseObject.setFromApp(true);
                     responseObject.setKycStatus("" + AppSession.getInstance().getUserModel().getKycStatus());
@@ -145,7 +145,7 @@ public class ThirdPartyGamesWebview {
                     responseObject.setAppState("enabled");
 
                     try {
-                        if (AppLogger.getInstance().isTablet()) {
+                        if (AppLogger.getInstance().isTabletDevice()) {
                             responseObject.setDeviceType("Tablet");
                         } else {
                             responseObject.setDeviceType("Mobile");
@@ -289,7 +289,7 @@ public class ThirdPartyGamesWebview {
             }
             else if (type != null && "UpdateBalance".equalsIgnoreCase(type)) {
                 AppLogger.getInstance().log("PK Token In updateBalance", "");
-                AppLogger.getInstance().showMessage("UpdateBalance");
+                AppLogger.getInstance().showToast("UpdateBalance");
                 try
                 {
                     CommunicationHandler.getInstance().handleBalanceResult(AppSession.getInstance().getAuthToken(), "html");
@@ -402,7 +402,7 @@ public class ThirdPartyGamesWebview {
                     } else {
                         AppLogger.getInstance().log("Cb External Redirection", request.getRedirectionUrl());
                         if (request.getRedirectionUrl() != null && AppSession.getInstance() != null) {
-                            AppSession.getInstance().showExternalLinkDialog(new ExternalLinkDialog(context, request.getRedirectionUrl()));
+                            AppSession.getInstance().setExternalLinkDialog(new ExternalLinkDialog(context, request.getRedirectionUrl()));
                         }
                     }
 
@@ -543,7 +543,7 @@ public class ThirdPartyGamesWebview {
                 break;
             case "save":
                 FileHelper.instance.saveImage(context,req.getImageData(),fileName);
-                AppLogger.getInstance().showMessage(req.getTitle());
+                AppLogger.getInstance().showToast(req.getTitle());
                 break;
         }
     }
@@ -740,7 +740,7 @@ public class ThirdPartyGamesWebview {
 
      void launchWebLink(String weblink) {
         try {
-            if (AppUtils.getInstance().isNetworkAvailable(GameLaunchHolder.getInstance().getGameActivity())) {
+            if (NetworkUtils.isNetworkAvailable(GameLaunchHolder.getInstance().getGameActivity())) {
                 DownloadTask downloadTask = new DownloadTask(GameLaunchHolder.getInstance().getGameActivity());
                 downloadTask.execute(weblink);
             }
@@ -995,7 +995,7 @@ public class ThirdPartyGamesWebview {
             if(userModel != null){
                 try {
                     if("pseudo".equalsIgnoreCase(userModel.getUserType())) {
-                        userModel.setUserConsent(false);
+                        userModel.setUserConsentFlag(false);
                     }
 
                     map.put("type","gameJoinCheckAck");
@@ -1106,6 +1106,8 @@ public class ThirdPartyGamesWebview {
 
         this.context = context;
         this.webUrl = webUrl;
+        this.deepLinkMap = deepLinkMap;
+        thirdPartyGamesWebview = this;
         AppLogger.getInstance().logMessage("fantasy ThirdPartyGamesWebview constructor with context called");
         GameLaunchHolder.getInstance().getGameActivity().webView.addJavascriptInterface(new JsBridge(), "android");
 

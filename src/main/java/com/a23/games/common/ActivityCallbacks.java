@@ -14,6 +14,12 @@ public interface ActivityCallbacks {
     default void onConnectionAvailable2() {
     }
 
+    default void onConnectionGone3() {
+    }
+
+    default void onConnectionAvailable3() {
+    }
+
     default void onRefresh() {
     }
 

@@ -37,6 +37,7 @@ public class AppConfig {
     public String pokerApsLeaderboardUrl = "";
     public String rioUrl = "";
     public String rakeBackUrl = "";
+    public String pokerLobbyUrl = "";
     public String termsUrl = "";
     public String playContactUsUrl = "";
     /** play, aps, paps, games, fantasy or special (AppLogger's build checks). */
@@ -69,6 +70,7 @@ public class AppConfig {
         pokerApsLeaderboardUrl = res.getString(R.string.poker_aps_leaderboard_url);
         rioUrl = res.getString(R.string.rio_url);
         rakeBackUrl = res.getString(R.string.rake_back_url);
+        pokerLobbyUrl = res.getString(R.string.poker_lobby_url);
         termsUrl = res.getString(R.string.terms_url);
         playContactUsUrl = res.getString(R.string.play_contact_us_url);
         AppSession.getInstance().getPlayAppConfig().load(context);

@@ -399,4 +399,21 @@ public class AppLogger {
         }
         context.startActivity(intent);
     }
+
+    /** The screen in front, which the app's calls report to. */
+    public void setActivity(Activity activity) {
+        AppConstants.getInstance().currentActivity = activity;
+    }
+
+    public String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public String getDeviceId() {
+        return CommonMethods.getDeviceKey(AppConstants.deviceKey);
+    }
 }

@@ -44,9 +44,12 @@ import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.loginredesign.fragments.LoginFragment;
+import com.a23.games.preferences.PreferenceStore;
 import com.a23.games.socket.SocketClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The app's session: one instance for the process, holding what the screens share.
@@ -1434,5 +1437,139 @@ public class AppSession {
     /** The host app registers its callbacks when the lobby starts. */
     public void setAppCallbacks(AppCallbacks appCallbacks) {
         this.appCallbacks = appCallbacks;
+    }
+
+    // The lobby (PokerGameCenterActivity) and its page's bridge
+    public AppUpdateHandler appUpdateHandler;
+    private final UserSettings userSettings = new UserSettings();
+    private AppHelper appHelper;
+    private WebBridge webBridge;
+    private CampaignData campaignData;
+    private ActivityDialog activityDialog;
+    private Dialog orientationDialog;
+    private Dialog loaderDialog;
+    private Activity loadingActivity;
+    private Activity notificationsActivity;
+    private final List<HashMap<String, String>> lbLobbyBanners = new ArrayList<>();
+    private final List<HashMap<String, String>> lobbyBanners = new ArrayList<>();
+    private final List<HashMap<String, String>> lobbyPromotions = new ArrayList<>();
+    private final List<HashMap<String, String>> popupNotifications = new ArrayList<>();
+    private HashMap<String, String> deepLinkMap;
+    private HashMap<String, String> pokerDeepLinkMap;
+    private HashMap<String, String> pokerLbBannerDeepLinkMap;
+    private String pendingPermission;
+    private String activeTableCount;
+    private JsonObject lobbyConfig;
+    private JsonObject lobbyFilters;
+    private Dialog calendarDialog;
+    private Dialog nameEditDialog;
+    private Dialog noInternetDialog;
+
+    public UserSettings getUserSettings() {
+        return userSettings;
+    }
+
+    public AppHelper getAppHelper() {
+        return appHelper;
+    }
+
+    public WebBridge getWebBridge() {
+        return webBridge;
+    }
+
+    public CampaignData getCampaignData() {
+        return campaignData;
+    }
+
+    public String getAuthToken() {
+        return PreferenceStore.getInstance().getAuthToken();
+    }
+
+    public String getSessionId() {
+        return getUserModel() == null ? null : getUserModel().getSessionId();
+    }
+
+    public String getLeaderBoardPayload() {
+        return leaderBoardPayload;
+    }
+
+    public ActivityDialog getActivityDialog() {
+        return activityDialog;
+    }
+
+    public Dialog getOrientationDialog() {
+        return orientationDialog;
+    }
+
+    public Dialog getLoaderDialog() {
+        return loaderDialog;
+    }
+
+    public Activity getLoadingActivity() {
+        return loadingActivity;
+    }
+
+    public Activity getNotificationsActivity() {
+        return notificationsActivity;
+    }
+
+    public List<HashMap<String, String>> getLbLobbyBanners() {
+        return lbLobbyBanners;
+    }
+
+    public List<HashMap<String, String>> getLobbyBanners() {
+        return lobbyBanners;
+    }
+
+    public List<HashMap<String, String>> getLobbyPromotions() {
+        return lobbyPromotions;
+    }
+
+    public List<HashMap<String, String>> getPopupNotifications() {
+        return popupNotifications;
+    }
+
+    public HashMap<String, String> getDeepLinkMap() {
+        return deepLinkMap;
+    }
+
+    public HashMap<String, String> getPokerDeepLinkMap() {
+        return pokerDeepLinkMap;
+    }
+
+    public void setPokerLbBannerDeepLinkMap(HashMap<String, String> pokerLbBannerDeepLinkMap) {
+        this.pokerLbBannerDeepLinkMap = pokerLbBannerDeepLinkMap;
+    }
+
+    public String getPendingPermission() {
+        return pendingPermission;
+    }
+
+    public void setPendingPermission(String pendingPermission) {
+        this.pendingPermission = pendingPermission;
+    }
+
+    public void setActiveTableCount(String activeTableCount) {
+        this.activeTableCount = activeTableCount;
+    }
+
+    public JsonObject getLobbyConfig() {
+        return lobbyConfig;
+    }
+
+    public JsonObject getLobbyFilters() {
+        return lobbyFilters;
+    }
+
+    public void showCalendarDialog(Dialog calendarDialog) {
+        this.calendarDialog = show(calendarDialog);
+    }
+
+    public void showNameEditDialog(Dialog nameEditDialog) {
+        this.nameEditDialog = show(nameEditDialog);
+    }
+
+    public void showNoInternetDialog(Dialog noInternetDialog) {
+        this.noInternetDialog = show(noInternetDialog);
     }
 }

@@ -7,4 +7,10 @@ import java.util.HashMap;
  */
 public interface EventTracker {
     void trackEvent(String event, HashMap<String, Object> data);
+
+    void trackPlotlineEvent(String event, HashMap<String, Object> data);
+
+    void trackBranchEvent(String event, HashMap<String, Object> data);
+
+    void trackMixpanelEvent(String event, HashMap<String, Object> data);
 }

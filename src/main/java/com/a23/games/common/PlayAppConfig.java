@@ -132,4 +132,8 @@ public class PlayAppConfig {
     public boolean isWalletEventEnabled() {
         return features.contains("walletEvent");
     }
+
+    public boolean isUnderMaintenance() {
+        return features.contains("underMaintenance");
+    }
 }

@@ -18,6 +18,7 @@ public class PlayerProfile {
     private boolean selfiePending;
     private boolean aadhaarFlowEnabled;
     private boolean hyperKycFlowEnabled;
+    private boolean nameEditable;
 
     /** "deleted", "toBeDeleted" or the state of an account in use. */
     public String getAccountStatus() {
@@ -71,5 +72,10 @@ public class PlayerProfile {
 
     public boolean isHyperKycFlowEnabled() {
         return hyperKycFlowEnabled;
+    }
+
+    /** Whether the player may still change the display name (the lobby then offers it). */
+    public Boolean isNameEditable() {
+        return nameEditable;
     }
 }

@@ -789,6 +789,20 @@ public class CommunicationHandler {
 
     }
 
+    /** Tells the game server which game the lobby shows (nothing when there is none). */
+    public void sendGameId(String gameId, String from) {
+        try {
+            if (gameId != null && !"".equalsIgnoreCase(gameId) && AppSession.getInstance().getSocketClient() != null) {
+                HashMap<String, String> data = new HashMap<>();
+                data.put("gameId", gameId);
+                data.put("from", from);
+                AppSession.getInstance().getSocketClient().send("GAME_ID#" + new Gson().toJson(data));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void syncSocketState() {
         try {
             if (AppSession.getInstance().getSocketClient() != null || AppSession.getInstance().getUserModel() == null) {

@@ -21,4 +21,9 @@ public class ActivityDialog extends AlertDialog {
     public void showOtpError(String status, String message) {
         setMessage(message);
     }
+
+    /** Redraws the dialog over the screen that came back. */
+    public void refresh() {
+        getWindow().getDecorView().invalidate();
+    }
 }

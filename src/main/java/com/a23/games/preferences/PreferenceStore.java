@@ -126,4 +126,9 @@ public class PreferenceStore {
     public String getUserId() {
         return prefs().getString("user_id", null);
     }
+
+    /** The game the lobby last opened, or null. */
+    public String getGameId() {
+        return prefs().getString("game_id", null);
+    }
 }

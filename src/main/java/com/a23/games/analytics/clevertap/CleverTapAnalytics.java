@@ -217,4 +217,18 @@ public class CleverTapAnalytics {
     public void trackApiTime(String api, String userId, HashMap<String, String> timing) {
         push("API Time", "API", api, "User Id", userId, "Duration", timing.get("duration"));
     }
+
+    /** A game table of the poker lobby opened. */
+    public void recordGameTableEvent(String table) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("table", table);
+        recordEvent("Game table", data);
+    }
+
+    /** A screen of the poker lobby opened. */
+    public void recordScreenEvent(String screen) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("screen", screen);
+        recordEvent("Screen viewed", data);
+    }
 }

@@ -164,4 +164,55 @@ public class UserModel {
     public void setUserConsentFlag(boolean userConsentFlag) {
         this.userConsentFlag = userConsentFlag;
     }
+
+    // The lobby page's user data (token, balance replies)
+    private String userId;
+    private String currency;
+    private String userStatus;
+    private String location;
+    private String email;
+    private double cashBalance;
+    private double funChips;
+    private double winnings;
+    private double bonus;
+
+    public boolean getUserConsent() {
+        return userConsentFlag;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getUserStatus() {
+        return userStatus;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public double getCashBalance() {
+        return cashBalance;
+    }
+
+    public double getFunChips() {
+        return funChips;
+    }
+
+    public double getWinnings() {
+        return winnings;
+    }
+
+    public double getBonus() {
+        return bonus;
+    }
 }

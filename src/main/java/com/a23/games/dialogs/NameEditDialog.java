@@ -1,0 +1,18 @@
+package com.a23.games.dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.a23.games.R;
+
+/**
+ * Tells a player whose display name may still be changed that it can be edited.
+ */
+public class NameEditDialog extends AlertDialog {
+
+    public NameEditDialog(Activity activity, int themeResId) {
+        super(activity, themeResId);
+        setMessage(activity.getString(R.string.lobby_name_editable));
+        setButton(BUTTON_POSITIVE, activity.getString(R.string.ok_txt), (dialog, which) -> dismiss());
+    }
+}

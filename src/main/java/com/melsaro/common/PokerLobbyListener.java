@@ -1,0 +1,82 @@
+package com.melsaro.common;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.a23.games.Utils.AppUtils;
+import com.a23.games.common.AppSession;
+import com.a23.games.common.LobbyListener;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
+import com.app.location.Category;
+import com.hdw.models.AddCashDataFromSocket;
+import com.hdw.models.AddCashNudgeModel;
+import com.hdw.models.RiskUserModel;
+import com.melsaro.activity.PokerGameCenterActivity;
+
+import java.util.HashMap;
+
+/**
+ * The lobby as the game server's handler (CommunicationHandler) talks to it: a successful login
+ * opens the lobby (with the session's deep-link data); counts and balances go to its page. Add-cash
+ * nudges, risk scores and gift vouchers have no place on the lobby page.
+ */
+public class PokerLobbyListener implements LobbyListener {
+
+    @Override
+    public void onLoginData(HashMap<String, String> loginData) {
+        Context context = AppSession.getInstance().getCurrentContext();
+        Intent intent = new Intent(context, PokerGameCenterActivity.class);
+        intent.putExtra("deepLinkMap", AppSession.getInstance().getDeepLinkMap());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onAddCashData(AddCashDataFromSocket data, AddCashNudgeModel primary, AddCashNudgeModel secondary) {
+    }
+
+    @Override
+    public void onRiskScoreUpdate(RiskUserModel riskUserModel) {
+    }
+
+    @Override
+    public void updateNotificationCount(int count) {
+        ThirdPartyGamesWebview.getInstance().sendNotificationCount(count);
+    }
+
+    @Override
+    public void onGiftVoucherEmpty() {
+    }
+
+    @Override
+    public boolean isLocationCheckRequired(Category category) {
+        return false;
+    }
+
+    @Override
+    public boolean isLocationCheckPending() {
+        return false;
+    }
+
+    @Override
+    public void hideProgress() {
+        AppUtils.getInstance().dismissLoader();
+    }
+
+    @Override
+    public void onBalanceResult(String result, HashMap<String, String> data, String authToken) {
+        ThirdPartyGamesWebview.getInstance().sendBalanceUpdate(data.get("totalBal"));
+    }
+
+    @Override
+    public void openUpgrade(A23GamesLoginActivity activity, String message) {
+        AppSession.getInstance().getAppConfig().showUpgrade(activity, message);
+    }
+
+    @Override
+    public void closeSession() {
+        if (GameLaunchHolder.getInstance().getGameActivity() != null) {
+            GameLaunchHolder.getInstance().getGameActivity().finish();
+        }
+    }
+}
