@@ -1,28 +1,31 @@
 package com.app.location
 
 import android.Manifest
-import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
-import android.location.LocationManager
+import android.location.Location
+import android.os.IBinder
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.a23.games.activity.WebViewActivity
 import com.a23.games.common.AppSession
+import com.a23.games.common.LocationResultHandler
+import com.google.android.gms.common.api.ResolvableApiException
 
 /**
  * Fetches the device's location for a web page's request: asks for the permission (at most
- * MAX_PROMPTS times), takes the last known fix of the device, keeps it in the session
- * (locationX/locationY) and opens the request's deep link.
+ * MAX_PROMPTS times), then binds LocationService for one fix (asking to turn the location on
+ * through the page's settings prompt where it is off), keeps it in the session
+ * (lastKnownLocation, locationX/locationY) and opens the request's deep link.
  */
 class DynamicLocationFetcher {
-    private var locationManager: LocationManager? = null
+    /** Nothing to prepare ahead: LocationService is bound for each request. */
+    fun init(activity: Activity) {}
 
-    fun init(activity: Activity) {
-        locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-    }
-
-    @SuppressLint("MissingPermission")
     fun startFetching(activity: Activity, callback: LocationCallbackHolder, request: LocationRequest2, tournamentId: String?, force: Boolean) {
         callback.onStart()
         LocationPermissionState.fetching = true
@@ -36,25 +39,89 @@ class DynamicLocationFetcher {
             }
             return
         }
-        val location = locationManager?.let { manager ->
-            manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
-        }
-        if (location == null) {
-            LocationPermissionState.fetching = false
-            callback.onError(DynamicLocationException.LocationUnavailableException("no location fix"))
-            return
-        }
-        val session = AppSession.getInstance()
-        session.lastKnownLocation = location
-        session.locationMap["locationX"] = location.latitude.toString()
-        session.locationMap["locationY"] = location.longitude.toString()
         if (tournamentId != null) request.queryString["tournamentId"] = tournamentId
-        request.deeplinkConsumer?.accept(request.queryString)
-        callback.onSuccess()
+        activity.bindService(Intent(activity, LocationService::class.java), Fetch(activity, callback, request), Context.BIND_AUTO_CREATE)
+    }
+
+    /** One request to LocationService: binds it, hands it the request and takes its answers. */
+    private class Fetch(
+        private val activity: Activity,
+        private val callback: LocationCallbackHolder,
+        private val request: LocationRequest2
+    ) : ServiceConnection, LocationCallbacks {
+        private var service: LocationService? = null
+        private var answered = false
+
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            val service = (binder as LocationService.LocationBinder).getService()
+            this.service = service
+            service.init(activity, this, TIMEOUT_SECONDS, MAX_FAILURES)
+            AppSession.getInstance().locationResultHandler = LocationResultHandler { service.onGpsPromptResult(it) }
+            service.startProcess()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            service = null
+        }
+
+        override fun onPermissionGranted() {}
+
+        /** The fix is paused until the location comes back; the service's countdown still runs. */
+        override fun onLocationUnavailable() {}
+
+        override fun onTooManyFailures() = fail("location settings failed too often")
+
+        override fun onSettingsException(exception: Exception) {
+            val prompt = (activity as? WebViewActivity)?.intentSenderLauncher
+            if (exception is ResolvableApiException && prompt != null) {
+                service?.launchGpsPrompt(exception, prompt)
+            } else {
+                fail("location settings unmet")
+            }
+        }
+
+        override fun onError(code: String) = fail(code)
+
+        override fun onGpsPromptDenied() = fail("location is off")
+
+        override fun onPlayServicesUnavailable() = fail("no Play services")
+
+        /** The first fix (cached or live) answers the request. */
+        override fun onLocationResult(isIntermediate: Boolean, locationDataModel: LocationDataModel) {
+            if (answered) return
+            val session = AppSession.getInstance()
+            session.lastKnownLocation = Location("fused").apply {
+                latitude = locationDataModel.latitude
+                longitude = locationDataModel.longitude
+            }
+            session.locationMap["locationX"] = locationDataModel.latitude.toString()
+            session.locationMap["locationY"] = locationDataModel.longitude.toString()
+            end()
+            request.deeplinkConsumer?.accept(request.queryString)
+            callback.onSuccess()
+        }
+
+        private fun fail(reason: String) {
+            if (answered) return
+            LocationPermissionState.fetching = false
+            end()
+            callback.onError(DynamicLocationException.LocationUnavailableException(reason))
+        }
+
+        private fun end() {
+            answered = true
+            LocationTracker.endSession()
+            AppSession.getInstance().locationResultHandler = null
+            service?.stopUpdates()
+            service = null
+            activity.unbindService(this)
+        }
     }
 
     companion object {
         const val MAX_PROMPTS = 2
         const val PERMISSION_REQUEST = 4001
+        const val TIMEOUT_SECONDS = 15
+        const val MAX_FAILURES = 2
     }
 }

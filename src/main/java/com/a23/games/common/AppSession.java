@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.AppConstants;
 import com.a23.games.Utils.ActivityTracker;
+import com.a23.games.activity.WebViewActivity;
 import com.a23.games.giftvouchers.models.LoginGVDataModel;
 import com.a23.games.giftvouchers.models.VoucherDataModel;
 import com.a23.games.login.model.UserModel;
@@ -46,7 +47,9 @@ import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.loginredesign.fragments.LoginFragment;
 import com.a23.games.socket.SocketClient;
 
+import java.util.AbstractCollection;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 
 /**
  * The app's session: one instance for the process, holding what the screens share.
@@ -95,9 +98,9 @@ public class AppSession {
     public LocationResultHandler locationResultHandler;
     private String redirectionSource = "";
     private PlatformCallbacks platformCallbacks;
-    private String webSessionId;
     private Activity webViewActivity;
     private Activity lastWebViewActivity;
+    private final LinkedHashSet<WebViewActivity> webViewActivities = new LinkedHashSet<>();
     private Dialog kycProgressDialog;
     private String giftVoucherUrl;
     private String permissionSource = "";
@@ -243,7 +246,6 @@ public class AppSession {
     private View progressView;
     private PushNotificationModel pushNotificationModel;
     private String samplingPermission;
-    private String targetedPage;
     private String tokenFailPage;
     private String userIdentifier;
     private String verifyEmailSource;
@@ -937,8 +939,9 @@ public class AppSession {
         this.samplingPermission = samplingPermission;
     }
 
+    /** The targeted page opened (targetedWebView): the page's action source (getActionSource). */
     public void setTargetedPage(String targetedPage) {
-        this.targetedPage = targetedPage;
+        this.actionSource = targetedPage;
     }
 
     public void setTokenFailPage(String tokenFailPage) {
@@ -1221,8 +1224,13 @@ public class AppSession {
         return platformCallbacks;
     }
 
+    public void setPlatformCallbacks(PlatformCallbacks platformCallbacks) {
+        this.platformCallbacks = platformCallbacks;
+    }
+
+    /** The web pages' session id: the login's session id (the user model's). */
     public String getWebSessionId() {
-        return webSessionId;
+        return userModel != null ? userModel.getSessionId() : null;
     }
 
     public Activity getWebViewActivity() {
@@ -1231,10 +1239,20 @@ public class AppSession {
 
     public void setWebViewActivity(Activity webViewActivity) {
         this.webViewActivity = webViewActivity;
+        if (webViewActivity instanceof WebViewActivity) {
+            webViewActivities.add((WebViewActivity) webViewActivity);
+        }
     }
 
+    /** The web page that closed last (it is no longer open). */
     public void setLastWebViewActivity(Activity lastWebViewActivity) {
         this.lastWebViewActivity = lastWebViewActivity;
+        webViewActivities.remove(lastWebViewActivity);
+    }
+
+    /** The web pages open now, oldest first. */
+    public AbstractCollection<WebViewActivity> getWebViewActivities() {
+        return webViewActivities;
     }
 
     public Dialog getKycProgressDialog() {

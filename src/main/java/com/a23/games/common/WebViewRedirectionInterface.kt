@@ -1,26 +1,85 @@
 package com.a23.games.common
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.RelativeLayout
+import com.a23.games.activity.WebViewActivity
+import com.a23.games.communication.CommunicationHandler
+import com.app.location.LocationDataParser
+import com.app.location.LocationListener
 import org.json.JSONObject
 
 /**
  * The bridge between the app and a page of WebViewActivity (added to the page as `android`): the
- * app hands the page messages and events through it. The last bridge made is the active one
- * (callback.getActiveInterface()).
+ * app hands the page messages and events through it, and the page calls its @JavascriptInterface
+ * methods (on the page's thread; the actions run on the screen's). The last bridge made is the
+ * active one (callback.getActiveInterface()).
  */
 class WebViewRedirectionInterface() {
+    private var context: Context? = null
     private var webView: WebView? = null
+    private val pageData = JSONObject()
 
     constructor(
         context: Context, webView: WebView, deeplinkData: HashMap<String, String>?, referClickLocation: String?,
         reactLocation: String?, parentLayout: RelativeLayout?, aceLevel: String?, fcmToken: String?,
         clickLocation: String?, platformDeeplinkDataMap: HashMap<String, String>?
     ) : this() {
+        this.context = context
         this.webView = webView
+        pageData.put("deeplinkData", JSONObject((deeplinkData ?: HashMap<String, String>()) as Map<*, *>))
+            .put("platformDeeplinkData", JSONObject((platformDeeplinkDataMap ?: HashMap<String, String>()) as Map<*, *>))
+            .put("referClickLocation", referClickLocation).put("reactLocation", reactLocation)
+            .put("clickLocation", clickLocation).put("aceLevel", aceLevel).put("fcmToken", fcmToken)
         callback.activeInterface = this
+    }
+
+    /** The page's data from the screen that opened it (deep link maps, click locations, ace level, FCM token), as JSON. */
+    @JavascriptInterface
+    fun getPageData(): String = pageData.toString()
+
+    /** Opens the screen the page names (a JSON object of the router's keys: Location, clickLocation ...). */
+    @JavascriptInterface
+    fun openScreen(data: String) = onScreen { activity ->
+        CommunicationHandler.getInstance().openSelectedScreen(activity, LocationDataParser.parse(data), "webview")
+    }
+
+    /** Logs the page's event with its data (a JSON object) in the app's event log. */
+    @JavascriptInterface
+    fun logEvent(eventName: String, eventData: String?) {
+        EventLogger.logEvent(JSONObject(if (eventData.isNullOrEmpty()) "{}" else eventData), eventName, "webViewJourney")
+    }
+
+    /** Closes the page. */
+    @JavascriptInterface
+    fun closeWebView() = onScreen { it.finish() }
+
+    /** The page asked the player to finish self exclusion: the back key then opens it (WebViewActivity). */
+    @JavascriptInterface
+    fun setSelfExclusionPending(pending: Boolean) {
+        WebViewActivity.selfExclusionPending = pending
+    }
+
+    /** Shares the text through the apps the player picks. */
+    @JavascriptInterface
+    fun share(text: String) = onScreen {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        it.startActivity(Intent.createChooser(send, null))
+    }
+
+    /** Fetches the device's location for the page's request (a JSON object; tournamentId if it has one). */
+    @JavascriptInterface
+    fun fetchLocation(data: String) = onScreen {
+        val query = LocationDataParser.parse(data)
+        (it as? LocationListener)?.fetchLocation(query, query["tournamentId"])
+    }
+
+    private fun onScreen(action: (Activity) -> Unit) {
+        val activity = context as? Activity ?: return
+        activity.runOnUiThread { action(activity) }
     }
 
     /** Hands the page a message (JSON) through its receiveMessage function. */

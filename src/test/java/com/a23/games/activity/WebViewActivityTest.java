@@ -1,0 +1,191 @@
+package com.a23.games.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.a23.games.R;
+import com.a23.games.common.AppConfig;
+import com.a23.games.common.AppSession;
+import com.a23.games.common.LocationDetails;
+import com.a23.games.common.PlayerProfile;
+import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.login.model.UserModel;
+import com.a23.games.preferences.PreferenceStore;
+import com.a23.stubs.BackendStandIn;
+import com.google.gson.Gson;
+import com.hdw.models.LocationUpdatedConfigs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+/** WebViewActivity's pages, opened as the lobby's router opens them, with their URLs, header, back key and token events. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    private final CommunicationHandler handler = CommunicationHandler.getInstance();
+    private BackendStandIn backend;
+    private Activity host;
+    private AppConfig cfg;
+
+    @Before
+    public void session() throws Exception {
+        Field instance = AppSession.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppSession session = AppSession.getInstance();
+        cfg = session.getConfig();
+        cfg.load(RuntimeEnvironment.getApplication());
+        backend = new BackendStandIn("key");
+        for (Field field : AppConfig.class.getFields()) {
+            if (field.getType() == String.class && field.get(cfg) != null) {
+                field.set(cfg, ((String) field.get(cfg)).replace("http://127.0.0.1:8080/", backend.baseUrl()));
+            }
+        }
+        session.setUserModel(new Gson().fromJson("{\"sessionId\":\"s77\",\"loginId\":\"player1\",\"userName\":\"player1\",\"kycVerified\":\"true\"}", UserModel.class));
+        // The location check's state as the lobby's location result leaves it: the player may use the features.
+        sessionField("locationStatus", "true");
+        sessionField("locationDetails", new LocationDetails());
+        sessionField("locationUpdatedConfigs", new Gson().fromJson(
+                "{\"leaderboardEnabled\":true,\"referEarnEnabled\":true,\"walletEnabled\":true}", LocationUpdatedConfigs.class));
+        session.setPlayerProfile(new Gson().fromJson("{\"userId\":\"7\",\"loginId\":\"player1\"}", PlayerProfile.class));
+        PreferenceStore.getInstance().setMltToken("tok");
+        host = Robolectric.buildActivity(MissionsActivity.class).setup().get();
+    }
+
+    static void sessionField(String name, Object value) throws Exception {
+        Field field = AppSession.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(AppSession.getInstance(), value);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    static HashMap<String, String> action(String... keysAndValues) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** Opens the page the router starts for the action. */
+    private WebViewActivity open(String... action) {
+        handler.openSelectedScreen(host, action(action), "");
+        return start();
+    }
+
+    private WebViewActivity start() {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    static WebView webView(Activity page) {
+        return page.findViewById(R.id.webview);
+    }
+
+    private static String url(Activity page) {
+        return shadowOf(webView(page)).getLastLoadedUrl();
+    }
+
+    private static int served(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url.replace("\n", "")).openConnection();
+        return connection.getResponseCode();
+    }
+
+    @Test
+    public void eachSourceLoadsTheUrlItsFamilyBuilds() throws Exception {
+        String[] urls = {
+                url(open("Location", "openBonusSummary")),
+                url(open("Location", "openLegality")),
+                url(open("Location", "openR&E")),
+                url(open("Location", "openPokerRules")),
+                null, null, null, null};
+        handler.openDownloadTds(host);
+        urls[4] = url(start());
+        urls[5] = url(open("Location", "openLeaderboard", "tab", "weekly"));
+        urls[6] = url(open("Location", "openTargetedWebView", "Url", cfg.webAppUrl + "offer.html"));
+        urls[7] = url(open("Location", "openXoxo", "Url", cfg.webAppUrl + "xoxo.html", "title", "Vouchers"));
+
+        assertEquals(cfg.platformUrl + "bonussummary/s77", urls[0]);
+        assertEquals(cfg.staticPagesUrl + "legality.html?src=mapp&platformapp=Y", urls[1]);
+        assertEquals(cfg.webAppUrl + "rre/index.html?channel=" + cfg.channel.toLowerCase(), urls[2]);
+        assertEquals(cfg.pokerPagesUrl + "how-to-play-poker.html?src=mapp&platformapp=Y&header=Y", urls[3]);
+        // The token goes Base64-encoded (dG9r for "tok", with the encoder's line end).
+        assertEquals(cfg.tdsUrl + "platform_webview.jsp?&view=TDS&Authorization=dG9r\n&src=mapp&platformapp=Y", urls[4]);
+        assertTrue(urls[5], urls[5].startsWith(cfg.leaderboardUrl + "platformweb?apptoken=dG9r\n&channel=" + cfg.channel + "&"));
+        assertTrue(urls[5], urls[5].contains("&tab=weekly"));
+        assertEquals(cfg.webAppUrl + "offer.html?userId=player1", urls[6]);
+        assertEquals(cfg.webAppUrl + "xoxo.html", urls[7]);
+        for (String url : urls) {
+            assertEquals(url, 200, served(url));
+        }
+    }
+
+    @Test
+    public void headerAndBackKeyBySource() {
+        WebViewActivity xoxo = open("Location", "openXoxo", "Url", cfg.webAppUrl + "xoxo.html", "title", "Vouchers");
+        assertEquals(View.VISIBLE, xoxo.findViewById(R.id.pf_wv_header_rl).getVisibility());
+        xoxo.findViewById(R.id.up_layout).performClick();
+        assertTrue(xoxo.isFinishing());
+
+        WebViewActivity targeted = open("Location", "openTargetedWebView", "Url", cfg.webAppUrl + "offer.html");
+        assertEquals(View.GONE, targeted.findViewById(R.id.pf_wv_header_rl).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        targeted.findViewById(R.id.up_layout).performClick();
+        assertTrue(targeted.isFinishing());
+        assertNull(AppSession.getInstance().getActionSource());
+
+        WebViewActivity legality = open("Location", "openLegality");
+        legality.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(legality.isFinishing());
+
+        // The wallet page goes back in its own history: the back key is handed to the page.
+        WebViewActivity wallet = open("Location", "openMyWallet");
+        wallet.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wallet.isFinishing());
+        assertTrue(shadowOf(webView(wallet)).getLastEvaluatedJavascript().contains("onbackpressed"));
+    }
+
+    @Test
+    public void aNewTokenReachesEachOpenPage() {
+        WebViewActivity legality = open("Location", "openLegality");
+        WebViewActivity rules = open("Location", "openPokerRules");
+        assertEquals(2, AppSession.getInstance().getWebViewActivities().size());
+
+        // As LoginService hands on a refreshed token.
+        for (WebViewActivity page : AppSession.getInstance().getWebViewActivities()) {
+            page.sendRedirectEvent("newToken");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (WebViewActivity page : new WebViewActivity[]{legality, rules}) {
+            String js = shadowOf(webView(page)).getLastEvaluatedJavascript();
+            assertTrue(js, js.contains("receiveEvent(\"newToken\")"));
+        }
+
+        legality.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, AppSession.getInstance().getWebViewActivities().size());
+    }
+}

@@ -1,0 +1,205 @@
+package com.a23.games.activity;
+
+import static com.a23.games.activity.WebViewActivityTest.webView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Looper;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+
+import com.a23.games.KycModule.View.KycBottomSheet;
+import com.a23.games.common.AppSession;
+import com.a23.games.common.PlatformCallbacks;
+import com.a23.games.common.WebViewRedirectionInterface;
+import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.login.model.UserModel;
+import com.app.location.Category;
+import com.app.location.LocationService;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/** What a page of WebViewActivity does: its `android` bridge, the Digilocker return, SSL errors and the location fetch. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewPageActionsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> calls = new ArrayList<>();
+    private Activity host;
+
+    @Before
+    public void session() throws Exception {
+        Field instance = AppSession.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppSession.getInstance().getConfig().load(app);
+        AppSession.getInstance().setUserModel(new Gson().fromJson("{\"userName\":\"player1\",\"kycVerified\":\"true\"}", UserModel.class));
+        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{\"userId\":\"7\"}", com.a23.games.common.PlayerProfile.class));
+        host = Robolectric.buildActivity(MissionsActivity.class).setup().get();
+    }
+
+    private WebViewActivity open(String... action) {
+        CommunicationHandler.getInstance().openSelectedScreen(host, WebViewActivityTest.action(action), "");
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private static WebViewRedirectionInterface bridge(Activity page) {
+        return (WebViewRedirectionInterface) shadowOf(webView(page)).getJavascriptInterface("android");
+    }
+
+    @Test
+    public void theBridgeOpensAScreenLogsAnEventClosesThePageAndShares() {
+        WebViewActivity page = open("Location", "openLegality");
+        WebViewRedirectionInterface bridge = bridge(page);
+
+        bridge.openScreen("{\"Location\":\"openPokerRules\"}");
+        assertEquals(WebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("PokerRules", AppSession.getInstance().getRedirectionSource());
+
+        bridge.logEvent("rg_limit_set", "{\"limit\":\"500\"}");
+        assertTrue(ShadowLog.getLogsForTag("EventLogger").stream()
+                .anyMatch(log -> log.msg.contains("[webViewJourney]") && log.msg.contains("rg_limit_set") && log.msg.contains("500")));
+
+        bridge.share("Join me on the tables");
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Join me on the tables", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        bridge.closeWebView();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theDigilockerReturnClosesAfterItsDelayAndAnSslErrorOffersItsChoice() {
+        // As the KYC flow opens the Digilocker page.
+        AppSession.getInstance().setWebViewPage("kycdigilocker");
+        Intent intent = new Intent(host, WebViewActivity.class).putExtra("weburl", "http://127.0.0.1:8080/digilocker/authorize");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView view = webView(page);
+
+        page.getPageWebViewClient().onPageFinished(view, "http://127.0.0.1:8080/kyc/return?code=abc&state=1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertFalse(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.isFinishing());
+
+        WebViewActivity other = open("Location", "openLegality");
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                calls.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                calls.add("cancel");
+            }
+        };
+        SslCertificate certificate = new SslCertificate("127.0.0.1", "unknown CA", new Date(), new Date());
+        other.getPageWebViewClient().onReceivedSslError(webView(other), handler,
+                new SslError(SslError.SSL_UNTRUSTED, certificate, "https://127.0.0.1/"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The certificate authority is not trusted. Do you want to continue anyway?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("cancel"), calls);
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void aFetchedLocationReachesTheSessionAndTheKycSheetAndLocationOffAsksForTheSettings() {
+        LocationService service = Robolectric.buildService(LocationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class), service.onBind(null));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.08);
+        fix.setLongitude(80.27);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppSession session = AppSession.getInstance();
+        session.setUserModel(new Gson().fromJson("{\"userName\":\"player1\",\"kycVerified\":\"false\"}", UserModel.class));
+        session.getPlayAppConfig().features.add("gameJoinKyc");
+        session.setPlatformCallbacks(platform());
+        WebViewActivity page = open("Location", "openLegality");
+
+        bridge(page).fetchLocation("{\"Location\":\"openPokerRules\",\"tournamentId\":\"t9\"}");
+        settle(service);
+        assertEquals("13.08", session.getLocationMap().get("locationX"));
+        assertEquals("80.27", session.getLocationMap().get("locationY"));
+        assertTrue(calls.toString(), calls.contains("openDeeplink {Location=openPokerRules, tournamentId=t9}"));
+        assertTrue(session.getKycBottomSheet() instanceof KycBottomSheet);
+
+        shadowOf(locationManager).setLocationEnabled(false);
+        bridge(page).fetchLocation("{}");
+        settle(service);
+        assertNotNull(shadowOf(page).getLastIntentSenderRequest());
+    }
+
+    private static void settle(LocationService service) {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                service.getExecutor().submit(() -> { }).get();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private PlatformCallbacks platform() {
+        return new PlatformCallbacks() {
+            public boolean isCategoryEnabled(Category category) {
+                return category == Category.GAMES;
+            }
+
+            public void openDeeplink(Context context, HashMap deeplinkData) {
+                calls.add("openDeeplink " + new java.util.TreeMap<>(deeplinkData));
+            }
+
+            public void navigateTo(String screen) {
+            }
+
+            public void updateMissions(boolean updated, String data) {
+            }
+
+            public void openLogin(Activity activity) {
+            }
+
+            public void onWebPageOpened(String page) {
+            }
+
+            public void registerWebView(WebView webView) {
+            }
+        };
+    }
+}
