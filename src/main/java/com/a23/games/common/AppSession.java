@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.AppConstants;
 import com.a23.games.Utils.ActivityTracker;
+import com.a23.games.activity.WebViewActivity;
 import com.a23.games.giftvouchers.models.LoginGVDataModel;
 import com.a23.games.giftvouchers.models.VoucherDataModel;
 import com.a23.games.login.model.UserModel;
@@ -47,8 +48,10 @@ import com.a23.games.loginredesign.fragments.LoginFragment;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.games.socket.SocketClient;
 
+import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -98,9 +101,9 @@ public class AppSession {
     public LocationResultHandler locationResultHandler;
     private String redirectionSource = "";
     private PlatformCallbacks platformCallbacks;
-    private String webSessionId;
     private Activity webViewActivity;
     private Activity lastWebViewActivity;
+    private final LinkedHashSet<WebViewActivity> webViewActivities = new LinkedHashSet<>();
     private Dialog kycProgressDialog;
     private String giftVoucherUrl;
     private String permissionSource = "";
@@ -246,7 +249,6 @@ public class AppSession {
     private View progressView;
     private PushNotificationModel pushNotificationModel;
     private String samplingPermission;
-    private String targetedPage;
     private String tokenFailPage;
     private String userIdentifier;
     private String verifyEmailSource;
@@ -940,8 +942,9 @@ public class AppSession {
         this.samplingPermission = samplingPermission;
     }
 
+    /** The targeted page opened (targetedWebView): the page's action source (getActionSource). */
     public void setTargetedPage(String targetedPage) {
-        this.targetedPage = targetedPage;
+        this.actionSource = targetedPage;
     }
 
     public void setTokenFailPage(String tokenFailPage) {
@@ -1224,8 +1227,13 @@ public class AppSession {
         return platformCallbacks;
     }
 
+    public void setPlatformCallbacks(PlatformCallbacks platformCallbacks) {
+        this.platformCallbacks = platformCallbacks;
+    }
+
+    /** The web pages' session id: the login's session id (the user model's). */
     public String getWebSessionId() {
-        return webSessionId;
+        return userModel != null ? userModel.getSessionId() : null;
     }
 
     public Activity getWebViewActivity() {
@@ -1234,10 +1242,20 @@ public class AppSession {
 
     public void setWebViewActivity(Activity webViewActivity) {
         this.webViewActivity = webViewActivity;
+        if (webViewActivity instanceof WebViewActivity) {
+            webViewActivities.add((WebViewActivity) webViewActivity);
+        }
     }
 
+    /** The web page that closed last (it is no longer open). */
     public void setLastWebViewActivity(Activity lastWebViewActivity) {
         this.lastWebViewActivity = lastWebViewActivity;
+        webViewActivities.remove(lastWebViewActivity);
+    }
+
+    /** The web pages open now, oldest first. */
+    public AbstractCollection<WebViewActivity> getWebViewActivities() {
+        return webViewActivities;
     }
 
     public Dialog getKycProgressDialog() {
