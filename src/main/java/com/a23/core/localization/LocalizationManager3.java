@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The app's texts by key, in the app's language: a text is observed while its owner is alive, under
@@ -38,11 +38,11 @@ public class LocalizationManager3 {
     }
 
     /** Hands the key's text to the observer, unless the owner is already destroyed; returns the token. */
-    public int observe(String key, LifecycleOwner owner, j0 scope, TextObserver observer) {
+    public int observe(String key, LifecycleOwner owner, CoroutineScope scope, TextObserver observer) {
         return observeWithParams(key, null, owner, scope, observer);
     }
 
-    public int observeWithParams(String key, Map<String, String> params, LifecycleOwner owner, j0 scope, TextObserver observer) {
+    public int observeWithParams(String key, Map<String, String> params, LifecycleOwner owner, CoroutineScope scope, TextObserver observer) {
         int token = register(key);
         if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             String text = text(key);
@@ -58,7 +58,7 @@ public class LocalizationManager3 {
 
     /** Hands the key's text, styled by transform, to the listener once the owner is at least in the given state. */
     public int observeStyled(String key, LifecycleOwner owner, Function1<String, SpannableString> transform,
-                             Lifecycle.State state, j0 scope, Function1<SpannableString, Unit> listener) {
+                             Lifecycle.State state, CoroutineScope scope, Function1<SpannableString, Unit> listener) {
         int token = register(key);
         if (owner.getLifecycle().getCurrentState().isAtLeast(state)) {
             listener.invoke(transform.invoke(text(key)));
@@ -70,6 +70,11 @@ public class LocalizationManager3 {
         observers.remove(token);
     }
 
+    /** The key's text now. */
+    public String getString(String key) {
+        return text(key);
+    }
+
     private synchronized int register(String key) {
         int token = nextToken++;
         observers.put(token, key);
@@ -79,6 +84,9 @@ public class LocalizationManager3 {
     private String text(String key) {
         Context context = AppConstants.appContext;
         int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        if (id == 0) { // keys of a screen ("PLAddCash.payTV") stand as resources named PLAddCash_payTV
+            id = context.getResources().getIdentifier(key.replace('.', '_'), "string", context.getPackageName());
+        }
         return id != 0 ? context.getString(id) : key;
     }
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.a23.core.localization.LocalizationBindingUtils;
-import com.a23.core.localization.LocalizationManager;
+import com.a23.core.localization.LocalizationManager3;
 import com.a23.games.DrawableIds;
 import com.a23.games.StringIds;
 import com.a23.games.UIUtils.UiHelper;
@@ -45,7 +45,7 @@ import com.app.location.DynamicLocationFetcher;
 import com.app.location.LocationCallbackHolder;
 import com.app.location.LocationListener;
 import com.hdw.models.LocationUpdatedConfigs;
-import com.razorpay.k1;
+import com.razorpay.PaymentResultWithDataListener;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -65,7 +65,6 @@ import java.text.DecimalFormat;
 import android.os.Looper;
 import android.util.TypedValue;
 import androidx.databinding.DataBindingUtil;
-import com.a23.core.localization.LocalizationHolder;
 import com.a23.games.DimenIds;
 import com.a23.games.IdRes;
 import com.a23.games.Utils.AppUtils;
@@ -106,7 +105,6 @@ import com.a23.games.upgrade.PlatformVersionDetailsModel;
 import com.a23.games.vernacular.addcash.AddCashLanguageManager;
 import com.google.gson.Gson;
 import android.view.ViewGroup;
-import com.a23.core.localization.LocalizationManager2;
 import com.a23.games.wallet.model.EasyApplyBonusInfoMsg;
 
 /**
@@ -138,7 +136,7 @@ import com.a23.games.wallet.model.EasyApplyBonusInfoMsg;
  * easy-apply bonus card. The bonus methods read the AppSession singleton's bonus info and add-cash
  * response, so both are expected to be loaded before these methods run.
  */
-public class GSTWalletActivity extends AppCompatActivity implements ActivityCallbacks, k1, LocationListener {
+public class GSTWalletActivity extends AppCompatActivity implements ActivityCallbacks, PaymentResultWithDataListener, LocationListener {
 
     static final String ADD_CASH_DIALOG = "addCash";
     private static final String LIMITS_BREACH = "limitsBreach";
@@ -161,7 +159,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     String sourceScreen;
     String pageName;
     String deeplinkBonusCode;
-    GstWalletAdapter gstAdapter;
+    GstPresenterHelper gstAdapter;
     private DynamicLocationFetcher locationFetcher;
     ListOfBonus selectedBonus;
     @Nullable
@@ -391,7 +389,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 if ("".equalsIgnoreCase(binding.etAmount.getText().toString())) {
                     amount = "0";
                 }
-                HashMap<String, Object> arguments = new HashMap<>();
+                HashMap<String, String> arguments = new HashMap<>();
                 arguments.put("payAmount", "₹" + amount);
                 LocalizationBindingUtils.bindTextWithParams(binding.payButton, "PLAddCash.payTV", arguments, this,
                         LifecycleOwnerKt.getLifecycleScope(this));
@@ -419,7 +417,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             binding.addCashRadio.setBackgroundResource(DrawableIds.addcash_rb_inactive);
             binding.addCashSummaryLayout.setVisibility(View.GONE);
             binding.bonusSummaryLayout.setVisibility(View.GONE);
-            HashMap<String, Object> arguments = new HashMap<>();
+            HashMap<String, String> arguments = new HashMap<>();
             // Floored, then printed without decimals: 149.99 shows as ₹149 and is never rounded
             // up.
             arguments.put("cancelRedeemAmount", "₹" + String.format("%.0f", Math.floor(cancelRedeemAmount)));
@@ -496,14 +494,14 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     AppSession.getInstance().getPermissionDialog().dismiss();
                     AppSession.getInstance().setPermissionDialog(null);
                 }
-                UiHelper.INSTANCE.showLocationFetching(context, locationFetchingBinding);
+                UiHelper.INSTANCE.onLocationStart(context, locationFetchingBinding);
             }
 
             @Override
             public void onSuccess() {
                 try {
                     AppLogger.getInstance().log("alex location check in LocationCallback() onSuccess()");
-                    UiHelper.INSTANCE.hideLocationFetching(locationFetchingBinding);
+                    UiHelper.INSTANCE.onLocationSuccess(locationFetchingBinding);
                     LocationUpdatedConfigs configs = AppSession.getInstance().getLocationUpdatedConfigs();
                     // A disallowed location blocks the flow with the restriction dialog and never
                     // reaches proceedWithSource.
@@ -528,10 +526,10 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             }
 
             @Override
-            public void onFailure(@NonNull DynamicLocationException dynamicLocationException) {
+            public void onError(@NonNull DynamicLocationException dynamicLocationException) {
                 try {
                     AppLogger.getInstance().log("alex location check in LocationCallback() onFailure()");
-                    UiHelper.INSTANCE.onLocationFailed(context, locationFetchingBinding);
+                    UiHelper.INSTANCE.onLocationError(context, locationFetchingBinding);
                     // Once the permission prompt limit is reached, a permission dialog is created,
                     // but only if none is already showing. This avoids stacking duplicates.
                     if (dynamicLocationException instanceof DynamicLocationException.PermissionPromptLimitReachedException) {
@@ -601,7 +599,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         } else {
             binding.amountErrorText.setVisibility(View.GONE);
         }
-        LocalizationManager.Companion localization = LocalizationManager.Companion;
+        LocalizationManager3 localization = LocalizationManager3.getInstance();
         AppSession.getInstance().showDialogRequest(new DialogRequest(context, localization.getInstance().getString("PLAddCash.verifyYourKYCTV"), REQUEST_KYC, localization.getInstance().getString("PLAddCash.verifyNowTV"), localization.getInstance().getString("PLAddCash.kycVerificationTV"), ADD_CASH_DIALOG, binding.etAmount.getText().toString()));
 
     }
@@ -897,7 +895,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     void setupUpsellClick(final ListOfBonus bonusObj, final int bonusValue, final double cashback, final int redeem,
                           final String bonusName) {
         try {
-            binding.upsellButton.setOnClickListener(new SafeClickListener(ClickGuard.getDefaultDelay()) {
+            binding.upsellButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
                     final int currentTotal = "".equalsIgnoreCase(binding.amountInput.getText().toString()) ? 0 :
@@ -1228,7 +1226,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             if ("apply".equalsIgnoreCase(from) && selectedBonus != null) {
                 binding.bonusCard.bonusCardLayout.setVisibility(View.VISIBLE);
                 binding.availableBonusLayout.setVisibility(View.GONE);
-                LocalizationBindingUtils.setLocalizedText(binding.bestOfferTitle, "PLAddCash.bestOfferAppliedTV", this, LifecycleOwnerKt.getLifecycleScope(this));
+                LocalizationBindingUtils.bindTextView(binding.bestOfferTitle, "PLAddCash.bestOfferAppliedTV", this, LifecycleOwnerKt.getLifecycleScope(this));
                 binding.bonusCard.bonusWorthLayout.setVisibility(View.VISIBLE);
 
                 double bonusAmount = lockedBonus + instantBonus;
@@ -1245,7 +1243,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 // The headline worth is rounded to whole rupees while the breakdown below shows
                 // two decimals, so a total of 149.6 reads ₹150 here.
                 bon.put("bonusAmount", "₹" + String.format("%.0f", bonusAmount));
-                LocalizationBindingUtils.setLocalizedTextWithArgs(binding.bonusCard.bonusWorthText, "PLAddCash.bonusWorthTV", bon, this, LifecycleOwnerKt.getLifecycleScope(this));
+                LocalizationBindingUtils.bindTextWithParams(binding.bonusCard.bonusWorthText, "PLAddCash.bonusWorthTV", bon, this, LifecycleOwnerKt.getLifecycleScope(this));
                 binding.bonusCard.bonusDescriptionText.setVisibility(View.GONE);
 
                 binding.bonusCard.bonusCodeText.setText(selectedBonus.getBonusCode());
@@ -1254,7 +1252,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 // form, such as "0.000", still shows it.
                 if (!"0".equalsIgnoreCase(selectedBonus.getLockedBonus()) && !"0.0".equalsIgnoreCase(selectedBonus.getLockedBonus())
                         && !"0.00".equalsIgnoreCase(selectedBonus.getLockedBonus())) {
-                    LocalizationBindingUtils.setLocalizedText(binding.bonusCard.lockedBonusLabel, "PLAddCash.lockedBonusTV", this, LifecycleOwnerKt.getLifecycleScope(this));
+                    LocalizationBindingUtils.bindTextView(binding.bonusCard.lockedBonusLabel, "PLAddCash.lockedBonusTV", this, LifecycleOwnerKt.getLifecycleScope(this));
                     binding.bonusCard.lockedBonusLayout.setVisibility(View.VISIBLE);
                     binding.bonusCard.lockedBonusInfo.setVisibility(View.GONE);
                     binding.bonusCard.lockedBonusAmount.setText("₹" + String.format("%.2f", lockedBonus));
@@ -1273,7 +1271,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 // Same zero rule as the locked-bonus row.
                 if (!"0".equalsIgnoreCase(selectedBonus.getInstantBonus()) && !"0.0".equalsIgnoreCase(selectedBonus.getInstantBonus())
                         && !"0.00".equalsIgnoreCase(selectedBonus.getInstantBonus())) {
-                    LocalizationBindingUtils.setLocalizedText(binding.bonusCard.instantBonusLabel, "PLAddCash.instantBonusTV", this, LifecycleOwnerKt.getLifecycleScope(this));
+                    LocalizationBindingUtils.bindTextView(binding.bonusCard.instantBonusLabel, "PLAddCash.instantBonusTV", this, LifecycleOwnerKt.getLifecycleScope(this));
                     binding.bonusCard.instantBonusLayout.setVisibility(View.VISIBLE);
                     binding.bonusCard.instantBonusAmount.setText("₹" + String.format("%.2f", instantBonus));
 
@@ -1303,7 +1301,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 binding.bonusCard.bonusDetailsLayout.setVisibility(View.VISIBLE);
                 HashMap max = new HashMap<>();
                 max.put("maxBonusAmount", "₹" + selectedBonus.getMaxBonusAmount());
-                LocalizationBindingUtils.setLocalizedTextWithArgs(binding.bonusCard.maxBonusText, "PLAddCash.maxBonusTV", max, this, LifecycleOwnerKt.getLifecycleScope(this));
+                LocalizationBindingUtils.bindTextWithParams(binding.bonusCard.maxBonusText, "PLAddCash.maxBonusTV", max, this, LifecycleOwnerKt.getLifecycleScope(this));
 
                 binding.bonusCard.removeBonusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1354,7 +1352,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     String analyticsExtra1, analyticsExtra2, activePlayerCount;
     boolean hasAmountError=false;
     public ListOfBonus appliedBonusObject=null;
-    InputFilter amountInputFilter;
 
     public void updateUIOnRemoveButtonClick2(String source){
         try{
@@ -1480,7 +1477,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 // This is the shortfall to the level, e.g. 500 required minus 350 entered gives
                 // 150, shown as "₹150".
                 int requiredAmount = listOfBonus.getLevels().get(position).getRequiredAmount() - userEnteredAmount;
-                binding.l1.setText(LocalizationHolder.Companion.getLocalization().getString("PLAddCash.bonusAddMinMsgTV").replace("<amount>",getResources().getString(StringIds.rupeeSymbol)+requiredAmount));
+                binding.l1.setText(LocalizationManager3.getInstance().getString("PLAddCash.bonusAddMinMsgTV").replace("<amount>",getResources().getString(StringIds.rupeeSymbol)+requiredAmount));
                 binding.h1.setVisibility(View.VISIBLE);
                 binding.e1.setVisibility(View.VISIBLE);
                 binding.l1.setVisibility(View.VISIBLE);
@@ -1556,9 +1553,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             // GST is shown as a deduction with two decimals, e.g. 18 becomes "-₹18.00".
             binding.X.setText("-₹" + String.format("%.2f", gstAmount));
             binding.Y.setText("-₹" + String.format("%.2f", gstAmount));
-            binding.n1.setText(LocalizationHolder.Companion.getLocalization().getString("PLAddCash.cancelRedeemSaveTV")
+            binding.n1.setText(LocalizationManager3.getInstance().getString("PLAddCash.cancelRedeemSaveTV")
                     .replace("<gstAmount>", "₹" + String.format("%.2f", gstAmount)));
-            binding.v.setText(LocalizationHolder.Companion.getLocalization().getString("PLAddCash.cancelRedeemGstDeductedTV")
+            binding.v.setText(LocalizationManager3.getInstance().getString("PLAddCash.cancelRedeemGstDeductedTV")
                    .replace("<gstAmount>", "₹" + String.format("%.2f", gstAmount)));
             binding.E0.setText("+₹" + String.format("%.2f", locked));
             binding.F0.setText("+₹" + String.format("%.2f", locked));
@@ -1666,7 +1663,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         }
     }
     public void dismissPopup() {
-        AppUtils.getInstance().hideLoader();
+        AppUtils.getInstance().hideProgress();
     }
     public void updateWalletFieldValues(boolean aceRedeem, String bonusCode, int levelIndex, int levelCount, String type) {
 
@@ -1699,7 +1696,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
             locationFetchingBinding = (DialogGstWalletBinding) DataBindingUtil.bind(findViewById(IdRes.location_fetching_CL));
 
-            UiHelper.INSTANCE.bindLocationView(context, locationFetchingBinding);
+            UiHelper.INSTANCE.initLocationView(context, locationFetchingBinding);
 
             setupLocationVariables();
             isUpsellShown = false;
@@ -2719,12 +2716,12 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 stringStringHashMap.put("bonusSize", "(" + currentBonusResponse.getLiveBonusList().size() + ")");
 
 
-                LocalizationBindingUtils.setLocalizedTextWithArgs(binding.viewAllOffersTV, "PLAddCash.viewAllOffersTV1", stringStringHashMap, this, LifecycleOwnerKt.getLifecycleScope(this));
+                LocalizationBindingUtils.bindTextWithParams(binding.viewAllOffersTV, "PLAddCash.viewAllOffersTV1", stringStringHashMap, this, LifecycleOwnerKt.getLifecycleScope(this));
                 binding.viewAllOffersTV.setVisibility(View.VISIBLE);
             }else{
-                LocalizationBindingUtils.setLocalizedText(binding.viewAllOffersTV, "PLAddCash.viewAllOffersTV", this, LifecycleOwnerKt.getLifecycleScope(this));
+                LocalizationBindingUtils.bindTextView(binding.viewAllOffersTV, "PLAddCash.viewAllOffersTV", this, LifecycleOwnerKt.getLifecycleScope(this));
                 binding.viewAllOffersTV.setVisibility(View.GONE);
-                LocalizationBindingUtils.setLocalizedText(binding.haveABonusCodeTV, "PLAddCash.haveABonusCodeTV", this, LifecycleOwnerKt.getLifecycleScope(this));
+                LocalizationBindingUtils.bindTextView(binding.haveABonusCodeTV, "PLAddCash.haveABonusCodeTV", this, LifecycleOwnerKt.getLifecycleScope(this));
             }
 
             AppLogger.getInstance().log("suggestions check", "bonusCodeFromdeeplink value in setBonusList()" + bonusCodeFromDeeplink);
@@ -2753,7 +2750,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     }
 
     @Override
-    public void onLocationCallback(@NonNull HashMap<String, String> status, @NonNull String type) {
+    public void fetchLocation(@NonNull HashMap<String, String> status, String type) {
         AppLogger.getInstance().debug("taylor location check in LocationCallback() makeDynamicLocationCall() at start");
         AppCompatActivity activity = null;
         // If context is not an AppCompatActivity, the fetch is started with a null activity.
@@ -2762,7 +2759,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         }
         AppLogger.getInstance().debug("taylor location check in LocationCallback() makeDynamicLocationCall() at end");
         LocationRequest2 req = new LocationRequest2(status,locationDataConsumer);
-        locationFetcher.fetchLocation(activity,locationCallback,req, "proceedtopayclick",false );
+        locationFetcher.startFetching(activity,locationCallback,req, "proceedtopayclick",false );
     }
 
 
@@ -2803,7 +2800,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             HashMap<String, String> stringStringHashMap = new HashMap<>();
             stringStringHashMap.put("bonusSize", "(" + AppSession.getInstance().getBonusResponse().getLiveBonusList().size() + ")");
 
-            LocalizationBindingUtils.setLocalizedTextWithArgs(binding.viewAllOffersTV, "PLAddCash.viewAllOffersTV1", stringStringHashMap, this, LifecycleOwnerKt.getLifecycleScope(this));
+            LocalizationBindingUtils.bindTextWithParams(binding.viewAllOffersTV, "PLAddCash.viewAllOffersTV1", stringStringHashMap, this, LifecycleOwnerKt.getLifecycleScope(this));
 
 
             binding.viewAllOffersTV.setVisibility(View.VISIBLE);
@@ -3006,14 +3003,14 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
      * fetches the status of the session's Razorpay order. Without one, it only dismisses again.
      */
     @Override
-    public void i(String paymentId, PaymentData paymentData) {
+    public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
         try {
             dismissPopup();
             clearPaymentState();
 
-            AppLogger.getInstance().log("RazorPay", "success..." + paymentId + " orderID.. " + paymentData.b() + " paymentID " + paymentData.c()
-                    + " signature " + paymentData.d() + "razorModelOrderId " + AppSession.getInstance().getRazorPayModel().getOrderId() + " contact.. " + paymentData.e()
-                    + " user email.. " + paymentData.f());
+            AppLogger.getInstance().log("RazorPay", "success..." + paymentId + " orderID.. " + paymentData.getOrderId() + " paymentID " + paymentData.getPaymentId()
+                    + " signature " + paymentData.getSignature() + "razorModelOrderId " + AppSession.getInstance().getRazorPayModel().getOrderId() + " contact.. " + paymentData.getUserContact()
+                    + " user email.. " + paymentData.getUserEmail());
             if (NetworkUtils.isNetworkAvailable(this)) {
                 // A failure while logging the event does not stop the order status fetch below.
                 try {
@@ -3192,7 +3189,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                                     "\u20B9" + String.format("%.0f", Math.floor(
                                             cancelRedeemAmount)));
 
-                        LocalizationBindingUtils.setLocalizedText(binding.payButtonText,
+                        LocalizationBindingUtils.bindTextWithParams(binding.payButtonText,
                                 "PLAddCash.cancelRedeemTV", map, GSTWalletActivity.this,
                                 LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
                         // The shown event is tracked only on the initial or an unnamed check, so
@@ -3247,7 +3244,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("payAmount", "\u20B90");
-                                LocalizationBindingUtils.setLocalizedText(binding.payButtonText,
+                                LocalizationBindingUtils.bindTextWithParams(binding.payButtonText,
                                         "PLAddCash.payTV", map, GSTWalletActivity.this,
                                         LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
                             }
@@ -3273,7 +3270,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                             "".equalsIgnoreCase(binding.amountInput.getText().toString())) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("payAmount", "\u20B90");
-                        LocalizationBindingUtils.setLocalizedText(binding.payButtonText,
+                        LocalizationBindingUtils.bindTextWithParams(binding.payButtonText,
                                 "PLAddCash.payTV", map, GSTWalletActivity.this,
                                 LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
                     }
@@ -3312,7 +3309,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
      * the network is up.
      */
     @Override
-    public void k(int i, String s, PaymentData paymentData) {
+    public void onPaymentError(int i, String s, PaymentData paymentData) {
         try {
             // State reset and popup dismissal come first, so they happen whatever the event
             // logging below does.
@@ -3618,7 +3615,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
 
 
-    AddCashCallback addCashCallback;
 
 
 
@@ -3798,7 +3794,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         binding.bonusCardLayout.setClickable(false);
         binding.couponCardLayout.setClickable(false);
 
-        binding.viewAllOffersTV.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.viewAllOffersTV.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 int noOfOffers = 0;
@@ -3976,7 +3972,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
 
 
-        binding.applyButton.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.applyButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 try {
@@ -3999,12 +3995,12 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         // first and sent to the server only when absent.
                         if (binding.bonusCodeET.getText().toString().isEmpty()){
                             CleverTapAnalytics.getInstance().trackBonusCodeApply("PF_c_Apply_manual_code","wrong",binding.bonusCodeET.getText().toString(),"addcashpage");
-                            binding.bonusCodeErrorTV.setText(LocalizationManager.Companion.getInstance().getString("PLAddCash.bonusCodeErrorTV"));
+                            binding.bonusCodeErrorTV.setText(LocalizationManager3.getInstance().getString("PLAddCash.bonusCodeErrorTV"));
                             binding.bonusCodeErrorTV.setVisibility(View.VISIBLE);
                         }else{
                             if (binding.bonusCodeET.getText().length()<=5){
                                 CleverTapAnalytics.getInstance().trackBonusCodeApply("PF_c_Apply_manual_code","wrong",binding.bonusCodeET.getText().toString(),"addcashpage");
-                                binding.bonusCodeErrorTV.setText(LocalizationManager.Companion.getInstance().getString("PLAddCash.invalidBonusCodeErrorTV"));
+                                binding.bonusCodeErrorTV.setText(LocalizationManager3.getInstance().getString("PLAddCash.invalidBonusCodeErrorTV"));
                                 binding.bonusCodeErrorTV.setVisibility(View.VISIBLE);
                             }else{
                                 binding.bonusCodeErrorTV.setText("");
@@ -4030,14 +4026,14 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                                         CleverTapAnalytics.getInstance().trackBonusCodeApply("PF_c_Apply_manual_code","correct",binding.bonusCodeET.getText().toString(),"addcashpage");
                                         checkToApplyBonusCard2(listOfBonus, x, false, true,"applyBtnClickElse");
                                     } else {
-                                        AppUtils.getInstance().showLoader(context, StringConstants.loadingText);
+                                        AppUtils.getInstance().showProgress(context, StringConstants.loadingText);
                                         // -1 is passed as the index because this code is not
                                         // present in the local bonus list.
                                         WalletPresenter.getInstance().validateBonusCode(localEnteredBonusCode, -1,"addcashpage");
                                     }
 
                                 } else {
-                                    AppUtils.getInstance().showLoader(context, StringConstants.loadingText);
+                                    AppUtils.getInstance().showProgress(context, StringConstants.loadingText);
                                     WalletPresenter.getInstance().validateBonusCode(localEnteredBonusCode, -1,"addcashpage");
                                 }
                             }
@@ -4114,7 +4110,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             }
         });
 
-        binding.proceedButton.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.proceedButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 try {
@@ -4167,7 +4163,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         });
 
         //start :GST info
-        binding.gstInfoIcon.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.gstInfoIcon.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 CleverTapAnalytics.getInstance().trackInfoIconClick("PF_c_info_icon_addcashpage", "gst");
@@ -4177,14 +4173,14 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             }
         });
         //end :GST info
-        binding.instantBonusInfo.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.instantBonusInfo.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 CleverTapAnalytics.getInstance().trackInfoIconClick("PF_c_info_icon_addcashpage", "instant");
                 AppSession.getInstance().setBonusInfoDialog(new BonusInfoDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "instantBonus", selectedBonus, totalBonus, minBonusAmount, instantBonus));
             }
         });
-        binding.lockedBonusInfo.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.lockedBonusInfo.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 CleverTapAnalytics.getInstance().trackInfoIconClick("PF_c_info_icon_addcashpage", "locked");
@@ -4195,7 +4191,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             }
         });
 
-        binding.gstInfoIconAlt.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.gstInfoIconAlt.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 CleverTapAnalytics.getInstance().trackInfoIconClick("PF_c_info_icon_addcashpage", "gst");
@@ -4203,14 +4199,14 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
             }
         });
-        binding.instantBonusInfoAlt.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.instantBonusInfoAlt.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 CleverTapAnalytics.getInstance().trackInfoIconClick("PF_c_info_icon_addcashpage", "instant");
                 AppSession.getInstance().setBonusInfoDialog(new BonusInfoDialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, "instantBonus", selectedBonus, totalBonus, minBonusAmount, instantBonus));
             }
         });
-        binding.lockedBonusInfoAlt.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.lockedBonusInfoAlt.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 CleverTapAnalytics.getInstance().trackInfoIconClick("PF_c_info_icon_addcashpage", "locked");
@@ -4218,7 +4214,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             }
         });
 
-        binding.redeemInfoIcon.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.redeemInfoIcon.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 CleverTapAnalytics.getInstance().trackInfoIconClick("PF_c_info_icon_addcashpage", "partial redeem");
@@ -4226,7 +4222,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             }
         });
 
-        binding.cancelRedeemButton.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.cancelRedeemButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 try {
@@ -4247,7 +4243,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             }
         });
 
-        binding.keepRedeemButton.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.keepRedeemButton.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 // Restores the applied bonus and clears the pending cancel, mirroring the cancel
@@ -4263,7 +4259,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             }
         });
 
-        binding.redeemInfoIconAlt.setOnClickListener(new SafeClickListener(ClickGuard.getDefault()) {
+        binding.redeemInfoIconAlt.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
             @Override
             public void onSafeClick(View v) throws Exception {
                 CleverTapAnalytics.getInstance().trackInfoIconClick("PF_c_info_icon_addcashpage", "partial redeem");
@@ -4494,8 +4490,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
             this.bonusCodeFromDeeplink = null;
             // The tracker is reset before this activity is removed from it.
-            ActivityTracker.INSTANCE.reset();
-            ActivityTracker.INSTANCE.removeActivity(this);
+            ActivityTracker.Companion.reset();
+            ActivityTracker.Companion.removeActivity(this);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -4578,9 +4574,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         // With params, the message's placeholders are filled in; without them, the plain localized
         // text is used.
         if(params!=null)
-            LocalizationBindingUtils.setLocalizedTextWithParams(binding.amountErrorTextView,  message, params, GSTWalletActivity.this, LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
+            LocalizationBindingUtils.bindTextWithParams(binding.amountErrorTextView,  message, params, GSTWalletActivity.this, LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
         else
-            LocalizationBindingUtils.setLocalizedText(binding.amountErrorTextView,  message, GSTWalletActivity.this, LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
+            LocalizationBindingUtils.bindTextWithParams(binding.amountErrorTextView,  message, GSTWalletActivity.this, LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
 
         // Both hints are hidden so that only the error sits under the amount field.
         binding.amountHintTextView.setVisibility(View.GONE);
@@ -5513,12 +5509,12 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     minimumLimit = Integer.parseInt(minPurchase) - Integer.parseInt(binding.amountEditText.getText().toString());
                     bonusMinimumValue = Integer.parseInt(binding.amountEditText.getText().toString());
                 }
-                binding.bonusLimitMessageText.setText(LocalizationManager2.Companion.getInstance().getString("PLAddCash.bonusAddMinMsgTV").replace("<amount>", getResources().getString(StringIds.rupeeSymbol) + minimumLimit));
+                binding.bonusLimitMessageText.setText(LocalizationManager3.getInstance().getString("PLAddCash.bonusAddMinMsgTV").replace("<amount>", getResources().getString(StringIds.rupeeSymbol) + minimumLimit));
                 userInputKey = "AddCashMinPurchaseShown";
                 CleverTapAnalytics.getInstance().trackBonusLimitMessage(context, bonusMinimumValue, minimumLimit, userInputKey, appliedBonusObject);
             } else if ("maximum".equalsIgnoreCase(from)) {
                 aceLevelLimit = getMaxBonusAmount(appliedBonusObject.getLevelDetails());
-                binding.bonusLimitMessageText.setText(LocalizationManager2.Companion.getInstance().getString("PLAddCash.bonusAddMaxMsgTV").replace("<amount>", getResources().getString(StringIds.rupeeSymbol) + aceLevelLimit));
+                binding.bonusLimitMessageText.setText(LocalizationManager3.getInstance().getString("PLAddCash.bonusAddMaxMsgTV").replace("<amount>", getResources().getString(StringIds.rupeeSymbol) + aceLevelLimit));
                 bonusMinimumValue = Integer.parseInt(binding.amountEditText.getText().toString());
                 userInputKey = "AddCashMinPurchaseShown";
                 CleverTapAnalytics.getInstance().trackBonusLimitMessage(context, Integer.parseInt(binding.amountEditText.getText().toString()), aceLevelLimit, userInputKey, appliedBonusObject);

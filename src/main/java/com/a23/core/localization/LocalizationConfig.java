@@ -1,0 +1,7 @@
+package com.a23.core.localization;
+
+/**
+ * x
+ */
+public class LocalizationConfig {
+}

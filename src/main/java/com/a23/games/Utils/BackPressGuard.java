@@ -1,0 +1,7 @@
+package com.a23.games.Utils;
+
+/**
+ * x
+ */
+public class BackPressGuard {
+}

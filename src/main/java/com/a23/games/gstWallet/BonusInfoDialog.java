@@ -1,0 +1,7 @@
+package com.a23.games.gstWallet;
+
+/**
+ * Bonus info.
+ */
+public class BonusInfoDialog {
+}

@@ -1,0 +1,7 @@
+package com.a23.games.gstWallet;
+
+/**
+ * Bonus notification.
+ */
+public class BonusNotification {
+}

@@ -1,0 +1,7 @@
+package com.a23.games.gstWallet;
+
+/**
+ * GST info.
+ */
+public class GstInfoDialog {
+}

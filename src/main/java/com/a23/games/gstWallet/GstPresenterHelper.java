@@ -1,0 +1,7 @@
+package com.a23.games.gstWallet;
+
+/**
+ * The suggestion tiles' adapter.
+ */
+public class GstPresenterHelper {
+}

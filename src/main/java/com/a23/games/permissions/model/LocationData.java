@@ -1,0 +1,7 @@
+package com.a23.games.permissions.model;
+
+/**
+ * x
+ */
+public class LocationData {
+}

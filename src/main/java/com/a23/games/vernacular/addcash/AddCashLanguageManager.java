@@ -1,0 +1,7 @@
+package com.a23.games.vernacular.addcash;
+
+/**
+ * x
+ */
+public class AddCashLanguageManager {
+}

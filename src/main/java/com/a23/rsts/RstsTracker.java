@@ -1,0 +1,7 @@
+package com.a23.rsts;
+
+/**
+ * x
+ */
+public class RstsTracker {
+}
