@@ -12,4 +12,10 @@ public final class ColorIds {
     public static final int pf_pl_upload_txt_color_1 = R.color.pf_pl_upload_txt_color_1;
     public static final int white = R.color.white;
     public static final int kyc_screen_bg_color = R.color.kyc_screen_bg_color;
+    public static final int PF_C_Coral500 = R.color.PF_C_Coral500;
+    public static final int a23_divider_color_tv = R.color.a23_divider_color_tv;
+    public static final int lh_pseudo_lock_text_color = R.color.lh_pseudo_lock_text_color;
+    public static final int lobby_footer_active_txt = R.color.lobby_footer_active_txt;
+    public static final int pf_addcash_apply_btn_tv_color = R.color.pf_addcash_apply_btn_tv_color;
+    public static final int pf_common_button_text_color = R.color.pf_common_button_text_color;
 }

@@ -51,4 +51,5 @@ public final class IdRes {
     public static final int tv_kyc_verification_status = R.id.tv_kyc_verification_status;
     public static final int up_layout = R.id.up_layout;
     public static final int a23_header_title_tv = R.id.a23_header_title_tv;
+    public static final int location_fetching_CL = R.id.location_fetching_CL;
 }

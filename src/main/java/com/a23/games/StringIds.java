@@ -56,4 +56,11 @@ public final class StringIds {
     public static final int pf_kyc_aadhar_verification_completed = R.string.pf_kyc_aadhar_verification_completed;
     public static final int pf_kyc_aadhar_verification_failed = R.string.pf_kyc_aadhar_verification_failed;
     public static final int pf_kyc_aadhar_verification_pending = R.string.pf_kyc_aadhar_verification_pending;
+    public static final int offers = R.string.offers;
+    public static final int pf_addcash_header = R.string.pf_addcash_header;
+    public static final int pf_enter_amt_error = R.string.pf_enter_amt_error;
+    public static final int pf_error_min_pur = R.string.pf_error_min_pur;
+    public static final int pf_update = R.string.pf_update;
+    public static final int pf_update_dialy_limit = R.string.pf_update_dialy_limit;
+    public static final int rupeeSymbol = R.string.rupeeSymbol;
 }

@@ -49,6 +49,10 @@ public class AppUtils {
         progressDialog = null;
     }
 
+    public boolean isProgressShowing() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
+
     public String getSessionId() {
         return sessionId;
     }

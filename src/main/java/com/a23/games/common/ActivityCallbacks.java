@@ -22,4 +22,13 @@ public interface ActivityCallbacks {
 
     default void onShow() {
     }
+
+    default void onDismiss() {
+    }
+
+    default void onNetworkStateChange() {
+    }
+
+    default void onNetworkReconnected() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.a23.games.common;
 
+import java.text.NumberFormat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -398,5 +399,34 @@ public class AppLogger {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    private Context context;
+
+    /** The screen whose context the logger's toasts and formats use. */
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    /** The amount format of the context's locale, two decimals. */
+    public NumberFormat prepareNumberFormat(Context context) {
+        NumberFormat format = NumberFormat.getNumberInstance(context.getResources().getConfiguration().getLocales().get(0));
+        format.setMaximumFractionDigits(2);
+        return format;
+    }
+
+    /** The lite app hides the GST info (settings: enabled_features lite). */
+    public boolean isLiteVersion() {
+        return hasFlag("lite");
+    }
+
+    /** Settings: enabled_features logging. */
+    public boolean isLoggingEnabled() {
+        return hasFlag("logging");
+    }
+
+    /** Limits breaches are of the alternate set 7-9 (settings: enabled_features alternate_limits). */
+    public boolean isAlternateLimitsFlow() {
+        return hasFlag("alternate_limits");
     }
 }

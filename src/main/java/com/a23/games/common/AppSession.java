@@ -1,5 +1,13 @@
 package com.a23.games.common;
 
+import com.a23.games.gstWallet.CancelRedeemTransaction;
+import com.a23.games.gstWallet.GSTWalletActivity;
+import com.a23.games.permissions.model.LocationData;
+import com.a23.games.wallet.model.AddCashResponseModel;
+import com.a23.games.wallet.model.BonusResponse;
+import com.a23.games.wallet.model.ListOfBonus;
+import com.a23.games.wallet.model.PurhcasePRbonus;
+import com.a23.games.wallet.model.RazorPayModel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -1434,5 +1442,314 @@ public class AppSession {
     /** The host app registers its callbacks when the lobby starts. */
     public void setAppCallbacks(AppCallbacks appCallbacks) {
         this.appCallbacks = appCallbacks;
+    }
+
+    // ---- add cash (GSTWalletActivity and its presenters) ----
+    private AddCashResponseModel addCashResponse;
+    private BonusResponse bonusResponse;
+    private RazorPayModel razorPayModel;
+    private ListOfBonus defaultBonus;
+    private PurhcasePRbonus prBonus;
+    private boolean prBonusSelected;
+    private boolean pendingBonusUpdate;
+    private String appliedBonusCode;
+    private String lastAddCashSource;
+    private double enteredAmount;
+    private double gstAmount;
+    private double netAmount;
+    private double purchaseAmount;
+    private double instantBonusAmount;
+    private double lockedBonusAmount;
+    private double suggestionInstantAmount;
+    private double suggestionLockedAmount;
+    private CancelRedeemTransaction pendingRedeemData;
+    private CancelRedeemTransaction pendingCancelData;
+    private ActivityCallbacks addCashSessionListener;
+    private WalletCallbacks walletCallbacks;
+    private ActiveGame activeGame;
+    private AddCashListener addCashListener;
+    private PaymentCallback paymentCallback;
+    private PaymentConfig paymentConfig;
+    private final WalletLocationManager walletLocationManager = new WalletLocationManager();
+    private LocationData locationData;
+    private Dialog activeDialog;
+    private Dialog oneClickDialog;
+    private NetBankingDialog netBankingDialog;
+    private Dialog permissionDialog;
+    private Dialog gstInfoDialog;
+    private Dialog bonusInfoDialog;
+    private Dialog bonusDetailsDialog;
+    private Dialog bonusNotification;
+
+    public AddCashResponseModel getAddCashResponse() {
+        return addCashResponse;
+    }
+
+    public void setAddCashResponse(AddCashResponseModel addCashResponse) {
+        this.addCashResponse = addCashResponse;
+    }
+
+    public BonusResponse getBonusResponse() {
+        return bonusResponse;
+    }
+
+    public void setBonusResponse(BonusResponse bonusResponse) {
+        this.bonusResponse = bonusResponse;
+    }
+
+    public RazorPayModel getRazorPayModel() {
+        return razorPayModel;
+    }
+
+    public void setRazorPayModel(RazorPayModel razorPayModel) {
+        this.razorPayModel = razorPayModel;
+    }
+
+    /** The add-cash screen on top, if it is the wallet screen. */
+    public GSTWalletActivity getActiveGstActivity() {
+        return addCashActivity instanceof GSTWalletActivity ? (GSTWalletActivity) addCashActivity : null;
+    }
+
+    public void setAddCashActivity(Activity addCashActivity) {
+        this.addCashActivity = addCashActivity;
+    }
+
+    /** The current screen as a FragmentActivity (the payment SDKs' host), or null. */
+    public FragmentActivity getActivity() {
+        return currentActivity instanceof FragmentActivity ? (FragmentActivity) currentActivity
+                : addCashActivity instanceof FragmentActivity ? (FragmentActivity) addCashActivity : null;
+    }
+
+    /** An add-cash session starts: the amounts and bonus shares of the last one are dropped. */
+    public void startAddCashSession(Context context) {
+        enteredAmount = gstAmount = netAmount = purchaseAmount = instantBonusAmount = lockedBonusAmount = 0;
+        appliedBonusCode = null;
+        pendingBonusUpdate = false;
+    }
+
+    public void setListener(ActivityCallbacks listener) {
+        this.addCashSessionListener = listener;
+    }
+
+    public WalletCallbacks getCallbacks() {
+        return walletCallbacks;
+    }
+
+    public ActiveGame getActiveGame() {
+        return activeGame;
+    }
+
+    public AddCashListener getAddCashListener() {
+        return addCashListener;
+    }
+
+    public PaymentCallback getPaymentCallback() {
+        return paymentCallback;
+    }
+
+    public PaymentConfig getPaymentConfig() {
+        if (paymentConfig == null) {
+            paymentConfig = new PaymentConfig(AppConstants.appContext);
+        }
+        return paymentConfig;
+    }
+
+    public WalletLocationManager getLocationManager() {
+        return walletLocationManager;
+    }
+
+    public LocationData getLocationData() {
+        return locationData;
+    }
+
+    public void setLocationData(LocationData locationData) {
+        this.locationData = locationData;
+    }
+
+    public ListOfBonus getDefaultBonus() {
+        return defaultBonus;
+    }
+
+    public void setDefaultBonus(ListOfBonus defaultBonus) {
+        this.defaultBonus = defaultBonus;
+    }
+
+    public void setPrBonus(PurhcasePRbonus prBonus) {
+        this.prBonus = prBonus;
+    }
+
+    public void setPrBonusSelected(boolean prBonusSelected) {
+        this.prBonusSelected = prBonusSelected;
+    }
+
+    public void setPendingBonusUpdate(boolean pendingBonusUpdate) {
+        this.pendingBonusUpdate = pendingBonusUpdate;
+    }
+
+    public void setAppliedBonusCode(String appliedBonusCode) {
+        this.appliedBonusCode = appliedBonusCode;
+    }
+
+    public void setLastAddCashSource(String lastAddCashSource) {
+        this.lastAddCashSource = lastAddCashSource;
+    }
+
+    public CancelRedeemTransaction getPendingRedeem() {
+        return pendingRedeemData;
+    }
+
+    public void setPendingRedeemData(CancelRedeemTransaction pendingRedeemData) {
+        this.pendingRedeemData = pendingRedeemData;
+    }
+
+    public void setPendingCancelData(CancelRedeemTransaction pendingCancelData) {
+        this.pendingCancelData = pendingCancelData;
+    }
+
+    /** The amount typed on the add-cash screen (all three setters keep the one value). */
+    public double getAddCashAmount() {
+        return enteredAmount;
+    }
+
+    public void setEnteredAmount(double enteredAmount) {
+        this.enteredAmount = enteredAmount;
+    }
+
+    public void setAddCashAmount(double amount) {
+        this.enteredAmount = amount;
+    }
+
+    public void setAddCashAmountText(String amount) {
+        try {
+            this.enteredAmount = amount == null || amount.isEmpty() ? 0 : Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            this.enteredAmount = 0;
+        }
+    }
+
+    public void setGstAmount(double gstAmount) {
+        this.gstAmount = gstAmount;
+    }
+
+    public void setNetAmount(double netAmount) {
+        this.netAmount = netAmount;
+    }
+
+    public void setPurchaseAmount(double purchaseAmount) {
+        this.purchaseAmount = purchaseAmount;
+    }
+
+    /** The applied bonus's instant share (both setters keep the one value). */
+    public void setInstantBonus(double instantBonus) {
+        this.instantBonusAmount = instantBonus;
+    }
+
+    public void setInstantBonusAmount(double instantBonusAmount) {
+        this.instantBonusAmount = instantBonusAmount;
+    }
+
+    /** The applied bonus's locked share (both setters keep the one value). */
+    public void setLockedBonus(double lockedBonus) {
+        this.lockedBonusAmount = lockedBonus;
+    }
+
+    public void setLockedBonusAmount(double lockedBonusAmount) {
+        this.lockedBonusAmount = lockedBonusAmount;
+    }
+
+    public double getSuggestionInstantAmount() {
+        return suggestionInstantAmount;
+    }
+
+    public double getSuggestionLockedAmount() {
+        return suggestionLockedAmount;
+    }
+
+    /** The deposit and winnings parts of the balance, from the add-cash details. */
+    public double getDepositBalance() {
+        return addCashResponse != null ? addCashResponse.getDepositBalance() : 0;
+    }
+
+    public double getWinningsBalance() {
+        return addCashResponse != null ? addCashResponse.getWinningsBalance() : 0;
+    }
+
+    public String getUserId() {
+        return playerProfile != null ? playerProfile.getUserId() : null;
+    }
+
+    /** The player id is the profile's user id. */
+    public String getPlayerId() {
+        return getUserId();
+    }
+
+    public String getFraudStatus() {
+        return playerProfile != null ? playerProfile.getAccountStatus() : null;
+    }
+
+    public Dialog getActiveDialog() {
+        return activeDialog;
+    }
+
+    public void setActiveDialog(Dialog activeDialog) {
+        this.activeDialog = show(activeDialog);
+    }
+
+    public Dialog getOneClickDialog() {
+        return oneClickDialog;
+    }
+
+    public NetBankingDialog getNetBankingDialog() {
+        return netBankingDialog;
+    }
+
+    public void setNetBankingDialog(NetBankingDialog netBankingDialog) {
+        this.netBankingDialog = show(netBankingDialog);
+    }
+
+    public Dialog getPermissionDialog() {
+        return permissionDialog;
+    }
+
+    public void setPermissionDialog(Dialog permissionDialog) {
+        this.permissionDialog = show(permissionDialog);
+    }
+
+    public Dialog getGstInfoDialog() {
+        return gstInfoDialog;
+    }
+
+    public void setGstInfoDialog(Dialog gstInfoDialog) {
+        this.gstInfoDialog = show(gstInfoDialog);
+    }
+
+    public Dialog getBonusInfoDialog() {
+        return bonusInfoDialog;
+    }
+
+    public void setBonusInfoDialog(Dialog bonusInfoDialog) {
+        this.bonusInfoDialog = show(bonusInfoDialog);
+    }
+
+    public Dialog getBonusDetailsDialog() {
+        return bonusDetailsDialog;
+    }
+
+    public void setBonusDetailsDialog(Dialog bonusDetailsDialog) {
+        this.bonusDetailsDialog = show(bonusDetailsDialog);
+    }
+
+    public void setBonusNotification(Dialog bonusNotification) {
+        this.bonusNotification = show(bonusNotification);
+    }
+
+    private Dialog dialogRequest;
+
+    public void showDialogRequest(DialogRequest dialogRequest) {
+        this.dialogRequest = show(dialogRequest);
+    }
+
+    public Dialog getDialogRequest() {
+        return dialogRequest;
     }
 }

@@ -1,5 +1,11 @@
 package com.a23.games.common;
 
+import android.text.InputType;
+import android.text.method.NumberKeyListener;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -109,5 +115,44 @@ public class CommonMethods {
         Intent intent = new Intent(context, ResponsibleGamingActivity.class);
         intent.putExtra("menuHeaderData", new Gson().toJson(data));
         context.startActivity(intent);
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null && view != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** An amount with Indian digit grouping and at most two decimals (1,00,000.5). */
+    public static String formatAmount(double amount) {
+        String plain = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Math.abs(amount));
+        String digits = plain.contains(".") ? plain.substring(0, plain.indexOf('.')) : plain;
+        String fraction = plain.substring(digits.length());
+        StringBuilder grouped = new StringBuilder();
+        int length = digits.length();
+        for (int i = 0; i < length; i++) {
+            grouped.append(digits.charAt(i));
+            int left = length - i - 1;
+            if (left > 0 && (left == 3 || (left > 3 && (left - 3) % 2 == 0))) {
+                grouped.append(',');
+            }
+        }
+        return (amount < 0 ? "-" : "") + grouped + fraction;
+    }
+
+    /** Takes letters and digits only (bonus codes). */
+    public static class AlphaKeyListner extends NumberKeyListener {
+        private static final char[] ACCEPTED = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".toCharArray();
+
+        @Override
+        protected char[] getAcceptedChars() {
+            return ACCEPTED;
+        }
+
+        @Override
+        public int getInputType() {
+            return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+        }
     }
 }

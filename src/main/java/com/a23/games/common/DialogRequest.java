@@ -4,6 +4,7 @@ import android.content.Context;
 import android.app.AlertDialog;
 
 import com.a23.games.R;
+import com.a23.games.wallet.model.LimitsBreachModel;
 
 /**
  * A common dialog that tells the user why a request stopped (type: socialAlert, registrationBlocked,
@@ -15,5 +16,21 @@ public class DialogRequest extends AlertDialog {
         setTitle(activity.getString(R.string.app_name));
         setMessage(message);
         setButton(BUTTON_POSITIVE, activity.getString(R.string.login_dialog_ok), (dialog, which) -> dismiss());
+    }
+
+    /** A limit the add cash breaches (type "limitsBreach"): the breach's title and message. */
+    public DialogRequest(Context activity, LimitsBreachModel breach, String title, String type) {
+        super(activity);
+        setTitle(title);
+        setMessage(breach.getMessage());
+        setButton(BUTTON_POSITIVE, activity.getString(R.string.login_dialog_ok), (dialog, which) -> dismiss());
+    }
+
+    /** A request of the add-cash screen (type "kyc", "purcahselimits"): header, message and the action's button; amount is what was typed. */
+    public DialogRequest(Context activity, String message, String type, String button, String header, String flow, String amount) {
+        super(activity);
+        setTitle(header);
+        setMessage(message);
+        setButton(BUTTON_POSITIVE, button, (dialog, which) -> dismiss());
     }
 }

@@ -18,6 +18,9 @@ public class PlayerProfile {
     private boolean selfiePending;
     private boolean aadhaarFlowEnabled;
     private boolean hyperKycFlowEnabled;
+    private String kycStatus;
+    private String alternateKycStatus;
+    private String addCashLimit;
 
     /** "deleted", "toBeDeleted" or the state of an account in use. */
     public String getAccountStatus() {
@@ -71,5 +74,19 @@ public class PlayerProfile {
 
     public boolean isHyperKycFlowEnabled() {
         return hyperKycFlowEnabled;
+    }
+
+    /** "approved" once the player's KYC is verified. */
+    public String getKycStatus() {
+        return kycStatus;
+    }
+
+    /** The document KYC's status, read where the first one is not approved. */
+    public String getAlternateKycStatus() {
+        return alternateKycStatus;
+    }
+
+    public String getAddCashLimit() {
+        return addCashLimit;
     }
 }

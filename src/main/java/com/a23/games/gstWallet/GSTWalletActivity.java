@@ -1,5 +1,7 @@
 package com.a23.games.gstWallet;
 
+import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.text.InputFilter;
@@ -159,7 +161,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     String sourceScreen;
     String pageName;
     String deeplinkBonusCode;
-    GstPresenterHelper gstAdapter;
     private DynamicLocationFetcher locationFetcher;
     ListOfBonus selectedBonus;
     @Nullable
@@ -190,7 +191,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     String maxAmount;
     String defaultAmount;
     public boolean attached = false;
-    PurhcasePRbonus prBonus = null;
     String bonusMessage = "";
     public boolean cashBonusSelected = false;
     String bonusType = null;
@@ -259,7 +259,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
      */
     private void checkLimitsBreach(double walletAmount) {
         try {
-            if (AppSession.getInstance().getKycInfo() != null && AppSession.getInstance().getAddCashConfig() != null && !"approved".equalsIgnoreCase(AppSession.getInstance().getKycInfo().getStatus()) && AppSession.getInstance().getAddCashConfig().isKycRequired()) {
+            if (AppSession.getInstance().getUserProfile() != null && AppSession.getInstance().getAddCashResponse() != null && !"approved".equalsIgnoreCase(AppSession.getInstance().getUserProfile().getKycStatus()) && AppSession.getInstance().getAddCashResponse().isKycRequired()) {
                 showKycVerificationPrompt();
             } else {
                 try{
@@ -289,7 +289,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     if (addCashResponseModel.getLimits().isPlLimitsEnabled()) {
                         // Player-limit rules apply only to the channels listed here. Other
                         // channels fall through to the plain amount comparison.
-                        if (PL.equalsIgnoreCase(AppSession.getInstance().getChannelConfig().channel) || POKER2.equalsIgnoreCase(AppSession.getInstance().getChannelConfig().channel) || "poker2freerollAndroid".equalsIgnoreCase(AppSession.getInstance().getChannelConfig().channel) || HPS.equalsIgnoreCase(AppSession.getInstance().getChannelConfig().channel)) {
+                        if (PL.equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) || POKER2.equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) || "poker2freerollAndroid".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) || HPS.equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel)) {
                             AppLogger.getInstance().logDebug("PL Limits >>>", "IPAPS");
                             if (addCashResponseModel.getLimits().isProblematicPlayer()) {
                                 AppLogger.getInstance().logDebug("PL Limits >>>", "isProblematicPlayer");
@@ -397,7 +397,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
             ViewStyler.getInstance().applyStyle(context, binding.addCashOptionText, 3);
             ViewStyler.getInstance().applyStyle(context, binding.cancelRedeemOptionText, 1);
-            refreshAddCashViews();
+            refreshPayButton();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -576,7 +576,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             locationFetcher.init(appCompatActivity);
             // The consumer and callback are created only after the fetcher is initialised. If init
             // throws, both stay unset.
-            locationDataConsumer = (params) -> logEventWithParams(params);
+            locationDataConsumer = (params) -> logEventWithParams((HashMap<String, String>) params);
             locationCallback = createLocationCallback();
         } catch (Exception e) {
 
@@ -712,8 +712,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
      */
     private void logAddCashPageLoad() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("channel", AppSession.getInstance().getChannelConfig().channel);
-        params.put("player_id", AppSession.getInstance().getUserSession().getProfile().getPlayerId());
+        params.put("channel", AppSession.getInstance().getAppConfig().channel);
+        params.put("player_id", AppSession.getInstance().getPlayerId());
         CommunicationHandler.getInstance().sendEventData("pf_c_add_cash_page_load_view", params);
     }
 
@@ -739,8 +739,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
 
 
-    AddCashPresenter addCashPresenter;
-    GstPresenterHelper gstPresenterHelper;
 
 
     String bonusPercent, instantBonusPercent, flatInstantBonus;
@@ -830,7 +828,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             if (surpriseBonus != null && surpriseBonus.getGstInfo() != null && surpriseBonus.getGstInfo().getBonusData() != null
                     && !"".equals(surpriseBonus.getGstInfo().getBonusData()) && surpriseBonus.getGstInfo().isBonusEnabled()
                     && surpriseBonus.isSurpriseBonusEnabled()) {
-                AppLogger.getInstance().debug("mira getGSTSurpriseBonusData() if:::");
+                AppLogger.getInstance().logDebug("mira getGSTSurpriseBonusData() if:::");
                 GstBonusData data = surpriseBonus.getGstInfo().getBonusData();
                 String instantBonusPercent = data.getLevels() != null
                         ? ((LevelDetails) data.getLevels().get(0)).getInstantBonusPercent() : "0";
@@ -842,7 +840,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 // only logged.
                 DecimalFormat format = new DecimalFormat("##.##");
                 double balance = Double.parseDouble(format.format(exactBalance));
-                AppLogger.getInstance().debug("mira getGSTSurpriseBonusData() else:::" + balance);
+                AppLogger.getInstance().logDebug("mira getGSTSurpriseBonusData() else:::" + balance);
                 //update balance summary here with default if  bonus info is null in payment response.
                 updateValues2(0.0, 0.0, getEnteredAmount(), AppSession.getInstance().getWinningsBalance(), AppSession.getInstance().getDepositBalance(), from);
             }
@@ -861,23 +859,23 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     public int getBonusPercent(List<LevelDetails> levelsList) {
         int bonusPercent = 0;
 
-        AppLogger.getInstance().debug("data check edittextvalue in getBonusPercent() one:::" + ((GSTWalletActivity) context).binding.amountInput.getText().toString());
+        AppLogger.getInstance().logDebug("data check edittextvalue in getBonusPercent() one:::" + ((GSTWalletActivity) context).binding.amountInput.getText().toString());
         if (((GSTWalletActivity) context).binding.amountInput.getText().toString() == null) {
             return 0;
         }
 
         double userEnterAmount;
         if (((GSTWalletActivity) context).binding.amountInput.getText().toString().equals("")) {
-            userEnterAmount = (int) AppSession.getInstance().getAddCashConfig().getDefaultAmount();
+            userEnterAmount = (int) AppSession.getInstance().getAddCashResponse().getDefaultAmount();
         } else {
             userEnterAmount = netAmount;
         }
-        AppLogger.getInstance().debug("data check edittextvalue in getBonusPercent() two::" + userEnterAmount);
+        AppLogger.getInstance().logDebug("data check edittextvalue in getBonusPercent() two::" + userEnterAmount);
         new StringBuilder().append("userEnterAmount: ").append(userEnterAmount);
 
         if (levelsList != null) {
             for (LevelDetails details : levelsList) {
-                AppLogger.getInstance().debug("data check edittextvalue in getBonusPercent() three::" + userEnterAmount + "...details.getMinPurchase()" + details.getMinPurchase() + "...details.getMaxPurchase()" + details.getMaxPurchase() + "...details.getBonusPercent()" + details.getBonusPercent());
+                AppLogger.getInstance().logDebug("data check edittextvalue in getBonusPercent() three::" + userEnterAmount + "...details.getMinPurchase()" + details.getMinPurchase() + "...details.getMaxPurchase()" + details.getMaxPurchase() + "...details.getBonusPercent()" + details.getBonusPercent());
                 if (userEnterAmount >= details.getMinPurchase() && userEnterAmount <= details.getMaxPurchase()) {
                     bonusPercent = details.getBonusPercent();
                     break;
@@ -928,25 +926,25 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     public int getBonusPercentForAmount(List<LevelDetails> levelsList) {
         int bonusPercent = 0;
 
-        AppLogger.getInstance().debug("data check edittextvalue in getBonusPercent() one:::" + ((GSTWalletActivity) context).binding.amountInput.getText().toString());
+        AppLogger.getInstance().logDebug("data check edittextvalue in getBonusPercent() one:::" + ((GSTWalletActivity) context).binding.amountInput.getText().toString());
         if (((GSTWalletActivity) context).binding.amountInput.getText().toString() == null) {
             return 0;
         }
 
         double userEnterAmount;
         if (((GSTWalletActivity) context).binding.amountInput.getText().toString().equals("")) {
-            userEnterAmount = (int) AppSession.getInstance().getAddCashConfig().getDefaultAmount();
+            userEnterAmount = (int) AppSession.getInstance().getAddCashResponse().getDefaultAmount();
         } else {
             // Requires this screen to be AppSession's current activity. Any other activity there
             // throws ClassCastException, which this method does not catch.
             userEnterAmount = ((GSTWalletActivity) AppSession.getInstance().getCurrentActivity()).getEnteredAmount();
         }
-        AppLogger.getInstance().debug("data check edittextvalue in getBonusPercent() two::" + userEnterAmount);
+        AppLogger.getInstance().logDebug("data check edittextvalue in getBonusPercent() two::" + userEnterAmount);
         new StringBuilder().append("userEnterAmount: ").append(userEnterAmount);
 
         if (levelsList != null) {
             for (LevelDetails details : levelsList) {
-                AppLogger.getInstance().debug("data check edittextvalue in getBonusPercent() three::" + userEnterAmount + "...details.getMinPurchase()" + details.getMinPurchase() + "...details.getMaxPurchase()" + details.getMaxPurchase() + "...details.getBonusPercent()" + details.getBonusPercent());
+                AppLogger.getInstance().logDebug("data check edittextvalue in getBonusPercent() three::" + userEnterAmount + "...details.getMinPurchase()" + details.getMinPurchase() + "...details.getMaxPurchase()" + details.getMaxPurchase() + "...details.getBonusPercent()" + details.getBonusPercent());
                 if (userEnterAmount >= details.getMinPurchase() && userEnterAmount <= details.getMaxPurchase()) {
                     bonusPercent = details.getBonusPercent();
                     break;
@@ -1081,12 +1079,12 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     }
 
     /**
-     * Does nothing until gstPresenterHelper is set.
+     * Does nothing until the tiles adapter (recommendedTilesAdapter) is set.
      */
     void notifyAmountChanged(int amount) {
         try {
-            if (gstPresenterHelper != null)
-                gstPresenterHelper.onAmountChanged(amount);
+            if (recommendedTilesAdapter != null)
+                recommendedTilesAdapter.onAmountChanged(amount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1102,12 +1100,12 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     public double getGSTCalculatedAmount(String enterAmount, String from) {
         try {
 
-            AppLogger.getInstance().debugWithTag(logTag, "mira gstChanges getGSTCalculatedAmount().." + enterAmount + "...from" + from);
+            AppLogger.getInstance().debug(logTag, "mira gstChanges getGSTCalculatedAmount().." + enterAmount + "...from" + from);
 
             AddCashResponseModel addCashResponseModel = AppSession.getInstance().getAddCashResponse();
             if (enterAmount != null && !"".equalsIgnoreCase(enterAmount) && addCashResponseModel != null && addCashResponseModel.getGstInfo() != null) {
                 gstMode = addCashResponseModel.getGstInfo().getGstMode();
-                AppLogger.getInstance().debugWithTag(logTag, "mira gstChanges getGSTCalculatedAmount()gstMode " + gstMode + " gst:" + cancelRedeemValue);
+                AppLogger.getInstance().debug(logTag, "mira gstChanges getGSTCalculatedAmount()gstMode " + gstMode + " gst:" + cancelRedeemValue);
 
                 double enterAmtDbl = Double.parseDouble(enterAmount);
                 double gst;
@@ -1117,13 +1115,13 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     gst = (cancelRedeemValue * enterAmtDbl) / 100.0;
                     net = enterAmtDbl + gst;
                     maxCashback = enterAmtDbl;
-                    AppLogger.getInstance().debugWithTag(logTag, "mira gstChanges Exclusive getGSTCalculatedAmount() netamt..." + net + "...gstAmount" + gst + "...originalAmount" + enterAmtDbl);
+                    AppLogger.getInstance().debug(logTag, "mira gstChanges Exclusive getGSTCalculatedAmount() netamt..." + net + "...gstAmount" + gst + "...originalAmount" + enterAmtDbl);
 
                 } else {
                     // GST is contained in the entered amount
                     double deposit = (enterAmtDbl * 100.0) / (cancelRedeemValue + 100.0);
 
-                    AppLogger.getInstance().debugWithTag(logTag, "mira gstChanges Inclusive getGSTCalculatedAmount() deposit before " + deposit);
+                    AppLogger.getInstance().debug(logTag, "mira gstChanges Inclusive getGSTCalculatedAmount() deposit before " + deposit);
 
                     // The deposit is rounded to two places after roundAmount, and GST is
                     // then taken as the remainder rather than worked out from the rate. This keeps
@@ -1132,17 +1130,17 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     String formatDeposit = String.format("%.2f", roundAmount(deposit));
 
                     deposit = Double.parseDouble(formatDeposit);
-                    AppLogger.getInstance().debugWithTag(logTag, "mira gstChanges Inclusive getGSTCalculatedAmount() deposit after " + deposit);
+                    AppLogger.getInstance().debug(logTag, "mira gstChanges Inclusive getGSTCalculatedAmount() deposit after " + deposit);
 
                     double gstBeforeRounding = enterAmtDbl - deposit;
 
-                    AppLogger.getInstance().debugWithTag(logTag, "mira gstChanges Inclusive getGSTCalculatedAmount() gstAmount before " + gstBeforeRounding);
+                    AppLogger.getInstance().debug(logTag, "mira gstChanges Inclusive getGSTCalculatedAmount() gstAmount before " + gstBeforeRounding);
 
                     // Rounds to two decimals to drop floating-point noise from the subtraction, so
                     // 21.869999999 becomes 21.87.
                     gst = (Math.round(gstBeforeRounding * Math.pow(10.0, 2.0)) / Math.pow(10.0, 2.0));
 
-                    AppLogger.getInstance().debugWithTag(logTag, "mira gstChanges Inclusive getGSTCalculatedAmount() gstAmount after " + gst);
+                    AppLogger.getInstance().debug(logTag, "mira gstChanges Inclusive getGSTCalculatedAmount() gstAmount after " + gst);
 
                     maxCashback = deposit;
                     // From here on the deposit, not the typed figure, is what gets stored as
@@ -1151,9 +1149,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     net = deposit + gst;
                 }
 
-                AppLogger.getInstance().debug("mira checkfor gstAmount values getGSTCalculatedAmount().." + gst + "..netAmount" + net + "..deposit..." + enterAmtDbl + "...float netAmount" + (float) net);
+                AppLogger.getInstance().logDebug("mira checkfor gstAmount values getGSTCalculatedAmount().." + gst + "..netAmount" + net + "..deposit..." + enterAmtDbl + "...float netAmount" + (float) net);
 
-                AppLogger.getInstance().debug("mira checkfor addcash getGSTCalculatedAmount() gstAmount..." + gst + "..netAmount" + net + "..deposit..." + enterAmtDbl + "...from" + from);
+                AppLogger.getInstance().logDebug("mira checkfor addcash getGSTCalculatedAmount() gstAmount..." + gst + "..netAmount" + net + "..deposit..." + enterAmtDbl + "...from" + from);
                 gstAmount = gst;
                 depositAmount = enterAmtDbl;
                 netAmount = net;
@@ -1180,7 +1178,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
      */
     public void updateBonusState(String bonusPercent, String instantBonusPercent, boolean isWelcomeBonus, boolean isBonusSelected, AddCashInteractor addCashInteractor, boolean isFromAdapter, String maxBonus, String flatInstantBonus) {
         try {
-            AppLogger.getInstance().debugWithTag("mira", "data check for bonusupdateEnterAmountBonus() bonusPercent" + bonusPercent + "...instantBonusPercent" + instantBonusPercent +
+            AppLogger.getInstance().debug("mira", "data check for bonusupdateEnterAmountBonus() bonusPercent" + bonusPercent + "...instantBonusPercent" + instantBonusPercent +
                     "...isWelcomeBonus" + isWelcomeBonus + "...isBonusSelected" + isBonusSelected + "...isFromAdapter" + isFromAdapter + "...maxBonus" + maxBonus + "...flatInstantBonus" + flatInstantBonus);
 
             this.maxBonus = maxBonus;
@@ -1221,7 +1219,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
      */
     void updateBonusCard(String from) {
         try {
-            AppLogger.getInstance().debug("5969 updateInfoInBonusCard() listOfBonus...." + selectedBonus + "..from.." + from);
+            AppLogger.getInstance().logDebug("5969 updateInfoInBonusCard() listOfBonus...." + selectedBonus + "..from.." + from);
 
             if ("apply".equalsIgnoreCase(from) && selectedBonus != null) {
                 binding.bonusCard.bonusCardLayout.setVisibility(View.VISIBLE);
@@ -1346,7 +1344,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
 
     public String bonusCodeFromDeeplink = null;
-    GstPresenterHelper gstHelper;
     public double specialLockedAmount;
     public double maxRedeemValue;
     String analyticsExtra1, analyticsExtra2, activePlayerCount;
@@ -1395,7 +1392,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         showAmountError("PLAddCash.minimumAmountErrorTV",map);
                         hasAmountError = true;
                     }
-                    refreshCta(); //to hide the pay button
+                    refreshPayButton(); //to hide the pay button
                 }
 
                 else if (Double.parseDouble(binding.S.getText().toString()) >= Double.parseDouble(selectedBonus.getMinAmount()) && Double.parseDouble(binding.S.getText().toString()) <= getMaxBonusAmount(selectedBonus.getLevels())  ){
@@ -1414,7 +1411,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     map.put("userMaxAceLevelLimit","₹" + (int)Double.parseDouble(maxAmount));
                     showAmountError("PLAddCash.minimumAmountErrorTV",map);
                     hasAmountError = true;
-                    refreshCta();
+                    refreshPayButton();
                 }
             }
             // Cleared only after the range checks above, which still read it.
@@ -1452,8 +1449,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         try{
             // The int casts truncate, e.g. 99.9 becomes "99". On an exception both values keep
             // their previous contents.
-            minAmount = String.valueOf((int) AppSession.getInstance().getLimits().getMinValue());
-            maxAmount = String.valueOf((int) AppSession.getInstance().getLimits().getMaxValue());
+            minAmount = String.valueOf((int) AppSession.getInstance().getAddCashResponse().getAmountLimits().getMinLimit());
+            maxAmount = String.valueOf((int) AppSession.getInstance().getAddCashResponse().getAmountLimits().getMaxLimit());
         }
         catch(Exception e){
             e.printStackTrace();
@@ -1518,7 +1515,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             // rounded up to 119.
             String  net = String.format("%.0f", Math.floor(netAmount));
 
-            boolean canUpdate =hasValidBonus();
+            boolean canUpdate =checkBonusAvailable();
             AppLogger.getInstance().log("gopi gstchanges checkfor value in updateValues()::" + canUpdate);
             // lockedAmount and instantBonus are parameters, so zeroing them only affects the sums
             // in this call. The two fields are zeroed for later calls and for bonus removal.
@@ -1675,7 +1672,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
             // The cancel-redeem UI is refreshed only when aceRedeem is true.
             if (aceRedeem) {
-                updateCancelRedeemUi();
+                checkForCancelPendingRedeem("");
             }
 
         }
@@ -1724,7 +1721,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             AppSession.getInstance().setPendingRedeemData(null);
             AppSession.getInstance().setPendingCancelData(null);
 
-            AppLogger.getInstance().initWith(context);
+            AppLogger.getInstance().setContext(context);
             // with callbacks present and nothing pending, only register as listener
             if (AppSession.getInstance().getPendingRedeem() == null && AppSession.getInstance().getCallbacks() != null) {
                 AppSession.getInstance().getCallbacks().registerListener(this);
@@ -1752,7 +1749,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 if(hashmap.containsKey("clickLocation")) clickLocation = hashmap.get("clickLocation");
                 // For these game types, the amount in the method's hashMap overrides the intent's
                 // amount.
-                if("POKER2ANDROID".equalsIgnoreCase(AppSession.getInstance().getGameConfig().gameType) || "poker2freerollAndroid".equalsIgnoreCase(AppSession.getInstance().getGameConfig().gameType) || "IPAPS".equalsIgnoreCase(AppSession.getInstance().getGameConfig().gameType) || "HPS".equalsIgnoreCase(AppSession.getInstance().getGameConfig().gameType)) {
+                if("POKER2ANDROID".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) || "poker2freerollAndroid".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) || "IPAPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) || "HPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel)) {
                     if (hashMap != null && hashMap.size() > 0) {
                         amountFromDeeplink = hashMap.get("amount");
                         // clear() empties the caller's map because it is the same object; the
@@ -1772,7 +1769,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             initAddCashFlow();
             isRazorPay = false;
             // The payment-method match ignores case; any other value leaves isRazorPay false.
-            if ("razorPay".equalsIgnoreCase(AppSession.getInstance().getPaymentMethod())) {
+            if ("razorPay".equalsIgnoreCase(AppSession.getInstance().getPaymentGateway())) {
                 isRazorPay = true;
             } else {
                 isRazorPay = false;
@@ -1824,11 +1821,11 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 if("minimum".equalsIgnoreCase(type) &&  appliedBonusObject.getMinOffer() != null){
                     binding.g1.setText(appliedBonusObject.getMinOffer().getLabel() + " " + appliedBonusObject.getMinOffer().getAmount());
                     binding.l1.setVisibility(View.VISIBLE);
-                    updateBonusLabel(type);
+                    setMinMaxMessage(type);
                 }
                 else if("maximum".equalsIgnoreCase(type) && appliedBonusObject.getMaxOffer() != null){
                     binding.g1.setText(appliedBonusObject.getMaxOffer().getLabel() + " " + appliedBonusObject.getMaxOffer().getAmount());
-                    updateBonusLabel(type);
+                    setMinMaxMessage(type);
                     binding.l1.setVisibility(View.VISIBLE);
                 }
                 else{
@@ -2115,7 +2112,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
             // This event is logged after the add-cash call has started and does not stop the
             // payment.
-            if ("justpay".equalsIgnoreCase(AppSession.getInstance().getPaymentMode()) && !ActivityTracker.Companion.isJuspayReady()) {
+            if ("justpay".equalsIgnoreCase(AppSession.getInstance().getPaymentGateway()) && !ActivityTracker.Companion.isJuspayReady()) {
                 JSONObject json = new JSONObject();
                 long currentTime = System.currentTimeMillis();
                 json.put("time", currentTime);
@@ -2484,7 +2481,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 e.printStackTrace();
             }
 
-            AppLogger.getInstance().logScreen("Addcash Page Loaded");
+            AppLogger.getInstance().trackEvent("Addcash Page Loaded");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2661,7 +2658,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     for (int j = 0; j < addCashSuggestions.get(i).getAllBonusComponent().size(); j++) {
 
                         if (listBonusCode.equalsIgnoreCase(addCashSuggestions.get(i).getAllBonusComponent().get(j).getBonusCode())) {
-                            AppLogger.getInstance().debug("taylor addcash bestbonuscheck checkfor listBonusCode in updateExtraBonusComponentForTiles() if....."+addCashSuggestions.get(i).getAllBonusComponent().get(j).isExtraBonus()+
+                            AppLogger.getInstance().logDebug("taylor addcash bestbonuscheck checkfor listBonusCode in updateExtraBonusComponentForTiles() if....."+addCashSuggestions.get(i).getAllBonusComponent().get(j).isExtraBonus()+
                                     "....addCashSuggetionsList.get(i).getAllBonusComponent().get(j).getBonusAmount()"+addCashSuggestions.get(i).getAllBonusComponent().get(j).getBonusAmount()+"....bonusCode..."+addCashSuggestions.get(i).getAllBonusComponent().get(j).getBonusCode()+
                                     "...listBonusCode.."+listBonusCode);
                             isUpsellShown=false;
@@ -2680,7 +2677,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
             }
         for(int i=0;i<addCashSuggestions.size();i++){
-            AppLogger.getInstance().debug("taylor addcash data in suggestions list"+addCashSuggestions.get(i));
+            AppLogger.getInstance().logDebug("taylor addcash data in suggestions list"+addCashSuggestions.get(i));
         }
     }
         }catch(Exception e){
@@ -2751,13 +2748,13 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
     @Override
     public void fetchLocation(@NonNull HashMap<String, String> status, String type) {
-        AppLogger.getInstance().debug("taylor location check in LocationCallback() makeDynamicLocationCall() at start");
+        AppLogger.getInstance().logDebug("taylor location check in LocationCallback() makeDynamicLocationCall() at start");
         AppCompatActivity activity = null;
         // If context is not an AppCompatActivity, the fetch is started with a null activity.
         if(context!=null && context instanceof AppCompatActivity){
             activity = (AppCompatActivity) context;
         }
-        AppLogger.getInstance().debug("taylor location check in LocationCallback() makeDynamicLocationCall() at end");
+        AppLogger.getInstance().logDebug("taylor location check in LocationCallback() makeDynamicLocationCall() at end");
         LocationRequest2 req = new LocationRequest2(status,locationDataConsumer);
         locationFetcher.startFetching(activity,locationCallback,req, "proceedtopayclick",false );
     }
@@ -2789,7 +2786,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         if (!isBonusCodeAvailable) {
             for(int i = 0; i< listOfBonus.size(); i++){
                 lob = listOfBonus.get(i);
-                AppLogger.getInstance().debug("vouchercode check taylor checkfor isBonusCodeAvailable value in moveToBonus()"+isBonusCodeAvailable+"...listOfBonus"+listOfBonuses);
+                AppLogger.getInstance().logDebug("vouchercode check taylor checkfor isBonusCodeAvailable value in moveToBonus()"+isBonusCodeAvailable+"...listOfBonus"+listOfBonuses);
                 if (listOfBonuses.getBonusCode().equalsIgnoreCase(lob.getBonusCode())) {
                     AppSession.getInstance().getBonusResponse().getLiveBonusList().add(0,lob);
                     break;
@@ -2902,13 +2899,13 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
      */
     void checkForBonusAvailabilityForUser(String bonusMin, String bonusMax) {
         try{
-        AppLogger.getInstance().debug("5969 appliedBonusObject in checkForBonusAvailabilityForUser()..." + appliedBonusObject);
-        AppLogger.getInstance().debug("5969 bonusMin in checkForBonusAvailabilityForUser()..." + bonusMin);
-        AppLogger.getInstance().debug("5969 bonusMax in checkForBonusAvailabilityForUser()..." + bonusMax);
-        AppLogger.getInstance().debug("5969 pfEnterAmount in checkForBonusAvailabilityForUser()..." + binding.pfEnterAmount.getText().toString());
-        AppLogger.getInstance().debug("5969 userMinAceLevelLimit in checkForBonusAvailabilityForUser()..." + minAmount);
-        AppLogger.getInstance().debug("5969 userMaxAceLevelLimit in checkForBonusAvailabilityForUser()..." + maxAmount);
-        AppLogger.getInstance().debug("5969 bonusMethodExecueted in checkForBonusAvailabilityForUser()..." + bonusApplied);
+        AppLogger.getInstance().logDebug("5969 appliedBonusObject in checkForBonusAvailabilityForUser()..." + appliedBonusObject);
+        AppLogger.getInstance().logDebug("5969 bonusMin in checkForBonusAvailabilityForUser()..." + bonusMin);
+        AppLogger.getInstance().logDebug("5969 bonusMax in checkForBonusAvailabilityForUser()..." + bonusMax);
+        AppLogger.getInstance().logDebug("5969 pfEnterAmount in checkForBonusAvailabilityForUser()..." + binding.pfEnterAmount.getText().toString());
+        AppLogger.getInstance().logDebug("5969 userMinAceLevelLimit in checkForBonusAvailabilityForUser()..." + minAmount);
+        AppLogger.getInstance().logDebug("5969 userMaxAceLevelLimit in checkForBonusAvailabilityForUser()..." + maxAmount);
+        AppLogger.getInstance().logDebug("5969 bonusMethodExecueted in checkForBonusAvailabilityForUser()..." + bonusApplied);
         ListOfBonus lob = appliedBonusObject;
         if (lob != null) {
             int enterAmount;
@@ -2921,12 +2918,12 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 if (bonusApplied) {
                     return;
                 } else {
-                    AppLogger.getInstance().debug("5969 bonusMax in checkForBonusAvailabilityForUser() else");
+                    AppLogger.getInstance().logDebug("5969 bonusMax in checkForBonusAvailabilityForUser() else");
                     int index = findBonusIndex(appliedBonusObject);
                     checkToApplyBonusCard2(appliedBonusObject, index, true, true, "checkForBonusAvailabilityForUser");
                 }
             } else {
-                AppLogger.getInstance().debug("5969 bonusMax in checkForBonusAvailabilityForUser() if.." + bonusCode);
+                AppLogger.getInstance().logDebug("5969 bonusMax in checkForBonusAvailabilityForUser() if.." + bonusCode);
                 bonusApplied = false;
                 updateUIOnRemoveButtonClick2("bonusRemoval");
             }
@@ -2943,9 +2940,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
      */
     void setGstSurpriseBonusData(double amount, String cancelRedeemValue, String lockedPercentage, String maxBonusAmount, String usedBonusAmount, String currencyCode, TextView youGet, double suggestionLockedAmount, double suggestionInstantAmount) {
         try{
-        AppLogger.getInstance().debug("suggestion taylor changes checkfor setGSTSurpriseBonusData youGetTV.."+youGet);
-        AppLogger.getInstance().debug("suggestion taylor changes checkfor setGSTSurpriseBonusData suggestionLockedAmount.."+suggestionLockedAmount);
-        AppLogger.getInstance().debug("suggestion taylor changes checkfor setGSTSurpriseBonusData suggestionInstantAmount.."+suggestionInstantAmount);
+        AppLogger.getInstance().logDebug("suggestion taylor changes checkfor setGSTSurpriseBonusData youGetTV.."+youGet);
+        AppLogger.getInstance().logDebug("suggestion taylor changes checkfor setGSTSurpriseBonusData suggestionLockedAmount.."+suggestionLockedAmount);
+        AppLogger.getInstance().logDebug("suggestion taylor changes checkfor setGSTSurpriseBonusData suggestionInstantAmount.."+suggestionInstantAmount);
         // Exact double comparison: "28" and 28.0 are equal, while 28.01 takes the other branch.
         if (this.cancelRedeemValue == Double.parseDouble(cancelRedeemValue)) {
                     // The base is what is left of the maximum bonus, capped at gstAmount. With max
@@ -3093,12 +3090,12 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             // "remove" swaps the given max for the session maximum.
             if("remove".equalsIgnoreCase(search)){
                 maxAce = String.valueOf((int)AppSession.getInstance().getBonusResponse().getMaxAmount());
-                AppLogger.getInstance().debug("where if remove" + maxAce);
+                AppLogger.getInstance().logDebug("where if remove" + maxAce);
                 this.maxAmount = maxAce;
 
             }
             this.minAmount = userMinAceLevelLimit;
-            AppLogger.getInstance().debug("checkfor min value in setMinMax" + userMinAceLevelLimit + "...userMaxAceLevelLimit" + maxAce);
+            AppLogger.getInstance().logDebug("checkfor min value in setMinMax" + userMinAceLevelLimit + "...userMaxAceLevelLimit" + maxAce);
             int min;
             if (userMinAceLevelLimit != null && !"".equalsIgnoreCase(userMinAceLevelLimit)) {
                 min = (int) Float.parseFloat(this.minAmount);
@@ -3313,7 +3310,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         try {
             // State reset and popup dismissal come first, so they happen whatever the event
             // logging below does.
-            resetPaymentState();
+            clearPaymentState();
             dismissPopup();
             AppLogger.getInstance().debug("RazorPay ", "failure..." + s+" error codes.."+i);
             try {
@@ -3330,7 +3327,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
             if (i == 2) {
                 if(NetworkUtils.isNetworkAvailable(this)) {
-                    presenter.fetchAddCashDetails(AppSession.getInstance().getUserDetails().getUserId());
+                    presenter.fetchAddCashDetails(AppSession.getInstance().getUserProfile().getUserId());
                 }
             }else if (i == 0) {
 
@@ -3339,7 +3336,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
             } else {
                 if(NetworkUtils.isNetworkAvailable(this)) {
-                    presenter.fetchAddCashDetails(AppSession.getInstance().getUserDetails().getUserId());
+                    presenter.fetchAddCashDetails(AppSession.getInstance().getUserProfile().getUserId());
                 }
             }
         } catch (Exception e) {
@@ -3471,7 +3468,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         try {
             // Restores the amount after 200 ms rather than at once. Add-cash details are fetched
             // again only when none are cached.
-            binding.amountInput.postDelayed(this::restoreAmountInput, 200);
+            binding.amountInput.postDelayed(this::revalidateAmount, 200);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -3554,7 +3551,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
 
             }
-            showBonusDetails(appliedBonusObject);
+            moveToBonus(appliedBonusObject);
             // The notification is posted only for a visible apply that yields a non-zero bonus.
             if (!silentApply && bonusAmount!=0.0) {
                 AppSession.getInstance().setBonusNotification(
@@ -3687,87 +3684,87 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         tv.setPaintFlags(tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.errorTV.setText("");
 
-        ViewStyler.getInstance().applyFont(context,binding.addAmountLayout.addAmountTitleTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.addAmountLayout.descriptionTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.addAmountLayout.addAmountTitleTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.addAmountLayout.descriptionTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.successTitleTV,2);
-        ViewStyler.getInstance().applyFont(context,binding.amountET,3);
+        ViewStyler.getInstance().applyStyle(context,binding.successTitleTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.amountET,3);
 
-        ViewStyler.getInstance().applyFont(context,binding.upSellTitleTV,1);
-        ViewStyler.getInstance().applyFont(context,binding.errorTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.upSellTitleTV,1);
+        ViewStyler.getInstance().applyStyle(context,binding.errorTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.gstInfoTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.netAmountTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.gstInfoTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.netAmountTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.bonusInfoTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.instantBonusTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.bonusInfoTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.instantBonusTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.unlockedBonusInfoTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.unlockedBonusTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.unlockedBonusInfoTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.unlockedBonusTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.lockedBonusInfoTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.lockedBonusTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.lockedBonusInfoTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.lockedBonusTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.netAmountInfoTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.netAmountInfoTV,3);
 
-        ViewStyler.getInstance().applyFont(context,binding.netAmountPayableTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.netAmountPayableTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.unusedCouponTitleTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.unusedCouponTitleTV,3);
 
-        ViewStyler.getInstance().applyFont(context,binding.unusedCouponNameTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.unusedCouponNameTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.wrongPromoCodeTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.wrongPromoCodeTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.applyCouponTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.applyCouponTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.proceedButton,3);
+        ViewStyler.getInstance().applyStyle(context,binding.proceedButton,3);
 
-        ViewStyler.getInstance().applyFont(context,binding.totalAmountLabelTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.totalAmountLabelTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.totalAmountTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.totalAmountTV,3);
 
-        ViewStyler.getInstance().applyFont(context,binding.payableLabelTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.payableLabelTV,3);
 
-        ViewStyler.getInstance().applyFont(context,binding.payableAmountTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.payableAmountTV,2);
 
-        ViewStyler.getInstance().applyFont(context,binding.cancelRedeemInfoTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.cancelRedeemInfoTV,3);
 
-        ViewStyler.getInstance().applyFont(context,binding.cancelRedeemTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.cancelRedeemTV,2);
 
-        ViewStyler.getInstance().applyFont(context, binding.redeemNetTV, 3);
-        ViewStyler.getInstance().applyFont(context, binding.redeemBalanceTV, 3);
-        ViewStyler.getInstance().applyFont(context,binding.balanceTV,3);
-
-
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.amountTitleTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.bonusCodeTV,3);
+        ViewStyler.getInstance().applyStyle(context, binding.redeemNetTV, 3);
+        ViewStyler.getInstance().applyStyle(context, binding.redeemBalanceTV, 3);
+        ViewStyler.getInstance().applyStyle(context,binding.balanceTV,3);
 
 
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.termsControlTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.reverseUpSellTV,1);
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.amountCountTV,2);
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.gstAmountTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.gstLabelTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.depositAmountTV,2);
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.depositLabelTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.bonusLabelTV,3);
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.bonusAmountLabelTV,3);
-
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.balanceLabelTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.amountTitleTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.bonusCodeTV,3);
 
 
-        ViewStyler.getInstance().applyFont(context,binding.detailsLayout.upSellAmountTV,1);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.termsControlTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.reverseUpSellTV,1);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.amountCountTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.gstAmountTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.gstLabelTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.depositAmountTV,2);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.depositLabelTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.bonusLabelTV,3);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.bonusAmountLabelTV,3);
+
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.balanceLabelTV,3);
 
 
-        ViewStyler.getInstance().applyFont(context,binding.applyButton,3);
-        ViewStyler.getInstance().applyFont(context, binding.viewAllOffersTV, 3);
-        ViewStyler.getInstance().applyFont(context, binding.purchasedBonusNameTV, 3);
+        ViewStyler.getInstance().applyStyle(context,binding.detailsLayout.upSellAmountTV,1);
 
-        ViewStyler.getInstance().applyFont(context, binding.offerTitleTV, 3);
+
+        ViewStyler.getInstance().applyStyle(context,binding.applyButton,3);
+        ViewStyler.getInstance().applyStyle(context, binding.viewAllOffersTV, 3);
+        ViewStyler.getInstance().applyStyle(context, binding.purchasedBonusNameTV, 3);
+
+        ViewStyler.getInstance().applyStyle(context, binding.offerTitleTV, 3);
 
         // Each setup clears session amounts and bonus selection so values from an earlier visit
         // are not carried into the new breakup.
-        updateBalance(AppSession.getInstance().getWalletData().getBalanceDetails());
+        updateWalletBalance(AppSession.getInstance().getUserProfile().getTotalBalance());
         AppSession.getInstance().setGstAmount(0.0);
         AppSession.getInstance().setNetAmount(0.0);
         AppSession.getInstance().setEnteredAmount(0.0);
@@ -3859,7 +3856,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 boolean res = containsLetter(binding.amountET.getText().toString());
                 if (!res){
                     if (binding.amountET.getText().toString()!=null && !"".equalsIgnoreCase(binding.amountET.getText().toString()) && binding.amountET.getText().toString().length()>0){
-                        refreshAmountViews();
+                        checkEnteredAmount(binding.amountET.getText().toString(), "textWatcher", getMinPurchaseText(), getMinPurchaseForAppliedBonus());
                     }
                 }
                 // Keeps at most two decimal places by dropping the last character. "10.255"
@@ -3903,7 +3900,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         binding.cancelRedeemLayout.setVisibility(View.GONE);
                         binding.bonusSummaryLayout.setVisibility(View.GONE);
                     }else{
-                        updateAmountBreakup();
+                        calculateInstantAndLockedBonus(true);
                     }
                 }
                 }catch (Exception e){
@@ -3948,7 +3945,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     if (value != 0) {
 
                         if(listOfBonus != null){
-                            updateBonusState(String.valueOf(getBonusPercent(listOfBonus.getLevels())), ((LevelDetails) listOfBonus.getLevels().get(0)).getMinAmount(), isWelcomeBonus,
+                            updateBonusState(String.valueOf(getBonusPercent(listOfBonus.getLevels())), String.valueOf(((LevelDetails) listOfBonus.getLevels().get(0)).getMinAmount()), isWelcomeBonus,
                                     isRegularBonus(GSTWalletActivity.this), null, true, listOfBonus.getBonusName(), getBonusValue(listOfBonus.getLevels()));
                         }else{
                             updateBonusState(bonusPercent, bonusMinAmount, isWelcomeBonus, isRegularBonus(GSTWalletActivity.this), null, true, getDefaultBonusName(GSTWalletActivity.this), bonusMaxAmount);
@@ -4079,7 +4076,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    AppLogger.getInstance().hideKeyboard(context, binding.bonusCodeET);
+                    CommonMethods.hideKeyboard(context, binding.bonusCodeET);
                     return true;
                 }
                 return false;
@@ -4114,7 +4111,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             @Override
             public void onSafeClick(View v) throws Exception {
                 try {
-                    AppLogger.getInstance().logInfo("fraud", "" + AppSession.getInstance().getFraudStatus());
+                    AppLogger.getInstance().log("fraud", "" + AppSession.getInstance().getFraudStatus());
                     // Nothing happens while the device is offline.
                     if (NetworkUtils.isNetworkAvailable(GSTWalletActivity.this)) {
 
@@ -4322,7 +4319,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
     String bonusSource;
     public double addCashAmount = 0.0;
-    final String screenTag;
 
 
     public void showBonusDialog(ListOfBonus listOfBonus, AddCashInteractor addCashInteractor, int position,  boolean isUpfrontBonus, boolean isMaxEligibleBonus, String source) {
@@ -4415,7 +4411,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
 
             // This setting applies to every WebView in the process, not only those on this screen.
-            if (AppLogger.getInstance().isDebugMode()) {
+            if (AppLogger.getInstance().isWebDebuggingEnabled()) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
 
@@ -4576,7 +4572,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         if(params!=null)
             LocalizationBindingUtils.bindTextWithParams(binding.amountErrorTextView,  message, params, GSTWalletActivity.this, LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
         else
-            LocalizationBindingUtils.bindTextWithParams(binding.amountErrorTextView,  message, GSTWalletActivity.this, LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
+            LocalizationBindingUtils.bindTextView(binding.amountErrorTextView,  message, GSTWalletActivity.this, LifecycleOwnerKt.getLifecycleScope(GSTWalletActivity.this));
 
         // Both hints are hidden so that only the error sits under the amount field.
         binding.amountHintTextView.setVisibility(View.GONE);
@@ -4606,13 +4602,13 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             String verificationStatus;
             // For GAPS and GFPS apps, an approved KYC status wins; otherwise the document status
             // is used. Every other app type uses the KYC status directly.
-            if ((!"GAPS".equalsIgnoreCase(AppSession.getInstance().getAppDetails().appType) && !"GFPS".equalsIgnoreCase(AppSession.getInstance().getAppDetails().appType))) {
-                verificationStatus = AppSession.getInstance().getUserDetails().getKycStatus();
+            if ((!"GAPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) && !"GFPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel))) {
+                verificationStatus = AppSession.getInstance().getUserProfile().getKycStatus();
             } else {
-                if (!"".equalsIgnoreCase(AppSession.getInstance().getUserDetails().getKycStatus()) && AppSession.getInstance().getUserDetails().getKycStatus().equalsIgnoreCase("approved")) {
-                    verificationStatus = AppSession.getInstance().getUserDetails().getKycStatus();
+                if (!"".equalsIgnoreCase(AppSession.getInstance().getUserProfile().getKycStatus()) && AppSession.getInstance().getUserProfile().getKycStatus().equalsIgnoreCase("approved")) {
+                    verificationStatus = AppSession.getInstance().getUserProfile().getKycStatus();
                 } else {
-                    verificationStatus = AppSession.getInstance().getUserDetails().getDocumentStatus();
+                    verificationStatus = AppSession.getInstance().getUserProfile().getAlternateKycStatus();
                 }
             }
             if (verificationStatus.equalsIgnoreCase("approved")) {
@@ -4638,9 +4634,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     markAboveBonusLimit();
                 }
             } else {
-                if (AppSession.getInstance().getUserDetails().getUserType().equalsIgnoreCase("premium")) {
+                if (AppSession.getInstance().getUserProfile().getUserType().equalsIgnoreCase("premium")) {
                     if (AppSession.getInstance().getBonusResponse().hasPremiumBonuses()) {
-                        showPremiumBonuses();
+                        showBonusSuggestions();
                     } else {
                         updateAmountLimits(AppSession.getInstance().getAddCashAmount());
                     }
@@ -4819,7 +4815,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             if (addCashResponseModel2 != null) {
                 addCashResponseModel2.setPaymentStatus(success);
             }
-            AppSession.getInstance().setMessageDialog(new MessageDialog(context, title, message));
+            AppSession.getInstance().setMessageDialog(new MessageDialog(GSTWalletActivity.this, message, title));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4904,7 +4900,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
 
 
-    PurhcasePRbonus purchasePRbonus = null;
 
 
 
@@ -4926,7 +4921,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
 
 
-    GstPresenterHelper presenterHelper;
 
 
 
@@ -4949,9 +4943,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             }
             // A non-empty session bonus list shows the offer card; otherwise the manual bonus-code
             // entry is shown instead.
-            if (AppSession.getInstance().getBonusInfo() != null &&
-                    AppSession.getInstance().getBonusInfo().getBonusList() != null &&
-                    AppSession.getInstance().getBonusInfo().getBonusList().size() > 0) {
+            if (AppSession.getInstance().getAddCashResponse() != null &&
+                    AppSession.getInstance().getAddCashResponse().getBonusList() != null &&
+                    AppSession.getInstance().getAddCashResponse().getBonusList().size() > 0) {
                 AppLogger.getInstance().log("updateAvailableBonusesCount () if::" + from);
 
                 AddCashResponseModel addCashResponse = AppSession.getInstance().getAddCashResponse();
@@ -5184,8 +5178,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         addCashResponse.getAmountLimits() != null) {
                     AppLogger.getInstance().log("gopi checkfor enableAddCashNCancelRedeem::");
                     binding.bonusCodeEntryLayout.setAlpha(1f);
-                    if (AppSession.getInstance().getBonusInfo() != null && AppSession.getInstance().getBonusInfo().getBonusList() != null &&
-                            AppSession.getInstance().getBonusInfo().getBonusList().size() > 0) {
+                    if (AppSession.getInstance().getAddCashResponse() != null && AppSession.getInstance().getAddCashResponse().getBonusList() != null &&
+                            AppSession.getInstance().getAddCashResponse().getBonusList().size() > 0) {
                         binding.viewAllBonusesButton.setVisibility(View.VISIBLE);
 
                     } else {
@@ -5257,9 +5251,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             binding.applyBonusCodeButton.setClickable(true);
             binding.bonusCodeEditText.setEnabled(true);
             if (bonusApplied2) {
-                if (AppSession.getInstance().getBonusInfo() != null &&
-                        AppSession.getInstance().getBonusInfo().getBonusList() != null &&
-                        AppSession.getInstance().getBonusInfo().getBonusList().size() > 0) {
+                if (AppSession.getInstance().getAddCashResponse() != null &&
+                        AppSession.getInstance().getAddCashResponse().getBonusList() != null &&
+                        AppSession.getInstance().getAddCashResponse().getBonusList().size() > 0) {
                     binding.viewAllBonusesButton.setVisibility(View.VISIBLE);
                 } else {
                     binding.viewAllBonusesButton.setVisibility(View.GONE);
@@ -5280,9 +5274,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     void applyBonusSelection(ListOfBonus listOfBonus) {
         try {
             if (listOfBonus != null && listOfBonus.getTaggedFlag() != null && !"".equalsIgnoreCase(listOfBonus.getTaggedFlag())) {
-                applyBonus(listOfBonus);
+                showBonusCard(listOfBonus);
             } else {
-                applyBonus(listOfBonus);
+                showBonusCard(listOfBonus);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -5324,7 +5318,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 try {
                     // An unparsable amount stays 0 and goes on through the checks below.
                     userEnteredAmount = Float.parseFloat(etAmount);
-                    AppSession.getInstance().getBonusInfo().getAmountLimits();
+                    AppSession.getInstance().getAddCashResponse().getAmountLimits();
                     AppSession.getInstance().getUserProfile().getAddCashLimit();
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -5359,7 +5353,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 if (s.equals("0")) {
                     // Amounts starting with 0 are rejected
                     showAmountError("PLAddCash.validAmountErrorTV", null);
-                    onAmountInvalid();
+                    disableAddCash();
                     hasAmountError = true;
                 } else if (userEnteredAmount > maxAmt) {
                     // The KYC status checked depends on the channel. Outside GAPS and GFPS only
@@ -5375,7 +5369,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         // checkLimitsBreach. Non-premium users see the range error only when
                         // both limits are non-zero.
                         if (AppSession.getInstance().getUserProfile().getUserType().equalsIgnoreCase("premium")) {
-                            if (AppSession.getInstance().getBonusInfo().isFinalLevel()) {
+                            if (AppSession.getInstance().getAddCashResponse().isFinalLevel()) {
                                 handleFinalLevelLimit();
                             } else {
                                 checkLimitsBreach(userEnteredAmount);
@@ -5398,18 +5392,18 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         if (Integer.parseInt(binding.amountEditText.getText().toString()) <= maxAmt &&
                                 Integer.parseInt(binding.amountEditText.getText().toString()) >= min) {
                             binding.amountErrorText.setVisibility(View.GONE);
-                            onAmountValid();
+                            enableAddCash();
                             hasAmountError = false;
                         } else {
-                            onAmountInvalid();
+                            disableAddCash();
                         }
                     } else {
-                        onAmountInvalid();
+                        disableAddCash();
                     }
                 } else if (maxAmt == 0 || maxAmt < 0 || min > maxAmt) {
                     try {
                         checkLimitsBreach(userEnteredAmount);
-                        onAmountInvalid();
+                        disableAddCash();
                         hasAmountError = true;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5417,7 +5411,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 } else {
                     if (Float.parseFloat(maxAmount) <= 0) {
                         checkLimitsBreach(userEnteredAmount);
-                        onAmountInvalid();
+                        disableAddCash();
                         hasAmountError = true;
                     } else if (userEnteredAmount < Float.parseFloat(bonusMinimumValue) && !cancelRedeemPending) {
                         if (userEnteredAmount < Float.parseFloat(minAmount)) {
@@ -5425,7 +5419,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                             valueMap.put("userMinAceLevelLimit", "₹" + (int) Double.parseDouble(minAmount));
                             valueMap.put("userMaxAceLevelLimit", "₹" + (int) Double.parseDouble(maxAmount));
                             showAmountError("PLAddCash.minimumAmountErrorTV", valueMap);
-                            onAmountInvalid();
+                            disableAddCash();
                             hasAmountError = true;
                         } else {
                             binding.bonusLimitLayout.setVisibility(View.VISIBLE);
@@ -5433,7 +5427,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                             binding.amountErrorText.setVisibility(View.GONE);
                             updateBonusDisplay("minimum");
                             hasAmountError = false;
-                            onAmountValid();
+                            enableAddCash();
                         }
                     } else if (!"0".equalsIgnoreCase(bonusMaximumValue) && userEnteredAmount > Float.parseFloat(bonusMaximumValue) && !cancelRedeemPending) {
                         HashMap<String, String> valueMap = new HashMap<>();
@@ -5444,13 +5438,13 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         binding.amountErrorText.setVisibility(View.GONE);
                         updateBonusDisplay("maximum");
                         hasAmountError = false;
-                        onAmountValid();
+                        enableAddCash();
                     } else if (userEnteredAmount < Float.parseFloat(minAmount)) {
                         HashMap<String, String> valueMap = new HashMap<>();
                         valueMap.put("userMinAceLevelLimit", "₹" + (int) Double.parseDouble(minAmount));
                         valueMap.put("userMaxAceLevelLimit", "₹" + (int) Double.parseDouble(maxAmount));
                         showAmountError("PLAddCash.minimumAmountErrorTV", valueMap);
-                        onAmountInvalid();
+                        disableAddCash();
                         hasAmountError = true;
                     } else {
 
@@ -5460,7 +5454,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         }
                         binding.amountErrorText.setText("");
                         binding.amountErrorText.setVisibility(View.GONE);
-                        onAmountValid();
+                        enableAddCash();
                         hasAmountError = false;
                     }
                 }
@@ -5468,7 +5462,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 // etAmount is empty or null
                 binding.amountErrorText.setText(context.getResources().getString(StringIds.pf_enter_amt_error));
                 binding.amountErrorText.setVisibility(View.VISIBLE);
-                onAmountInvalid();
+                disableAddCash();
                 hasAmountError = true;
             }
             // Styling follows the final hasAmountError, so every branch above has to leave it set.
@@ -5540,4 +5534,222 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         }
     }
 
+
+    // ---- members the parts call that none of them wrote ----
+
+    /** Cancel redeem chosen: the pay path becomes the cancel of the pending redeem. */
+    static void bonusRemoved(GSTWalletActivity activity) {
+        activity.cancelRedeemClick();
+    }
+
+    /** Redeem kept: the pay path is the add cash again. */
+    static void bonusApplied(GSTWalletActivity activity) {
+        activity.addCashOptionClick();
+    }
+
+    /** Called before the layout is shown: texts by localization key and the back-press guard. */
+    void prepareLayout() {
+        applyLocalizedTexts();
+        setupBackPressHandler();
+    }
+
+    void initAddCashFlow() {
+        fetchAddCashDetails();
+    }
+
+    /** The amount entry is shown with the pay button as the typed amount allows. */
+    void showAddAmountPage() {
+        binding.enterAmountLayout.setVisibility(View.VISIBLE);
+        refreshPayButton();
+    }
+
+    void onAddAmountClicked() {
+        binding.amountET.requestFocus();
+        AppLogger.getInstance().showKeyboard(this, binding.amountET);
+    }
+
+    /** The pay label shows what is paid; the button is enabled for an amount within the limits. */
+    void refreshPayButton() {
+        String text = binding.amountET.getText().toString();
+        double amount = 0;
+        try {
+            amount = "".equals(text) ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        HashMap<String, String> arguments = new HashMap<>();
+        arguments.put("payAmount", getResources().getString(StringIds.rupeeSymbol) + ("exclusive".equalsIgnoreCase(gstMode) && netAmount > 0 ? String.valueOf(netAmount) : text.isEmpty() ? "0" : text));
+        LocalizationBindingUtils.bindTextWithParams(binding.payButton, "PLAddCash.payTV", arguments, this, LifecycleOwnerKt.getLifecycleScope(this));
+        boolean inRange = minAmount != null && maxAmount != null && amount >= Double.parseDouble(minAmount) && amount <= Double.parseDouble(maxAmount);
+        if (inRange) {
+            enableAddCash();
+        } else {
+            disableAddCash();
+        }
+    }
+
+    /** The typed amount is checked again (after a resume or a reconnect). */
+    void revalidateAmount() {
+        if (binding != null && !"".equals(binding.amountET.getText().toString())) {
+            checkEnteredAmount(binding.amountET.getText().toString(), "revalidate", getMinPurchaseText(), getMinPurchaseForAppliedBonus());
+        }
+    }
+
+    /** The amount as typed, 0 when empty. */
+    double getEnteredAmount() {
+        try {
+            String text = binding.amountET.getText().toString();
+            return "".equals(text) ? 0 : Double.parseDouble(text);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    void handleEnteredAmount(String amount) {
+        binding.amountET.setText(amount);
+        binding.amountET.setSelection(binding.amountET.getText().length());
+    }
+
+    String getMinAmountLimit() {
+        return String.valueOf((int) Double.parseDouble(minAmount));
+    }
+
+    String getMaxAmountLimit() {
+        return String.valueOf((int) Double.parseDouble(maxAmount));
+    }
+
+    /** The amount is above the applied bonus's cap: the hint tells the cap. */
+    void markAboveBonusLimit() {
+        binding.bonusLimitLayout.setVisibility(View.VISIBLE);
+        if (appliedBonusObject != null) {
+            setMinMaxMessage("maximum");
+        }
+    }
+
+    void markWithinBonusLimit() {
+        binding.bonusLimitLayout.setVisibility(View.GONE);
+    }
+
+    /** A KYC-approved player's amount above the maximum breaches a limit. */
+    void updateAmountLimits(double amount) {
+        if (maxAmount != null && amount > Double.parseDouble(maxAmount)) {
+            checkLimitsBreach(amount);
+        }
+    }
+
+    /** At the last ace level no higher limit can be had: the range error stays. */
+    void handleFinalLevelLimit() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userMinAceLevelLimit", "₹" + getMinAmountLimit());
+        map.put("userMaxAceLevelLimit", "₹" + getMaxAmountLimit());
+        showAmountError("PLAddCash.minimumAmountErrorTV", map);
+    }
+
+    /** The summary follows the amount left after a bonus was removed. */
+    void updateBonusSummary(String amount) {
+        if (amount != null && !"".equals(amount)) {
+            getGSTCalculatedAmount(amount, "updateBonusSummary");
+        }
+        refreshPayButton();
+    }
+
+    String getBonusValueText() {
+        return String.valueOf((int) bonusAmount);
+    }
+
+    void setBonusStatus(String status) {
+        bonusStatusOne = status;
+    }
+
+    boolean isAddCashEnabled() {
+        return binding.proceedButton.isEnabled();
+    }
+
+    boolean isRegularBonus(Activity activity) {
+        return appliedBonusObject != null;
+    }
+
+    String getDefaultBonusName(Activity activity) {
+        return defaultBonus != null ? defaultBonus.getBonusName() : "NA";
+    }
+
+    String getGstType() {
+        return gstMode == null || "".equals(gstMode) ? "NA" : gstMode;
+    }
+
+    String getPlayerBonusInfo() {
+        return appliedBonusObject != null ? appliedBonusObject.getBonusCode() : "NA";
+    }
+
+    String getErrorCode() {
+        return hasAmountError ? "amount" : "NA";
+    }
+
+    String getErrorDescription() {
+        return hasAmountError ? binding.amountErrorText.getText().toString() : "NA";
+    }
+
+    /** Proceed: a location check first where the lobby asks for one, then the add cash. */
+    void proceedToPayment(String from) {
+        if (checkLocationAvailable()) {
+            fetchLocation(new HashMap<>(), from);
+        } else {
+            proceedWithSource(from);
+        }
+    }
+
+    /** The amount is paid, unless it breaches a limit (or needs KYC): then that dialog shows. */
+    void proceedWithSource(String from) {
+        double amount = getEnteredAmount();
+        if (maxAmount != null && amount > Double.parseDouble(maxAmount)) {
+            checkLimitsBreach(amount);
+            return;
+        }
+        submitAddCash(from);
+    }
+
+    /** The pending redeem's amount goes back to the balance instead of a payment. */
+    void proceedWithCancelRedeem(Activity activity, double amount) {
+        showProcessing();
+        WalletPresenter.getInstance().cancelRedeem(amount);
+    }
+
+    void clearPaymentState() {
+        paymentInProgress = false;
+        isProcessing = false;
+    }
+
+    void dismissOpenDialogs() {
+        Dialog[] dialogs = {AppSession.getInstance().getActiveDialog(), AppSession.getInstance().getGstInfoDialog(),
+                AppSession.getInstance().getBonusInfoDialog(), AppSession.getInstance().getBonusDetailsDialog()};
+        for (Dialog dialog : dialogs) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        dismissPopup();
+    }
+
+    void logBonusEvent(String from) {
+        logAddCashEvent(String.valueOf(netAmount), "bonus_" + from, getErrorCode(), getErrorDescription());
+    }
+
+    void logPaymentEvent(String from) {
+        logAddCashEvent(String.valueOf(netAmount), "payment_" + from, getErrorCode(), getErrorDescription());
+    }
+
+    /** An add-cash journey event: the amount, where it happened and the error shown. */
+    void logAddCashEvent(String amount, String from, String errorCode, String errorDescription) {
+        try {
+            JSONObject data = new JSONObject();
+            data.put("amount", amount);
+            data.put("from", from);
+            data.put("bonusCode", bonusCode);
+            data.put("errorCode", errorCode);
+            data.put("errorDescription", errorDescription);
+            EventLogger.INSTANCE.logEvent(data, "AddCashEvent", "addCashJourney");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -64,4 +64,8 @@ public interface ApiService {
 
     @GET
     Call<MyReferralResponseData> getMyReferralData(@Url String url, @Header("Authorization") String authKey);
+
+    /** The wallet's add-cash calls (details, bonus check, order, order status, cancel redeem): the URL names the call. */
+    @POST
+    Call<JsonObject> walletCall(@Url String url, @Header("Authorization") String token, @Body HashMap<String, Object> body);
 }

@@ -1,6 +1,7 @@
 package com.a23.games.upgrade;
 
 import com.a23.core.localization.LanguageConfig;
+import com.a23.core.localization.LocalizationConfig;
 
 /**
  * The platform's version details (Gson): the blank hours and maintenance messages and the language settings.
@@ -9,6 +10,7 @@ public class PlatformVersionDetailsModel {
     private String blankHoursMessage;
     private String maintenanceMessage;
     private LanguageConfig languageConfig;
+    private LocalizationConfig localizationConfig;
 
     public String getBlankHoursMessage() {
         return blankHoursMessage;
@@ -20,5 +22,9 @@ public class PlatformVersionDetailsModel {
 
     public LanguageConfig getLanguageConfig() {
         return languageConfig;
+    }
+
+    public LocalizationConfig getLocalizationConfig() {
+        return localizationConfig;
     }
 }

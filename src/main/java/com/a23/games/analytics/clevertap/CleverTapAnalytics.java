@@ -1,5 +1,6 @@
 package com.a23.games.analytics.clevertap;
 
+import com.a23.games.wallet.model.ListOfBonus;
 import android.content.Context;
 
 import com.a23.games.AppConstants;
@@ -206,5 +207,94 @@ public class CleverTapAnalytics {
     private String userName() {
         UserModel user = AppSession.getInstance().getUserModel();
         return user != null ? user.getUserName() : null;
+    }
+
+    // ---- add cash (GSTWalletActivity) ----
+
+    public void trackAddCashError(String type, String detail) {
+        push("Add Cash Error", "Type", type, "Detail", detail);
+    }
+
+    public void trackAddCashFailure(String amount, String reason) {
+        push("Add Cash Failure", "Amount", amount, "Reason", reason);
+    }
+
+    public void trackAddCashInput(String amount, String event) {
+        push(event, "Amount", amount);
+    }
+
+    public void trackAddCashUpsell(Context context, String event, double cashback, int redeem, int value, int offers, int killerMode,
+                                   String bonusName, String action) {
+        push(event, "Cashback", String.valueOf(cashback), "Redeem", String.valueOf(redeem), "Value", String.valueOf(value),
+                "Offers", String.valueOf(offers), "Mode", String.valueOf(killerMode), "Bonus", bonusName, "Action", action);
+    }
+
+    public void trackUpsellEvent(Context context, String event, double cashback, int redeem, int value, int offers, int killerMode,
+                                 String bonusName, String action) {
+        trackAddCashUpsell(context, event, cashback, redeem, value, offers, killerMode, bonusName, action);
+    }
+
+    public void trackAddCashView(String source, String suggestedIds, int suggestions, String purchasePr, String first, String second,
+                                 String third, String autoApplied, String bonusInfo, String category, String statusOne, String detail,
+                                 String statusTwo, String clickLocation, String extra1, String extra2, String extra3, String players) {
+        push("PF_c_addcash_inputpageview", "Source", source, "Suggested Bonus Ids", suggestedIds, "Suggestions", String.valueOf(suggestions),
+                "Purchase PR", purchasePr, "First", first, "Second", second, "Third", third, "Auto Applied", autoApplied,
+                "Bonus Info", bonusInfo, "Category", category, "Status One", statusOne, "Detail", detail, "Status Two", statusTwo,
+                "Click Location", clickLocation, "Extra1", extra1, "Extra2", extra2, "Extra3", extra3, "Players", players);
+    }
+
+    public void trackAmountSelection(Context context, int position, int amount, String event, ListOfBonus bonus) {
+        push(event, "Position", String.valueOf(position), "Amount", String.valueOf(amount), "Bonus", bonus != null ? bonus.getBonusCode() : null);
+    }
+
+    public void trackBonusLimitMessage(Context context, int amount, int limit, String event, ListOfBonus bonus) {
+        push(event, "Amount", String.valueOf(amount), "Limit", String.valueOf(limit), "Bonus", bonus != null ? bonus.getBonusCode() : null);
+    }
+
+    public void trackBonusApplied(String manual, String bonusCode, int position, boolean hardApply) {
+        push("Bonus Applied", "Manual", manual, "Bonus", bonusCode, "Position", String.valueOf(position), "Hard Apply", String.valueOf(hardApply));
+    }
+
+    public void trackBonusCodeApply(String event, String result, String bonusCode, String page) {
+        push(event, "Result", result, "Bonus", bonusCode, "Page", page);
+    }
+
+    public void trackBonusDetailsViewed(String bonusCode, String source) {
+        push("Bonus Details Viewed", "Bonus", bonusCode, "Source", source);
+    }
+
+    public void trackBonusEvent(String event, String bonusCode, int position, String page) {
+        push(event, "Bonus", bonusCode, "Position", String.valueOf(position), "Page", page);
+    }
+
+    public void trackBreakupClick(String amount) {
+        push("PF_c_breakup_click", "Amount", amount);
+    }
+
+    public void trackCancelRedeemShown() {
+        push("Cancel Redeem Shown");
+    }
+
+    public void trackInfoIconClick(String event, String icon) {
+        push(event, "Icon", icon);
+    }
+
+    public void trackOffersPageView(String event, int offers) {
+        push(event, "Offers", String.valueOf(offers));
+    }
+
+    public void trackRestriction(String event, String reason) {
+        push(event, "Reason", reason);
+    }
+
+    public void trackProceedToPayClicked(String bonusOption, String optionOrder, String upsellClicked, String pprBonus, String amount,
+                                         String bonusCode, String ctaText, boolean bonusApplied, String gstType, String bonusDetail,
+                                         String statusOne, String category, String statusTwo, boolean alreadyApplied, double cashback,
+                                         int redeemCount, String extra1, String extra2, String extra3, String players, String clickLocation) {
+        push("Proceed To Pay Clicked", "Bonus Option", bonusOption, "Option Order", optionOrder, "Upsell Clicked", upsellClicked,
+                "PPR Bonus", pprBonus, "Amount", amount, "Bonus", bonusCode, "CTA", ctaText, "Bonus Applied", String.valueOf(bonusApplied),
+                "GST Type", gstType, "Bonus Detail", bonusDetail, "Status One", statusOne, "Category", category, "Status Two", statusTwo,
+                "Already Applied", String.valueOf(alreadyApplied), "Cashback", String.valueOf(cashback), "Redeem Count", String.valueOf(redeemCount),
+                "Extra1", extra1, "Extra2", extra2, "Extra3", extra3, "Players", players, "Click Location", clickLocation);
     }
 }

@@ -9,7 +9,14 @@ import java.util.List;
 public class AddCashResponseModel {
     private boolean success;
     private boolean valid;
+    private String balance;
+    private double depositBalance;
+    private double winningsBalance;
+    private boolean finalLevel;
+    private boolean kycRequired;
+    private double defaultAmount;
     private String balanceText;
+    private List<AddCashSuggetions> addCashSuggestions;
     private Limits limits;
     private AmountLimits amountLimits;
     private GstBonusData bonusData;
@@ -37,17 +44,19 @@ public class AddCashResponseModel {
     public static class Limits {
         private double minAmount;
         private double maxAmount;
-        private double maxAddCashAmount;
+        private String maxAddCashAmount;
         private boolean userUnderPLCoolOff;
         private boolean slabNotIncreasable;
         private boolean problematicPlayer;
+        private boolean plLimitsEnabled;
 
         public double getMinAmount() { return minAmount; }
         public double getMaxAmount() { return maxAmount; }
-        public double getMaxAddCashAmount() { return maxAddCashAmount; }
+        public String getMaxAddCashAmount() { return maxAddCashAmount; }
         public boolean isUserUnderPLCoolOff() { return userUnderPLCoolOff; }
         public boolean isSlabNotIncreasable() { return slabNotIncreasable; }
         public boolean isProblematicPlayer() { return problematicPlayer; }
+        public boolean isPlLimitsEnabled() { return plLimitsEnabled; }
     }
 
     /** The amount range the field accepts. */
@@ -62,7 +71,7 @@ public class AddCashResponseModel {
     /** The pending redeem that an add cash may cancel instead. */
     public static class CancelRedeemDetails {
         private float amount;
-        private float greaterThan;
+        public float greaterThan;
         private float designerRestriction;
         private String maxValueCheck;
         private String redeemMessage;
@@ -103,7 +112,17 @@ public class AddCashResponseModel {
 
     public boolean isSuccess() { return success; }
     public boolean isValid() { return valid; }
+    public String getBalance() { return balance; }
+    public double getDepositBalance() { return depositBalance; }
+    public double getWinningsBalance() { return winningsBalance; }
+    /** The player is at the last ace level: no higher limit to move to. */
+    public boolean isFinalLevel() { return finalLevel; }
+    /** An add cash above the limits needs a verified KYC. */
+    public boolean isKycRequired() { return kycRequired; }
+    public double getDefaultAmount() { return defaultAmount; }
+    public List<ListOfBonus> getBonusList() { return bonusResponse != null ? bonusResponse.getBonusList() : null; }
     public String getBalanceText() { return balanceText; }
+    public List<AddCashSuggetions> getAddCashSuggestions() { return addCashSuggestions; }
     public Limits getLimits() { return limits; }
     public AmountLimits getAmountLimits() { return amountLimits; }
     public GstBonusData getBonusData() { return bonusData; }

@@ -13,6 +13,7 @@ public class BonusResponse {
     private List<ListOfBonus> suggestionList;
     private List<ListOfBonus> offers;
     private ListOfBonus preAppliedBonus;
+    private String title;
     private double minAmount;
     private double maxAmount;
 
@@ -24,6 +25,10 @@ public class BonusResponse {
     public List<ListOfBonus> getOffers() { return offers; }
     public List<ListOfBonus> getAllOffers() { return offers; }
     public ListOfBonus getPreAppliedBonus() { return preAppliedBonus; }
+    /** The suggestions popup's message. */
+    public String getTitle() { return title; }
+    /** A premium player has bonuses of their own to choose from (the suggestions). */
+    public boolean hasPremiumBonuses() { return suggestionList != null && !suggestionList.isEmpty(); }
     public double getMinAmount() { return minAmount; }
     public double getMaxAmount() { return maxAmount; }
 }

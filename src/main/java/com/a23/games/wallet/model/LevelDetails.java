@@ -5,13 +5,14 @@ package com.a23.games.wallet.model;
  */
 public class LevelDetails {
     private String levelName;
-    private String minPurchase;
-    private String maxPurchase;
-    private String bonusPercent;
+    private int minPurchase;
+    private int maxPurchase;
+    private int bonusPercent;
     private String instantBonusPercent;
     private String maxBonus;
     private String bonusValue;
-    private String minAmount;
+    private int minAmount;
+    private int maxAmount;
     private int requiredAmount;
     private BonusInfo bonusInfo;
     private PurhcasePRbonus purchasePrBonus;
@@ -26,13 +27,14 @@ public class LevelDetails {
     }
 
     public String getLevelName() { return levelName; }
-    public String getMinPurchase() { return minPurchase; }
-    public String getMaxPurchase() { return maxPurchase; }
-    public String getBonusPercent() { return bonusPercent; }
+    public int getMinPurchase() { return minPurchase; }
+    public int getMaxPurchase() { return maxPurchase; }
+    public int getBonusPercent() { return bonusPercent; }
     public String getInstantBonusPercent() { return instantBonusPercent; }
     public String getMaxBonus() { return maxBonus; }
     public String getBonusValue() { return bonusValue; }
-    public String getMinAmount() { return minAmount; }
+    public int getMinAmount() { return minAmount; }
+    public int getMaxAmount() { return maxAmount; }
     public int getRequiredAmount() { return requiredAmount; }
     public BonusInfo getBonusInfo() { return bonusInfo; }
     public PurhcasePRbonus getPurchasePrBonus() { return purchasePrBonus; }

@@ -15,9 +15,12 @@ public class ListOfBonus {
     private String minPurchase;
     private String minAmount;
     private String offerText;
+    private String instantBonus;
+    private String lockedBonus;
+    private String maxBonusAmount;
     private String taggedFlag;
     private String autoApply;
-    private boolean instantBonus;
+    private boolean instantBonusType;
     private boolean disabled;
     private boolean expired;
     private boolean pprBonus;
@@ -46,7 +49,12 @@ public class ListOfBonus {
     public String getOfferText() { return offerText; }
     public String getTaggedFlag() { return taggedFlag; }
     public String getAutoApply() { return autoApply; }
-    public boolean isInstantBonus() { return instantBonus; }
+    /** Whether the bonus is all instant (no locked share). */
+    public boolean isInstantBonus() { return instantBonusType; }
+    /** The instant and locked shares and the cap, as shown on the bonus card. */
+    public String getInstantBonus() { return instantBonus; }
+    public String getLockedBonus() { return lockedBonus; }
+    public String getMaxBonusAmount() { return maxBonusAmount; }
     public boolean isDisabled() { return disabled; }
     public boolean isExpired() { return expired; }
     public boolean isPprBonus() { return pprBonus; }

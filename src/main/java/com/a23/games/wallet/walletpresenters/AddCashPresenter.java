@@ -1,7 +1,17 @@
 package com.a23.games.wallet.walletpresenters;
 
+import android.content.Context;
+
 /**
- * The add-cash screen's presenter.
+ * What the add-cash screen asks of its presenter: the details, the payment SDK's warm-up and an
+ * order's status. WalletPresenter does it.
  */
-public class AddCashPresenter {
+public interface AddCashPresenter {
+    void loadAddCashDetails(Context context);
+
+    void fetchAddCashDetails(String userId);
+
+    void prefetchPaySdk();
+
+    void fetchOrderStatus(String orderId);
 }
