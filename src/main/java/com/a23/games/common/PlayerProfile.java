@@ -19,6 +19,9 @@ public class PlayerProfile {
     private boolean aadhaarFlowEnabled;
     private boolean hyperKycFlowEnabled;
     private boolean nameEditable;
+    private String kycStatus;
+    private String alternateKycStatus;
+    private String addCashLimit;
 
     /** "deleted", "toBeDeleted" or the state of an account in use. */
     public String getAccountStatus() {
@@ -77,5 +80,19 @@ public class PlayerProfile {
     /** Whether the player may still change the display name (the lobby then offers it). */
     public Boolean isNameEditable() {
         return nameEditable;
+    }
+
+    /** "approved" once the player's KYC is verified. */
+    public String getKycStatus() {
+        return kycStatus;
+    }
+
+    /** The document KYC's status, read where the first one is not approved. */
+    public String getAlternateKycStatus() {
+        return alternateKycStatus;
+    }
+
+    public String getAddCashLimit() {
+        return addCashLimit;
     }
 }
