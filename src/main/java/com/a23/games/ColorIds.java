@@ -12,4 +12,9 @@ public final class ColorIds {
     public static final int pf_pl_upload_txt_color_1 = R.color.pf_pl_upload_txt_color_1;
     public static final int white = R.color.white;
     public static final int kyc_screen_bg_color = R.color.kyc_screen_bg_color;
+    public static final int a23_wrench_menu_bg_color = R.color.a23_wrench_menu_bg_color;
+    public static final int pf_inner_view_bg_color = R.color.pf_inner_view_bg_color;
+    public static final int pf_sidemenu_no_details_tv_color = R.color.pf_sidemenu_no_details_tv_color;
+    public static final int pf_menu_kyc_approved_tv_color = R.color.pf_menu_kyc_approved_tv_color;
+    public static final int pf_menu_kyc_processing_tv_color = R.color.pf_menu_kyc_processing_tv_color;
 }

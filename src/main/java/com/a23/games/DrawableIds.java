@@ -15,4 +15,19 @@ public final class DrawableIds {
     public static final int pf_login_default_banner = R.drawable.pf_login_default_banner;
     public static final int signup_grey_checked_box = R.drawable.signup_grey_checked_box;
     public static final int signup_grey_unchecked_box = R.drawable.signup_grey_unchecked_box;
+    public static final int pf_male_pic = R.drawable.pf_male_pic;
+    public static final int pf_user_details_bg = R.drawable.pf_user_details_bg;
+    public static final int pf_line_bg_1 = R.drawable.pf_line_bg_1;
+    public static final int pf_line_bg_2 = R.drawable.pf_line_bg_2;
+    public static final int pf_line_bg_3 = R.drawable.pf_line_bg_3;
+    public static final int acelevel_bg_rect_blue = R.drawable.acelevel_bg_rect_blue;
+    public static final int forward_arrow_icon_white = R.drawable.forward_arrow_icon_white;
+    public static final int rc_ambasador_badge = R.drawable.rc_ambasador_badge;
+    public static final int rc_ambassador_fence = R.drawable.rc_ambassador_fence;
+    public static final int ace_club_logo = R.drawable.ace_club_logo;
+    public static final int pf_menu_kyc_iv_approved = R.drawable.pf_menu_kyc_iv_approved;
+    public static final int pf_menu_kyc_iv_processing = R.drawable.pf_menu_kyc_iv_processing;
+    public static final int pf_menu_kyc_iv_pending = R.drawable.pf_menu_kyc_iv_pending;
+    public static final int ace_level_badge = R.drawable.ace_level_badge;
+    public static final int ace_level_wreath = R.drawable.ace_level_wreath;
 }

@@ -51,4 +51,12 @@ public final class IdRes {
     public static final int tv_kyc_verification_status = R.id.tv_kyc_verification_status;
     public static final int up_layout = R.id.up_layout;
     public static final int a23_header_title_tv = R.id.a23_header_title_tv;
+    public static final int acelevel_badge_parent_layout = R.id.acelevel_badge_parent_layout;
+    public static final int acelevel_badge_iv = R.id.acelevel_badge_iv;
+    public static final int acelevel_badge_iv_wreath = R.id.acelevel_badge_iv_wreath;
+    public static final int acelevel_badge_tv = R.id.acelevel_badge_tv;
+    public static final int arrow_img = R.id.arrow_img;
+    public static final int missionsTourneyTicket = R.id.missionsTourneyTicket;
+    public static final int imgMissionTourneyClose = R.id.imgMissionTourneyClose;
+    public static final int design_bottom_sheet = com.google.android.material.R.id.design_bottom_sheet;
 }

@@ -56,4 +56,9 @@ public final class StringIds {
     public static final int pf_kyc_aadhar_verification_completed = R.string.pf_kyc_aadhar_verification_completed;
     public static final int pf_kyc_aadhar_verification_failed = R.string.pf_kyc_aadhar_verification_failed;
     public static final int pf_kyc_aadhar_verification_pending = R.string.pf_kyc_aadhar_verification_pending;
+    public static final int WrenchMenu_title = R.string.WrenchMenu_title;
+    public static final int pf_appVersion_tv = R.string.pf_appVersion_tv;
+    public static final int pf_menu_upgrade_app_tv = R.string.pf_menu_upgrade_app_tv;
+    public static final int pf_default_state = R.string.pf_default_state;
+    public static final int pf_email_no_updated_tv = R.string.pf_email_no_updated_tv;
 }

@@ -138,4 +138,9 @@ public class AppUtils {
     public String formatTime(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(new Date(timeMillis));
     }
+
+    /** The ace level badge is hidden when the settings' features list "hideLevelBadge". */
+    public boolean isLevelBadgeHidden() {
+        return AppSession.getInstance().getConfig().enabledFeatures.contains("hideLevelBadge");
+    }
 }

@@ -4,9 +4,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.a23.games.R;
+import com.a23.games.common.AppLogger;
 import com.a23.games.common.PlayerProfile;
+import com.a23.games.editDisplayName.ui.EditDisplayNameBottomSheet;
+import com.a23.games.editDisplayName.ui.EditDisplayNameDialog;
 import com.a23.games.dialogs.EmailInputDialog;
 
 /**
@@ -25,12 +29,28 @@ public class KycActivity extends AppCompatActivity {
             showVerifyEmailAlert();
         } else if ("verifyPAN".equalsIgnoreCase(fromType)) {
             ((TextView) findViewById(R.id.ui_screen_detail)).setText(R.string.ui_verify_pan);
+        } else if ("editDisplayName".equalsIgnoreCase(fromType)) {
+            openEditDisplayName();
         }
     }
 
     /** Asks for the email id to verify. */
     public void showVerifyEmailAlert() {
         new EmailInputDialog(this, getString(R.string.ui_verify_email_title), "email", "kyc").show();
+    }
+
+    /** Edits the display name: a dialog on tablets, a bottom sheet on phones. */
+    public void openEditDisplayName() {
+        Bundle args = new Bundle();
+        args.putString("clickLocation", "MyAccount");
+        DialogFragment editor = AppLogger.getInstance().isTabletDevice() ? new EditDisplayNameDialog() : new EditDisplayNameBottomSheet();
+        editor.setArguments(args);
+        editor.show(getSupportFragmentManager(), "editDisplayName");
+    }
+
+    /** The display name the server has saved. */
+    public void setDisplayName(String displayName) {
+        ((TextView) findViewById(R.id.ui_screen_detail)).setText(displayName);
     }
 
     /** Shows the player's refreshed profile (after a KYC step): the account's state. */

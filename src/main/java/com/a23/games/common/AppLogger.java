@@ -399,4 +399,15 @@ public class AppLogger {
         }
         context.startActivity(intent);
     }
+
+    /** The player is an A23 ambassador (user type "ambassador"). */
+    public boolean isAmbassador() {
+        UserModel user = AppSession.getInstance().getUserModel();
+        return user != null && "ambassador".equalsIgnoreCase(user.getUserType());
+    }
+
+    /** The lite variant of the app (settings' app variant "lite"). */
+    public boolean isLiteVariant() {
+        return "lite".equalsIgnoreCase(AppSession.getInstance().getConfig().appVariant);
+    }
 }

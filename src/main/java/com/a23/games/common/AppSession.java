@@ -1,5 +1,10 @@
 package com.a23.games.common;
 
+import java.util.LinkedHashMap;
+import com.a23.games.playermenu.PlayerMenuFragment;
+import com.a23.games.editDisplayName.ui.EditDisplayNameDialog;
+import com.a23.games.DrawableIds;
+import android.util.Pair;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -211,6 +216,20 @@ public class AppSession {
     private SessionData sessionData = new SessionData();
     private String shieldEnabledFlag = "";
     private UserModel userModel;
+    private PlayerMenuFragment playerMenuFragment;
+    private final ActionHandler actionHandler = new ActionHandler();
+    private final HashMap<String, Pair<Integer, Integer>> aceLevels = new LinkedHashMap<>();
+    private String updatedScreenName;
+    private EditDisplayNameDialog editDisplayNameDialog;
+    private final UserSettings userSettings = new UserSettings();
+    private final SyncManager syncManager = new SyncManager();
+    private DialogFragment activeScreen;
+
+    {
+        for (String level : new String[]{"Bronze", "Silver", "Gold", "Platinum", "Diamond"}) {
+            aceLevels.put(level, new Pair<>(DrawableIds.ace_level_badge, DrawableIds.ace_level_wreath));
+        }
+    }
     private HashMap<String, Object> walletPageViewData = new HashMap<>();
     private WelcomeAddcashRequestModel welcomeAddcashRequestModel;
     private boolean mandatoryAlerts;
@@ -1045,6 +1064,54 @@ public class AppSession {
     /** The platform's version details (JSON) under its other names. */
     public String getPlatformVersionDetails() {
         return platformVersionJson;
+    }
+
+    /** The player menu while it is on screen (set in its onCreateView, cleared on detach). */
+    public void setPlayerMenuFragment(PlayerMenuFragment playerMenuFragment) {
+        this.playerMenuFragment = playerMenuFragment;
+    }
+
+    public PlayerMenuFragment getPlayerMenuFragment() {
+        return playerMenuFragment;
+    }
+
+    public ActionHandler getActionHandler() {
+        return actionHandler;
+    }
+
+    /** The ace levels in order, each with its badge icon and wreath. */
+    public HashMap<String, Pair<Integer, Integer>> getAceLevels() {
+        return aceLevels;
+    }
+
+    /** The screen name changed in this session; null when it was not changed. */
+    public String getUpdatedScreenName() {
+        return updatedScreenName;
+    }
+
+    public void setEditDisplayNameDialog(EditDisplayNameDialog editDisplayNameDialog) {
+        this.editDisplayNameDialog = editDisplayNameDialog;
+    }
+
+    public EditDisplayNameDialog getEditDisplayNameDialog() {
+        return editDisplayNameDialog;
+    }
+
+    public UserSettings getUserSettings() {
+        return userSettings;
+    }
+
+    public SyncManager getSyncManager() {
+        return syncManager;
+    }
+
+    /** The dialog screen on show (the display-name bottom sheet); getDialog() returns it. */
+    public void setActiveScreen(DialogFragment activeScreen) {
+        this.activeScreen = activeScreen;
+    }
+
+    public DialogFragment getDialog() {
+        return activeScreen;
     }
 
     public String getUnderMaintenanceData() {

@@ -44,10 +44,10 @@ class DisplayNameViewModel : ViewModel() {
     private fun saveDisplayName(newDisplayName: String) {
         listener?.passNameToKyc(newDisplayName)
         try {
-            AppSession.getSession().userSettings.accountDetails.setDisplayNameUpdateRequired(false)
-            PreferenceStore.instance().setDisplayName(newDisplayName)
-            AppSession.getSession().profile.displayName = newDisplayName
-            AppSession.getSession().syncManager.sync(AppSession.getSession().profile)
+            AppSession.getInstance().userSettings.accountDetails.setDisplayNameUpdateRequired(false)
+            PreferenceStore.getInstance().setDisplayName(newDisplayName)
+            AppSession.getInstance().userModel.displayName = newDisplayName
+            AppSession.getInstance().syncManager.sync(AppSession.getInstance().userModel)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -59,14 +59,14 @@ class DisplayNameViewModel : ViewModel() {
      */
     private fun submitDisplayName(url: String, authToken: String, displayName: DisplayNameRequest) {
         try {
-            AppLogger.instance().log(tag, "url: $url")
-            AppLogger.instance().log(tag, "model: ${Gson().toJson(displayName)}")
-            ServiceCall.instance().changeName(url, authToken, displayName)
+            AppLogger.getInstance().log(tag, "url: $url")
+            AppLogger.getInstance().log(tag, "model: ${Gson().toJson(displayName)}")
+            ServiceCall.getInstance().changeName(url, authToken, displayName)
                 .enqueue(object : Callback<DisplayNameResponse> {
 
                     override fun onFailure(call: Call<DisplayNameResponse>, t: Throwable) {
-                        AppUtils.instance().hideLoader()
-                        AppLogger.instance().logInfo("OnFailure API call", "My account");
+                        AppUtils.getInstance().hideProgress()
+                        AppLogger.getInstance().logWithTag("OnFailure API call", "My account");
                     }
 
                     override fun onResponse(
@@ -76,16 +76,16 @@ class DisplayNameViewModel : ViewModel() {
                         if (response.isSuccessful) {
                             handleDisplayNameResponse(response)
                         }
-                        AppLogger.instance().log(
+                        AppLogger.getInstance().log(
                             tag,
                             "onResponse - isSuccessful: ${response.isSuccessful}, message: ${response.message()}"
                         )
-                        AppUtils.instance().hideLoader()
+                        AppUtils.getInstance().hideProgress()
                     }
                 })
         } catch (e: Exception) {
-            AppUtils.instance().hideLoader()
-            AppLogger.instance().logError(null, e);
+            AppUtils.getInstance().hideProgress()
+            AppLogger.getInstance().logException(null, e);
         }
     }
 
@@ -101,7 +101,7 @@ class DisplayNameViewModel : ViewModel() {
         // match on both sides.
         val timeTaken = TimestampStore.elapsedSince("editDisplayName_CTA", System.currentTimeMillis())
 
-        AppLogger.instance().log(tag, "handleDisplayNameResponse(): $resBody")
+        AppLogger.getInstance().log(tag, "handleDisplayNameResponse(): $resBody")
 
         when {
             resBody?.statusCode != null -> {
@@ -184,7 +184,7 @@ class DisplayNameViewModel : ViewModel() {
             }
 
             else -> {
-                AppLogger.instance().logWarning("API Response Failed");
+                AppLogger.getInstance().info("API Response Failed");
                 trackResult(timeTaken, "API Fail", null, null)
             }
         }
@@ -218,9 +218,9 @@ class DisplayNameViewModel : ViewModel() {
     fun changeDisplayName(context: Context, newDisplayName: String, autoSuggestion: Boolean) {
         try {
             val displayNameReq = DisplayNameRequest(newDisplayName, autoSuggestion)
-            val authToken = PreferenceStore.instance().getAuthToken()
-            val url = AppSession.getSession().config.baseUrl + "profile/change-display-name/"
-            AppUtils.instance().showLoader(
+            val authToken = PreferenceStore.getInstance().getAuthToken()
+            val url = AppSession.getInstance().config.baseUrl + "profile/change-display-name/"
+            AppUtils.getInstance().showProgress(
                 context,
                 context.getString(StringIds.pf_loading)
             )

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.a23.core.localization.LocalizationManager
 import com.a23.games.analytics.clevertap.CleverTapAnalytics
 import com.a23.games.common.AppSession
@@ -63,7 +64,7 @@ class LanguageSelectionFragment(
                         "postsignup"
                     )
                 },
-                model.languageSettings.languages,
+                model.languageConfig.languages,
                 false,
                 {
                     languageSelected = false
@@ -85,7 +86,7 @@ class LanguageSelectionFragment(
                         languageName
                     )
                 },
-                model.languageSettings.defaultLanguage
+                model.languageConfig.defaultLanguage
             )
         }
         return composeView
@@ -103,8 +104,20 @@ class LanguageSelectionFragment(
         PreferenceStore.getInstance().setLanguagePromptCount(++signUpCount)
         CleverTapAnalytics.getInstance().trackLanguageDialogShown(
             "postsignup",
-            model.languageSettings.defaultLanguage,
+            model.languageConfig.defaultLanguage,
             signUpCount,
         )
+    }
+
+    companion object {
+        /** The lobby shows the prompt once, after a sign-up login, while it has not been shown. */
+        @JvmStatic
+        fun showAfterLogin(activity: FragmentActivity, signUpLogin: Boolean) {
+            if (signUpLogin && !LocalizationManager.getInstance().isLanguageSelectionShown()) {
+                activity.supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, LanguageSelectionFragment(), "LanguageSelectionFragment")
+                    .commit()
+            }
+        }
     }
 }

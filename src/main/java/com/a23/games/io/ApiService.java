@@ -1,5 +1,8 @@
 package com.a23.games.io;
 
+import com.a23.games.playermenu.model.PlayerMenuDataModel;
+import com.a23.games.editDisplayName.model.DisplayNameResponse;
+import com.a23.games.editDisplayName.model.DisplayNameRequest;
 import com.a23.games.common.PlayerConsentDetails;
 import com.a23.games.login.model.BaseResponce;
 import com.a23.games.login.model.ChangePasswordModel;
@@ -64,4 +67,10 @@ public interface ApiService {
 
     @GET
     Call<MyReferralResponseData> getMyReferralData(@Url String url, @Header("Authorization") String authKey);
+
+    @POST
+    Call<DisplayNameResponse> changeDisplayName(@Url String url, @Header("Authorization") String token, @Body DisplayNameRequest body);
+
+    @GET
+    Call<PlayerMenuDataModel> getPlayerMenu(@Url String url, @Header("Authorization") String token);
 }

@@ -1,5 +1,8 @@
 package com.a23.games.io;
 
+import com.a23.games.playermenu.model.PlayerMenuDataModel;
+import com.a23.games.editDisplayName.model.DisplayNameResponse;
+import com.a23.games.editDisplayName.model.DisplayNameRequest;
 import com.a23.games.io.retrofit.RetrofitClient;
 import com.a23.games.refernearn.MyReferralResponseData;
 
@@ -30,5 +33,13 @@ public class ServiceCall {
 
     public Call<MyReferralResponseData> getMyReferralData(String url, String authKey) {
         return getService(url).getMyReferralData(url, authKey);
+    }
+
+    public Call<DisplayNameResponse> changeName(String url, String authToken, DisplayNameRequest request) {
+        return getService(url).changeDisplayName(url, authToken, request);
+    }
+
+    public Call<PlayerMenuDataModel> getPlayerMenu(String url, String authToken) {
+        return getService(url).getPlayerMenu(url, authToken);
     }
 }

@@ -32,7 +32,7 @@ import com.a23.games.common.ClickGuard;
 import com.a23.games.common.SafeClickListener;
 import com.a23.games.common.ViewStyler;
 import com.a23.games.communication.CommunicationHandler;
-import com.a23.games.databinding.PfTandcItemBinding;
+import com.a23.games.databinding.PfTandcInflateBinding;
 import com.a23.games.databinding.PlayerMenuBinding;
 import com.a23.games.ColorIds;
 import com.a23.games.DimenIds;
@@ -111,7 +111,7 @@ public class PlayerMenuFragment extends Fragment {
             if (user != null) {
                 ImageLoader.loadImage(binding.profileIv, user.getProfileImageUrl(), DrawableIds.pf_male_pic);
                 showDisplayName(user);
-                showAceLevelBadge(user.getAceLevel());
+                showAceLevelBadge(user.getAceLevel() == null ? 0 : Integer.parseInt(user.getAceLevel()));
             }
             showEmail();
             showPhone();
@@ -145,7 +145,7 @@ public class PlayerMenuFragment extends Fragment {
             bindMenuData(((ProfileApiState.Success) state).getData());
             AppLogger.getInstance().log("getPlayerMenuDataModel", "profileMenuViewModel");
         } else if (state instanceof ProfileApiState.Failure) {
-            MenuPresenterView presenter = HamburgerMenuPresenter.getMenuView();
+            MenuPresenterView presenter = HamburgerMenuPresenter.getPresenterView();
             if (presenter != null) {
                 presenter.onProfileLoadFailed();
                 AppLogger.getInstance().log("getPlayerMenuDataModel", "failure...");
@@ -167,10 +167,10 @@ public class PlayerMenuFragment extends Fragment {
             // On tablets the content, toolbar and mobile info blocks are narrowed and centred,
             // except for the listed variants, which keep full width.
             if (requireActivity().getResources().getString(StringIds.isTablet).equalsIgnoreCase("tablet") &&
-                    !"IPAPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().RUMMY_VARIANT)
-                    && !"POKER2ANDROID".equalsIgnoreCase(AppSession.getInstance().getAppConfig().RUMMY_VARIANT)
-                    && !"poker2freerollAndroid".equalsIgnoreCase(AppSession.getInstance().getAppConfig().RUMMY_VARIANT)
-                    && !"HPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().RUMMY_VARIANT)) {
+                    !"IPAPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().appVariant)
+                    && !"POKER2ANDROID".equalsIgnoreCase(AppSession.getInstance().getAppConfig().appVariant)
+                    && !"poker2freerollAndroid".equalsIgnoreCase(AppSession.getInstance().getAppConfig().appVariant)
+                    && !"HPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().appVariant)) {
 
                 Point screenSize = AppLogger.getInstance().getScreenSize(getContext(), true);
 
@@ -214,7 +214,7 @@ public class PlayerMenuFragment extends Fragment {
                     }
                 });
 
-                ViewStyler.getInstance().applyFont(getContext(), binding.toolbar.titleTv, 2);
+                ViewStyler.getInstance().applyStyle(getContext(), binding.toolbar.titleTv, 2);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -232,7 +232,7 @@ public class PlayerMenuFragment extends Fragment {
             binding.profileCardLayout.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
                 @Override
                 public void onSafeClick(View v) throws Exception {
-                    CleverTapAnalytics.getInstance().trackEvent("PF_c_profilecard_click", "sideMenu", "");
+                    CleverTapAnalytics.getInstance().logEvent("PF_c_profilecard_click", "sideMenu", "");
                     HashMap<String, String> link = new HashMap<>();
                     link.put("Location", "openMyAccount");
                     CommunicationHandler.getInstance().openSelectedScreen(getContext(), link, "menuDetails");
@@ -247,14 +247,14 @@ public class PlayerMenuFragment extends Fragment {
 
             // KYC row is shown for every variant except GAPS; updateKycStatus hides it again for
             // the lite variant.
-            if (!"GAPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().RUMMY_VARIANT)) {
+            if (!"GAPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().appVariant)) {
                 binding.kycLayout.setVisibility(View.VISIBLE);
             }
             // adapter
             setupRecyclerView(playerMenuDataModel);
 
             // app version and check update
-            String versionText = AppSession.getInstance().getAppConfig().VERSION_DETAILS;
+            String versionText = AppSession.getInstance().getAppConfig().version;
             binding.appVersionTv.setText(requireActivity().getResources().getString(StringIds.pf_appVersion_tv).concat(" ").concat(versionText));
             // The upgrade link is wired only when the update action is "openUpgradeApp". Otherwise
             // the text and click behaviour stay as the layout defines them.
@@ -265,7 +265,7 @@ public class PlayerMenuFragment extends Fragment {
                     @Override
                     public void onSafeClick(View view) throws Exception {
                         HashMap<String, String> actionDetails = playerMenuDataModel.getUpdateInfo().getActionDetails();
-                        CleverTapAnalytics.getInstance().trackEvent("PF_c_CheckForUpdate_click", null, "");
+                        CleverTapAnalytics.getInstance().logEvent("PF_c_CheckForUpdate_click", null, "");
                         if (AppSession.getInstance().getActionHandler() != null) {
                             AppSession.getInstance().getActionHandler().handleNavigation(getContext(), actionDetails);
                         }
@@ -370,7 +370,7 @@ public class PlayerMenuFragment extends Fragment {
 
 
                     for (int j = 0; j < t_c_commision_menu_arraylist.size(); j++) {
-                        PfTandcItemBinding bindingView = (PfTandcItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.pf_tandc_inflate,
+                        PfTandcInflateBinding bindingView = (PfTandcInflateBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.pf_tandc_inflate,
                                 binding.contentLayout, false);
                         LinearLayout.LayoutParams layout_txt = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));

@@ -109,4 +109,17 @@ public class PreferenceStore {
     public String getUserId() {
         return prefs().getString("user_id", null);
     }
+
+    public void setDisplayName(String displayName) {
+        prefs().edit().putString("display_name", displayName).apply();
+    }
+
+    /** How many times the language prompt has been shown after sign-up. */
+    public int getLanguagePromptCount() {
+        return prefs().getInt("language_prompt_count", 0);
+    }
+
+    public void setLanguagePromptCount(int count) {
+        prefs().edit().putInt("language_prompt_count", count).apply();
+    }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.a23.games.IdRes
 import com.a23.games.LayoutIds
 import com.a23.games.ThemeRes
-import com.a23.games.databinding.MissionsTourneyTicketAlertBinding
+import com.a23.games.databinding.A23MissionsTourneyTicketAlertBinding
 import com.a23.games.giftvouchers.models.GVScratchcardModel
 
 @StabilityInferred(parameters = 0)
@@ -22,7 +22,7 @@ class MissionsTourneyTicketDialog: DialogFragment(), View.OnClickListener {
      * Assigned in onCreateView; reading it before the view exists throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var dataBinding: MissionsTourneyTicketAlertBinding;
+    lateinit var dataBinding: A23MissionsTourneyTicketAlertBinding;
     private var ticketNumbers: String? = null;
     private var activeMission: GVScratchcardModel? = null;
     private var listener: MissionsTourneyTicketDialogListener? = null;

@@ -207,4 +207,20 @@ public class CleverTapAnalytics {
         UserModel user = AppSession.getInstance().getUserModel();
         return user != null ? user.getUserName() : null;
     }
+
+    public void trackLanguageSelected(String location) {
+        push("Language Selected", "Location", location);
+    }
+
+    public void trackLanguageDialogClosed(String location) {
+        push("Language Dialog Closed", "Location", location);
+    }
+
+    public void trackLanguageClicked(String location, String language) {
+        push("Language Clicked", "Location", location, "Language", language);
+    }
+
+    public void trackLanguageDialogShown(String location, String defaultLanguage, int count) {
+        push("Language Dialog Shown", "Location", location, "Default Language", defaultLanguage, "Count", String.valueOf(count));
+    }
 }

@@ -71,7 +71,7 @@ class EditDisplayNameBottomSheet : BottomSheetDialogFragment(), DisplayNameHost 
         }
         // Registered as the active screen for the lifetime of the view and cleared in
         // onDestroyView.
-        AppSession.getSession().setActiveScreen(this)
+        AppSession.getInstance().setActiveScreen(this)
         return getBinding().root
     }
 
@@ -79,7 +79,7 @@ class EditDisplayNameBottomSheet : BottomSheetDialogFragment(), DisplayNameHost 
         super.onDestroyView()
         // Released here. getBinding throws if called after this point.
         binding = null
-        AppSession.getSession().setActiveScreen(null)
+        AppSession.getInstance().setActiveScreen(null)
     }
 
     override fun onStart() {
@@ -154,7 +154,7 @@ class EditDisplayNameBottomSheet : BottomSheetDialogFragment(), DisplayNameHost 
 
     private fun dismissIfVisible() {
         // Dismisses only when the session dialog exists and is visible. Otherwise nothing happens.
-        if (AppSession.getSession().dialog != null && AppSession.getSession().dialog
+        if (AppSession.getInstance().dialog != null && AppSession.getInstance().dialog
                 .isVisible
         ) {
             dismiss()

@@ -45,11 +45,11 @@ class EditDisplayNameDialog : DialogFragment(), DisplayNameActions {
     }
 
     override fun setDisplayName(newDisplayName: String) {
-        viewModel.setPendingDisplayName(newDisplayName)
+        viewModel.pendingDisplayName = newDisplayName
     }
 
     override fun getCurrentName(): String {
-        return viewModel.getClickLocation()
+        return viewModel.clickLocation
     }
 
     override fun getScreen(): DisplayNameScreen {
@@ -85,8 +85,8 @@ class EditDisplayNameDialog : DialogFragment(), DisplayNameActions {
             requireBinding(),
             this
         )
-        viewModel.setOnDisplayNameChanged(object : DisplayNameCallback {
-            override fun onDisplayNameChanged(newDisplayName: String) {
+        viewModel.setListener(object : DisplayNameCallback {
+            override fun passNameToKyc(newDisplayName: String) {
                 try {
                     // requireContext throws once the dialog is detached, which the catch absorbs;
                     // only a KycActivity host receives the new name.
@@ -99,11 +99,10 @@ class EditDisplayNameDialog : DialogFragment(), DisplayNameActions {
                 }
             }
         })
-        viewModel.setClickLocation(
+        viewModel.clickLocation =
             arguments?.getString("clickLocation") ?: "Profile"
-        )
         val observer = Observer<DisplayNameState> { result ->
-            presenter?.render(result.screen, result.name, result.extra)
+            presenter?.render(result.screen, result.message, result.suggestions)
         }
         // Bound to viewLifecycleOwner, so a recreated view does not stack a second observer.
         viewModel.displayState.observe(viewLifecycleOwner, observer)

@@ -11,4 +11,8 @@ public interface MenuPresenterView {
 
     /** Draws the menu's items again (flags, counts and user may have changed). */
     void refreshMenu();
+
+    /** The player menu's profile could not be loaded; a menu view that shows no error ignores it. */
+    default void onProfileLoadFailed() {
+    }
 }

@@ -6,10 +6,18 @@ import android.content.Intent;
 
 import com.a23.games.common.AppLogger;
 import com.a23.games.common.AppSession;
+import com.a23.games.io.ServiceCall;
+import com.a23.games.login.model.BaseResponce;
+import com.a23.games.login.model.LanguagePreferenceRequest;
 import com.a23.games.login.model.SocialLoginRequestModel;
+import com.a23.games.preferences.PreferenceStore;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 
 import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Takes the login screen's requests to the server. The requests go out through LoginService, which
@@ -57,6 +65,24 @@ public class LoginPresenter implements LoginViewPresenter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Saves the player's language on the server (source: where it was picked, e.g. postLogin or onClose). */
+    public void updateLanguage(String language, String source) {
+        String url = AppSession.getInstance().getConfig().baseUrl + "a23user/language_preference";
+        LanguagePreferenceRequest request = new LanguagePreferenceRequest(source, null, language);
+        ServiceCall.getService(url).submitLanguagePreference(url, PreferenceStore.getInstance().getAuthToken(), request)
+                .enqueue(new Callback<BaseResponce>() {
+                    @Override
+                    public void onResponse(Call<BaseResponce> call, Response<BaseResponce> response) {
+                        AppLogger.getInstance().log("updateLanguage", source + ": " + response.code());
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseResponce> call, Throwable t) {
+                        AppLogger.getInstance().log("updateLanguage", source + ": " + t);
+                    }
+                });
     }
 
     /** The server refused the session's token: the user logs in again. */

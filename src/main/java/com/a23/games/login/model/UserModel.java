@@ -9,6 +9,10 @@ import java.util.List;
  */
 public class UserModel {
     private String firstName;
+    private String name;
+    private String screenName;
+    private String email;
+    private String profileImageUrl;
     private String sessionId;
     private String limitType;
     private boolean userConsentFlag;
@@ -163,5 +167,25 @@ public class UserModel {
 
     public void setUserConsentFlag(boolean userConsentFlag) {
         this.userConsentFlag = userConsentFlag;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 }

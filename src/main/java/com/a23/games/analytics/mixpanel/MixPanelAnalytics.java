@@ -1,0 +1,26 @@
+package com.a23.games.analytics.mixpanel;
+
+import com.a23.games.common.EventLogger;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * The lite variant's product analytics. The Mixpanel SDK is not in the app's libraries, so its
+ * events go to the app's event log (journey "mixpanel").
+ */
+public class MixPanelAnalytics {
+    private static MixPanelAnalytics instance;
+
+    public static synchronized MixPanelAnalytics getInstance() {
+        if (instance == null) {
+            instance = new MixPanelAnalytics();
+        }
+        return instance;
+    }
+
+    public void trackEvent(String event, HashMap<String, Object> properties) {
+        EventLogger.Companion.logEvent(new JSONObject(properties), event, "mixpanel");
+    }
+}
