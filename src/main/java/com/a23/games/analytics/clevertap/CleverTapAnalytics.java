@@ -223,4 +223,14 @@ public class CleverTapAnalytics {
     public void trackLanguageDialogShown(String location, String defaultLanguage, int count) {
         push("Language Dialog Shown", "Location", location, "Default Language", defaultLanguage, "Count", String.valueOf(count));
     }
+
+    /** An API call went out (api: its path). */
+    public void trackApiRequest(String api, String userId, String source) {
+        push("API Request", "API", api, "User Id", userId, "Source", source);
+    }
+
+    /** How long an API call took (timing: AppLogger.buildApiTimeMap). */
+    public void trackApiTime(String api, String userId, HashMap<String, String> timing) {
+        push("API Time", "API", api, "User Id", userId, "Duration", timing.get("duration"));
+    }
 }
