@@ -63,4 +63,9 @@ public final class StringIds {
     public static final int pf_update = R.string.pf_update;
     public static final int pf_update_dialy_limit = R.string.pf_update_dialy_limit;
     public static final int rupeeSymbol = R.string.rupeeSymbol;
+    public static final int WrenchMenu_title = R.string.WrenchMenu_title;
+    public static final int pf_appVersion_tv = R.string.pf_appVersion_tv;
+    public static final int pf_menu_upgrade_app_tv = R.string.pf_menu_upgrade_app_tv;
+    public static final int pf_default_state = R.string.pf_default_state;
+    public static final int pf_email_no_updated_tv = R.string.pf_email_no_updated_tv;
 }

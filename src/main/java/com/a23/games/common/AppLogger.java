@@ -446,4 +446,15 @@ public class AppLogger {
     public boolean isAlternateLimitsFlow() {
         return hasFlag("alternate_limits");
     }
+
+    /** The player is an A23 ambassador (user type "ambassador"). */
+    public boolean isAmbassador() {
+        UserModel user = AppSession.getInstance().getUserModel();
+        return user != null && "ambassador".equalsIgnoreCase(user.getUserType());
+    }
+
+    /** The lite variant of the app (settings' app variant "lite"). */
+    public boolean isLiteVariant() {
+        return "lite".equalsIgnoreCase(AppSession.getInstance().getConfig().appVariant);
+    }
 }

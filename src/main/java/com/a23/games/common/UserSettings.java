@@ -2,7 +2,8 @@ package com.a23.games.common;
 
 /**
  * The player's table settings the lobby page is given with the token: sound, vibration and music
- * on, auto-muck, four-colour deck and auto top-up off until the player changes them.
+ * on, auto-muck, four-colour deck and auto top-up off until the player changes them; and the
+ * account's state.
  */
 public class UserSettings {
     private boolean sound = true;
@@ -34,5 +35,20 @@ public class UserSettings {
 
     public boolean getAutoTopUpStatus() {
         return autoTopUp;
+    }
+
+    private final AccountDetails accountDetails = new AccountDetails();
+
+    public AccountDetails getAccountDetails() {
+        return accountDetails;
+    }
+
+    /** The account's state: whether the player must still pick a display name. */
+    public static class AccountDetails {
+        private boolean displayNameUpdateRequired;
+
+        public void setDisplayNameUpdateRequired(boolean displayNameUpdateRequired) {
+            this.displayNameUpdateRequired = displayNameUpdateRequired;
+        }
     }
 }

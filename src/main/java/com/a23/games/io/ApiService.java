@@ -1,5 +1,8 @@
 package com.a23.games.io;
 
+import com.a23.games.playermenu.model.PlayerMenuDataModel;
+import com.a23.games.editDisplayName.model.DisplayNameResponse;
+import com.a23.games.editDisplayName.model.DisplayNameRequest;
 import com.a23.games.common.PlayerConsentDetails;
 import com.a23.games.login.model.BaseResponce;
 import com.a23.games.login.model.ChangePasswordModel;
@@ -68,4 +71,9 @@ public interface ApiService {
     /** The wallet's add-cash calls (details, bonus check, order, order status, cancel redeem): the URL names the call. */
     @POST
     Call<JsonObject> walletCall(@Url String url, @Header("Authorization") String token, @Body HashMap<String, Object> body);
+    @POST
+    Call<DisplayNameResponse> changeDisplayName(@Url String url, @Header("Authorization") String token, @Body DisplayNameRequest body);
+
+    @GET
+    Call<PlayerMenuDataModel> getPlayerMenu(@Url String url, @Header("Authorization") String token);
 }

@@ -9,6 +9,10 @@ import java.util.List;
  */
 public class UserModel {
     private String firstName;
+    private String name;
+    private String screenName;
+    private String email;
+    private String profileImageUrl;
     private String sessionId;
     private String limitType;
     private boolean userConsentFlag;
@@ -170,7 +174,6 @@ public class UserModel {
     private String currency;
     private String userStatus;
     private String location;
-    private String email;
     private double cashBalance;
     private double funChips;
     private double winnings;
@@ -196,6 +199,14 @@ public class UserModel {
         return location;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
     public String getEmail() {
         return email;
     }
@@ -214,5 +225,13 @@ public class UserModel {
 
     public double getBonus() {
         return bonus;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 }
