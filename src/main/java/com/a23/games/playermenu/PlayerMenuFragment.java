@@ -206,8 +206,8 @@ public class PlayerMenuFragment extends Fragment {
                 });
 
                 // The close icon reuses the back button's click, so both paths run the same close
-                // action.
-                binding.toolbar.closeIv.setOnClickListener(new SafeClickListener(ClickGuard.getInstance()) {
+                // action; its own guard keeps the shared one free for that nested click.
+                binding.toolbar.closeIv.setOnClickListener(new SafeClickListener(new ClickGuard()) {
                     @Override
                     public void onSafeClick(View v) throws Exception {
                         binding.toolbar.backIv.performClick();
