@@ -59,4 +59,5 @@ public final class IdRes {
     public static final int missionsTourneyTicket = R.id.missionsTourneyTicket;
     public static final int imgMissionTourneyClose = R.id.imgMissionTourneyClose;
     public static final int design_bottom_sheet = com.google.android.material.R.id.design_bottom_sheet;
+    public static final int location_fetching_CL = R.id.location_fetching_CL;
 }

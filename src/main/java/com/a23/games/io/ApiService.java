@@ -73,4 +73,7 @@ public interface ApiService {
 
     @GET
     Call<PlayerMenuDataModel> getPlayerMenu(@Url String url, @Header("Authorization") String token);
+    /** The wallet's add-cash calls (details, bonus check, order, order status, cancel redeem): the URL names the call. */
+    @POST
+    Call<JsonObject> walletCall(@Url String url, @Header("Authorization") String token, @Body HashMap<String, Object> body);
 }

@@ -139,4 +139,9 @@ public class PreferenceStore {
     public void setLanguagePromptCount(int count) {
         prefs().edit().putInt("language_prompt_count", count).apply();
     }
+
+    /** The game the lobby last opened, or null. */
+    public String getGameId() {
+        return prefs().getString("game_id", null);
+    }
 }

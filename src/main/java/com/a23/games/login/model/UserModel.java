@@ -11,7 +11,6 @@ public class UserModel {
     private String firstName;
     private String name;
     private String screenName;
-    private String email;
     private String profileImageUrl;
     private String sessionId;
     private String limitType;
@@ -177,6 +176,37 @@ public class UserModel {
         return screenName;
     }
 
+    // The lobby page's user data (token, balance replies)
+    private String userId;
+    private String currency;
+    private String userStatus;
+    private String location;
+    private String email;
+    private double cashBalance;
+    private double funChips;
+    private double winnings;
+    private double bonus;
+
+    public boolean getUserConsent() {
+        return userConsentFlag;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getUserStatus() {
+        return userStatus;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
     public String getEmail() {
         return email;
     }
@@ -187,5 +217,21 @@ public class UserModel {
 
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
+    }
+
+    public double getCashBalance() {
+        return cashBalance;
+    }
+
+    public double getFunChips() {
+        return funChips;
+    }
+
+    public double getWinnings() {
+        return winnings;
+    }
+
+    public double getBonus() {
+        return bonus;
     }
 }
