@@ -3,6 +3,7 @@ package com.melsaro.activity;
 import android.webkit.WebView;
 
 import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.playermenu.listeners.PlayerMenuListener;
 import com.melsaro.PokerGameCenterActivityBase;
 import com.melsaro.common.GameLaunchHolder;
 import com.melsaro.common.ThirdPartyGamesWebview;
@@ -39,7 +40,7 @@ public class PokerGameCenterActivity extends PokerGameCenterActivityBase {
     }
 
     public void openSideDrawer(String source) {
-        openScreen("openMyAccount", source);
+        PlayerMenuListener.open(this);
     }
 
     public void setOrientation(String orientation) {

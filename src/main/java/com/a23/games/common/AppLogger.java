@@ -401,6 +401,17 @@ public class AppLogger {
         context.startActivity(intent);
     }
 
+    /** The player is an A23 ambassador (user type "ambassador"). */
+    public boolean isAmbassador() {
+        UserModel user = AppSession.getInstance().getUserModel();
+        return user != null && "ambassador".equalsIgnoreCase(user.getUserType());
+    }
+
+    /** The lite variant of the app (settings' app variant "lite"). */
+    public boolean isLiteVariant() {
+        return "lite".equalsIgnoreCase(AppSession.getInstance().getConfig().appVariant);
+    }
+
     /** The screen in front, which the app's calls report to. */
     public void setActivity(Activity activity) {
         AppConstants.getInstance().currentActivity = activity;
@@ -445,16 +456,5 @@ public class AppLogger {
     /** Limits breaches are of the alternate set 7-9 (settings: enabled_features alternate_limits). */
     public boolean isAlternateLimitsFlow() {
         return hasFlag("alternate_limits");
-    }
-
-    /** The player is an A23 ambassador (user type "ambassador"). */
-    public boolean isAmbassador() {
-        UserModel user = AppSession.getInstance().getUserModel();
-        return user != null && "ambassador".equalsIgnoreCase(user.getUserType());
-    }
-
-    /** The lite variant of the app (settings' app variant "lite"). */
-    public boolean isLiteVariant() {
-        return "lite".equalsIgnoreCase(AppSession.getInstance().getConfig().appVariant);
     }
 }

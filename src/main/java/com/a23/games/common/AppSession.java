@@ -1,5 +1,10 @@
 package com.a23.games.common;
 
+import java.util.LinkedHashMap;
+import com.a23.games.playermenu.PlayerMenuFragment;
+import com.a23.games.editDisplayName.ui.EditDisplayNameDialog;
+import com.a23.games.DrawableIds;
+import android.util.Pair;
 import com.a23.games.gstWallet.CancelRedeemTransaction;
 import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.permissions.model.LocationData;
@@ -8,11 +13,6 @@ import com.a23.games.wallet.model.BonusResponse;
 import com.a23.games.wallet.model.ListOfBonus;
 import com.a23.games.wallet.model.PurhcasePRbonus;
 import com.a23.games.wallet.model.RazorPayModel;
-import java.util.LinkedHashMap;
-import com.a23.games.playermenu.PlayerMenuFragment;
-import com.a23.games.editDisplayName.ui.EditDisplayNameDialog;
-import com.a23.games.DrawableIds;
-import android.util.Pair;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -235,7 +235,6 @@ public class AppSession {
     private final HashMap<String, Pair<Integer, Integer>> aceLevels = new LinkedHashMap<>();
     private String updatedScreenName;
     private EditDisplayNameDialog editDisplayNameDialog;
-    private final UserSettings userSettings = new UserSettings();
     private final SyncManager syncManager = new SyncManager();
     private DialogFragment activeScreen;
 
@@ -1111,10 +1110,6 @@ public class AppSession {
         return editDisplayNameDialog;
     }
 
-    public UserSettings getUserSettings() {
-        return userSettings;
-    }
-
     public SyncManager getSyncManager() {
         return syncManager;
     }
@@ -1534,6 +1529,7 @@ public class AppSession {
 
     // The lobby (PokerGameCenterActivity) and its page's bridge
     public AppUpdateHandler appUpdateHandler;
+    private final UserSettings userSettings = new UserSettings();
     private AppHelper appHelper;
     private WebBridge webBridge;
     private CampaignData campaignData;
@@ -1556,6 +1552,10 @@ public class AppSession {
     private Dialog calendarDialog;
     private Dialog nameEditDialog;
     private Dialog noInternetDialog;
+
+    public UserSettings getUserSettings() {
+        return userSettings;
+    }
 
     public AppHelper getAppHelper() {
         return appHelper;

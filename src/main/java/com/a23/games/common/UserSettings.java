@@ -3,9 +3,10 @@ package com.a23.games.common;
 /**
  * The player's table settings the lobby page is given with the token: sound, vibration and music
  * on, auto-muck, four-colour deck and auto top-up off until the player changes them; and the
- * account's state.
+ * account's details.
  */
 public class UserSettings {
+    private final AccountDetails accountDetails = new AccountDetails();
     private boolean sound = true;
     private boolean vibration = true;
     private boolean music = true;
@@ -36,8 +37,6 @@ public class UserSettings {
     public boolean getAutoTopUpStatus() {
         return autoTopUp;
     }
-
-    private final AccountDetails accountDetails = new AccountDetails();
 
     public AccountDetails getAccountDetails() {
         return accountDetails;

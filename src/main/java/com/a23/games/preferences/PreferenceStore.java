@@ -127,11 +127,6 @@ public class PreferenceStore {
         return prefs().getString("user_id", null);
     }
 
-    /** The game the lobby last opened, or null. */
-    public String getGameId() {
-        return prefs().getString("game_id", null);
-    }
-
     public void setDisplayName(String displayName) {
         prefs().edit().putString("display_name", displayName).apply();
     }
@@ -143,5 +138,10 @@ public class PreferenceStore {
 
     public void setLanguagePromptCount(int count) {
         prefs().edit().putInt("language_prompt_count", count).apply();
+    }
+
+    /** The game the lobby last opened, or null. */
+    public String getGameId() {
+        return prefs().getString("game_id", null);
     }
 }

@@ -11,7 +11,6 @@ public class UserModel {
     private String firstName;
     private String name;
     private String screenName;
-    private String email;
     private String profileImageUrl;
     private String sessionId;
     private String limitType;
@@ -169,11 +168,20 @@ public class UserModel {
         this.userConsentFlag = userConsentFlag;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
     // The lobby page's user data (token, balance replies)
     private String userId;
     private String currency;
     private String userStatus;
     private String location;
+    private String email;
     private double cashBalance;
     private double funChips;
     private double winnings;
@@ -199,16 +207,16 @@ public class UserModel {
         return location;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getScreenName() {
-        return screenName;
-    }
-
     public String getEmail() {
         return email;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
     public double getCashBalance() {
@@ -225,13 +233,5 @@ public class UserModel {
 
     public double getBonus() {
         return bonus;
-    }
-
-    public String getProfileImageUrl() {
-        return profileImageUrl;
-    }
-
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
     }
 }
