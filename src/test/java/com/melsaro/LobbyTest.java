@@ -110,4 +110,22 @@ public class LobbyTest {
         assertEquals("banner", reply.getString("displayType"));
         assertTrue(reply.getString("deviceInfo").contains(","));
     }
+
+    @Test
+    public void orientationSwitchesAndIsAcknowledgedAndToastIsShown() throws Exception {
+        PokerGameCenterActivity lobby = login(new HashMap<>());
+        page(lobby, "{\"type\":\"orientation\",\"orientation\":\"landscape\",\"screen\":\"table\"}");
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, lobby.getRequestedOrientation());
+        assertTrue(sent(lobby).contains("landscapeAck"));
+        page(lobby, "{\"type\":\"toastMessage\",\"message\":\"Seat taken\"}");
+        assertEquals("Seat taken", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backKeyIsHandedToThePage() {
+        PokerGameCenterActivity lobby = login(new HashMap<>());
+        lobby.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(sent(lobby).contains("onbackpressed"));
+        assertTrue(!lobby.isFinishing());
+    }
 }
