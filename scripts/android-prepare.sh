@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-APP_PACKAGES="co.belrabex.hypersnapsdk:com.adda52.poker"
+APP_PACKAGES="co.belrabex.hypersnapsdk:com.adda52.poker:com.a23.rsts"
 
 unpack() { # aar, folder
   local aar=$1 dir=$2

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.a23.games.callbacks.ViewCallbacksImpl;
 import com.a23.games.common.AppSession;
+import com.a23.rsts.RstsManager;
 
 /**
  * The app's start: hands out the application context and reads the settings into AppSession's config.
- * It also keeps the screen in front (AppConstants.currentActivity, AppSession's current activity).
+ * It gives the RSTS module the app's callbacks (ViewCallbacksImpl). It also keeps the screen in front (AppConstants.currentActivity, AppSession's current activity).
  */
 public class A23GamesApplication extends Application {
     @Override
@@ -16,6 +18,7 @@ public class A23GamesApplication extends Application {
         super.onCreate();
         AppConstants.appContext = this;
         AppSession.getInstance().getConfig().load(this);
+        RstsManager.INSTANCE.init(new ViewCallbacksImpl());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {

@@ -19,4 +19,9 @@ public class AppConstants {
     public static AppConstants getInstance() {
         return instance;
     }
+
+    /** The screen in front (for Kotlin callers, which reach it through the instance). */
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds views to translation keys through LocalizationManager3 observers. viewTokens keeps at most
@@ -30,7 +30,7 @@ public class LocalizationBindingUtils {
         return viewTokens;
     }
 
-    public static int bindTextView(TextView textView, String translationKey, LifecycleOwner lifecycleOwner, j0 lifecycleScope) {
+    public static int bindTextView(TextView textView, String translationKey, LifecycleOwner lifecycleOwner, CoroutineScope lifecycleScope) {
         // The callback holds only a weak reference, so it does not keep the view alive. Updates
         // after the view is collected are dropped.
         WeakReference<TextView> weakTextView = new WeakReference<>(textView);
@@ -47,8 +47,8 @@ public class LocalizationBindingUtils {
         return listenerToken;
     }
 
-    public static int bindTextWithParams(TextView textView, String translationKey, Map<String, String> values,
-                                         LifecycleOwner lifecycleOwner, j0 lifecycleScope) {
+    public static int bindTextWithParams(TextView textView, String translationKey, Map<String, ?> values,
+                                         LifecycleOwner lifecycleOwner, CoroutineScope lifecycleScope) {
         WeakReference<TextView> weakTextView = new WeakReference<>(textView);
 
         int listenerToken = LocalizationManager3.getInstance().observeWithParams(translationKey, values, lifecycleOwner, lifecycleScope, value -> {
@@ -61,7 +61,7 @@ public class LocalizationBindingUtils {
     }
 
     public static int bindStyledText(TextView textView, String translationKey, LocalizationCallback callback,
-                                     LifecycleOwner lifecycleOwner, j0 lifecycleScope) {
+                                     LifecycleOwner lifecycleOwner, CoroutineScope lifecycleScope) {
         WeakReference<TextView> weakTextView = new WeakReference<>(textView);
 
         // Styled text is observed with Lifecycle.State.STARTED, and each value passes through
@@ -75,7 +75,7 @@ public class LocalizationBindingUtils {
         return listenerToken;
     }
 
-    public static int bindButtonText(Button button, String translationKey, LifecycleOwner lifecycleOwner, j0 lifecycleScope) {
+    public static int bindButtonText(Button button, String translationKey, LifecycleOwner lifecycleOwner, CoroutineScope lifecycleScope) {
         WeakReference<Button> weakButton = new WeakReference<>(button);
 
         int listenerToken = LocalizationManager3.getInstance().observe(translationKey, lifecycleOwner, lifecycleScope, value -> {
@@ -86,7 +86,7 @@ public class LocalizationBindingUtils {
         return listenerToken;
     }
 
-    public static int bindEditTextHint(EditText editText, String translationKey, LifecycleOwner lifecycleOwner, j0 lifecycleScope) {
+    public static int bindEditTextHint(EditText editText, String translationKey, LifecycleOwner lifecycleOwner, CoroutineScope lifecycleScope) {
         WeakReference<EditText> weakEditText = new WeakReference<>(editText);
 
         int listenerToken = LocalizationManager3.getInstance().observe(translationKey, lifecycleOwner, lifecycleScope, value -> {

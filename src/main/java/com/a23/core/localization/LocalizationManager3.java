@@ -1,6 +1,8 @@
 package com.a23.core.localization;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 
 import androidx.lifecycle.Lifecycle;
@@ -8,26 +10,61 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.a23.games.AppConstants;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The app's texts by key, in the app's language: a text is observed while its owner is alive, under
- * a token that removeObserver releases. Texts are the app's string resources of the key's name (the
- * key itself where there is none); parameters replace their <NAME> placeholders.
+ * The app's texts by key, live, in the app's language. Each language's texts ship with the app as a
+ * plain strings file, res/raw/localization_<language>.properties (key=text; English is the fallback and
+ * the key itself where neither has it); parameters replace their <NAME> placeholders. An observer gets
+ * its text at once and again on every language change, while its owner is alive, under a token that
+ * removeObserver releases.
  */
 public class LocalizationManager3 {
+    private static final String DEFAULT_LANGUAGE = "en";
     private static LocalizationManager3 instance;
-    private final Map<Integer, String> observers = new ConcurrentHashMap<>();
+    private final Map<Integer, Observation> observers = new ConcurrentHashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int nextToken = 1;
+    private String language = DEFAULT_LANGUAGE;
+    private Properties texts;
+    private Properties defaultTexts;
 
     /** Receives a text. */
     public interface TextObserver {
         void onText(String text);
+    }
+
+    /** One observed key: its parameters, owner and the state the owner must be in to receive it. */
+    private final class Observation {
+        final String key;
+        final Map<String, ?> params;
+        final LifecycleOwner owner;
+        final Lifecycle.State state;
+        final TextObserver observer;
+
+        Observation(String key, Map<String, ?> params, LifecycleOwner owner, Lifecycle.State state, TextObserver observer) {
+            this.key = key;
+            this.params = params;
+            this.owner = owner;
+            this.state = state;
+            this.observer = observer;
+        }
+
+        void deliver() {
+            Lifecycle.State current = owner.getLifecycle().getCurrentState();
+            if (current != Lifecycle.State.DESTROYED && current.isAtLeast(state)) {
+                observer.onText(format(key, params));
+            }
+        }
     }
 
     public static synchronized LocalizationManager3 getInstance() {
@@ -37,48 +74,83 @@ public class LocalizationManager3 {
         return instance;
     }
 
-    /** Hands the key's text to the observer, unless the owner is already destroyed; returns the token. */
-    public int observe(String key, LifecycleOwner owner, j0 scope, TextObserver observer) {
+    /** Hands the key's text to the observer now and on each language change; returns the token. */
+    public int observe(String key, LifecycleOwner owner, CoroutineScope scope, TextObserver observer) {
         return observeWithParams(key, null, owner, scope, observer);
     }
 
-    public int observeWithParams(String key, Map<String, String> params, LifecycleOwner owner, j0 scope, TextObserver observer) {
-        int token = register(key);
-        if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-            String text = text(key);
-            if (params != null) {
-                for (Map.Entry<String, String> param : params.entrySet()) {
-                    text = text.replace("<" + param.getKey() + ">", param.getValue());
-                }
-            }
-            observer.onText(text);
-        }
-        return token;
+    public int observeWithParams(String key, Map<String, ?> params, LifecycleOwner owner, CoroutineScope scope, TextObserver observer) {
+        return register(new Observation(key, params, owner, Lifecycle.State.INITIALIZED, observer));
     }
 
-    /** Hands the key's text, styled by transform, to the listener once the owner is at least in the given state. */
+    /** As observe, the text styled by transform, while the owner is at least in the given state. */
     public int observeStyled(String key, LifecycleOwner owner, Function1<String, SpannableString> transform,
-                             Lifecycle.State state, j0 scope, Function1<SpannableString, Unit> listener) {
-        int token = register(key);
-        if (owner.getLifecycle().getCurrentState().isAtLeast(state)) {
-            listener.invoke(transform.invoke(text(key)));
-        }
-        return token;
+                             Lifecycle.State state, CoroutineScope scope, Function1<SpannableString, Unit> listener) {
+        return register(new Observation(key, null, owner, state, text -> listener.invoke(transform.invoke(text))));
     }
 
     public void removeObserver(int token) {
         observers.remove(token);
     }
 
-    private synchronized int register(String key) {
-        int token = nextToken++;
-        observers.put(token, key);
+    public String getLanguage() {
+        return language;
+    }
+
+    /** Switches to the language's texts and hands every live observer its text again (on the main thread). */
+    public void setLanguage(String language) {
+        synchronized (this) {
+            this.language = language;
+            texts = null;
+        }
+        mainHandler.post(() -> {
+            for (Observation observation : observers.values()) {
+                observation.deliver();
+            }
+        });
+    }
+
+    private int register(Observation observation) {
+        int token;
+        synchronized (this) {
+            token = nextToken++;
+        }
+        observers.put(token, observation);
+        observation.deliver();
         return token;
     }
 
-    private String text(String key) {
+    private String format(String key, Map<String, ?> params) {
+        String text = text(key);
+        if (params != null) {
+            for (Map.Entry<String, ?> param : params.entrySet()) {
+                text = text.replace("<" + param.getKey() + ">", String.valueOf(param.getValue()));
+            }
+        }
+        return text;
+    }
+
+    private synchronized String text(String key) {
+        if (texts == null) {
+            texts = load(language);
+        }
+        if (defaultTexts == null) {
+            defaultTexts = load(DEFAULT_LANGUAGE);
+        }
+        return texts.getProperty(key, defaultTexts.getProperty(key, key));
+    }
+
+    private static Properties load(String language) {
+        Properties properties = new Properties();
         Context context = AppConstants.appContext;
-        int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
-        return id != 0 ? context.getString(id) : key;
+        int id = context.getResources().getIdentifier("localization_" + language, "raw", context.getPackageName());
+        if (id != 0) {
+            try (InputStream in = context.getResources().openRawResource(id)) {
+                properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return properties;
     }
 }

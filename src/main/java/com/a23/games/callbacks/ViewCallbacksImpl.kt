@@ -11,6 +11,7 @@ import com.a23.games.analytics.rsts.RSTSAnalyticsManager
 import com.a23.games.common.AppSession
 import com.a23.games.common.EventLogger
 import com.a23.games.communication.CommunicationHandler
+import com.a23.games.upgrade.PlatformVersionDetailsModel
 import com.a23.rsts.callbacks.ViewCallbacks
 import com.a23.rsts.data.models.ComponentAction
 import com.google.gson.Gson
@@ -79,7 +80,7 @@ class ViewCallbacksImpl: ViewCallbacks {
         // The platform flag picks the route. When navigation is enabled, the communication
         // listener opens the screen; otherwise CommunicationHandler does, with the trigger
         // location added.
-        if(AppSession.getInstance().getPlatformVersionDetails()?.isNavigationEnabled() == true) {
+        if(Gson().fromJson(AppSession.getInstance().getPlatformVersionDetails(), PlatformVersionDetailsModel::class.java)?.isNavigationEnabled() == true) {
             AppSession.getInstance().getCommunicationListener()?.openScreen(AppConstants.getInstance().currentActivity,
                 componentAction?.getNavigationParams() as HashMap<String, String>)
         } else {

@@ -187,6 +187,9 @@ public class AppSession {
     private String rummyLocationData = "";
     private LocationUpdatedConfigs locationUpdatedConfigs;
     private PlayerProfile playerProfile;
+    private CommunicationListener communicationListener;
+    private TargetViewHandler targetViewHandler;
+    private final UserManager userManager = new UserManager();
     private String loginData;
     private String loginFlow;
     private String loginMode = "";
@@ -678,6 +681,32 @@ public class AppSession {
 
     public LocationUpdatedConfigs getLocationUpdatedConfigs() {
         return locationUpdatedConfigs;
+    }
+
+    /** The screen hosting campaign (RSTS) views, set by that screen. */
+    public CommunicationListener getCommunicationListener() {
+        return communicationListener;
+    }
+
+    public void setCommunicationListener(CommunicationListener communicationListener) {
+        this.communicationListener = communicationListener;
+    }
+
+    public TargetViewHandler getTargetViewHandler() {
+        return targetViewHandler;
+    }
+
+    public void setTargetViewHandler(TargetViewHandler targetViewHandler) {
+        this.targetViewHandler = targetViewHandler;
+    }
+
+    public UserManager getUserManager() {
+        return userManager;
+    }
+
+    /** The component (page) a WebViewActivity shows: its web view type. */
+    public String getWebViewComponent() {
+        return getWebViewType();
     }
 
     public PlayerProfile getPlayerProfile() {

@@ -77,5 +77,10 @@ class EventLogger {
         fun logEvent(data: JSONObject?, event: String?, journey: String?) {
             instance.logEvent(data, event, journey)
         }
+
+        /** Logs a payload (a campaign template, ...) under the journey. */
+        fun logPayload(payload: String?, journey: String?) {
+            instance.log(payload, journey)
+        }
     }
 }

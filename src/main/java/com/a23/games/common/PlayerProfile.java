@@ -28,6 +28,16 @@ public class PlayerProfile {
         return aceLevel;
     }
 
+    /** The ace level's name. */
+    public String getCurrentAceLevelName() {
+        return aceLevel;
+    }
+
+    /** The name the player is shown by (the username). */
+    public String getScreenName() {
+        return username;
+    }
+
     public String getSubscriptionType() {
         return subscriptionType;
     }

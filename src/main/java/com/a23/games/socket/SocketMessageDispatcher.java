@@ -2,11 +2,15 @@ package com.a23.games.socket;
 
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.a23.games.common.AppLogger;
 import com.a23.games.common.AppSession;
 import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.giftvouchers.models.LoginGVDataModel;
 import com.a23.games.giftvouchers.models.VoucherDataModel;
+import com.a23.games.preferences.PreferenceStore;
+import com.a23.rsts.RstsManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -17,6 +21,7 @@ import java.util.HashMap;
 /**
  * Hands each message of the game server (NAME#json, on the main thread) to CommunicationHandler's
  * handler for NAME; handlers that need a context get the current screen. Unknown names are logged.
+ * Campaigns (RSTS) go to the session and the event flag, new-style templates to RstsManager.
  */
 public class SocketMessageDispatcher implements SocketClient.MessageListener {
 
@@ -63,6 +68,19 @@ public class SocketMessageDispatcher implements SocketClient.MessageListener {
                 break;
             case "HEADER":
                 handler.sendToHeader(json);
+                break;
+            case "RSTS":
+                // A new-style template (with a body) is shown at once; a campaign is kept for the lobby,
+                // which shows it on resume while the event flag is "show".
+                JsonObject campaign = gson.fromJson(json, JsonObject.class);
+                if (campaign != null && campaign.has("body")) {
+                    if (context instanceof FragmentActivity) {
+                        RstsManager.INSTANCE.showRstsUI((FragmentActivity) context, json);
+                    }
+                } else {
+                    AppSession.getInstance().setRstsData(json);
+                    PreferenceStore.getInstance().setEventFlag("show");
+                }
                 break;
             case "LOBBY_MESSAGE":
                 handler.showLobbyMessage(field(json, "message"));

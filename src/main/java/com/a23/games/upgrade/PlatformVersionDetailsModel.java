@@ -3,12 +3,14 @@ package com.a23.games.upgrade;
 import com.a23.core.localization.LanguageConfig;
 
 /**
- * The platform's version details (Gson): the blank hours and maintenance messages and the language settings.
+ * The platform's version details (Gson): the blank hours and maintenance messages, the language settings
+ * and whether campaigns navigate through the hosting screen.
  */
 public class PlatformVersionDetailsModel {
     private String blankHoursMessage;
     private String maintenanceMessage;
     private LanguageConfig languageConfig;
+    private boolean navigationEnabled;
 
     public String getBlankHoursMessage() {
         return blankHoursMessage;
@@ -20,5 +22,9 @@ public class PlatformVersionDetailsModel {
 
     public LanguageConfig getLanguageConfig() {
         return languageConfig;
+    }
+
+    public boolean isNavigationEnabled() {
+        return navigationEnabled;
     }
 }

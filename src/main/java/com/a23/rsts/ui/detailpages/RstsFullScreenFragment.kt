@@ -25,7 +25,7 @@ class RstsFullScreenFragment : Fragment() {
   private var template: RstsTemplate? = null
   private var listener: RstsListener? = null
 
-  companion object
+  companion object {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -39,9 +39,10 @@ class RstsDialogFragment : DialogFragment() {
     try {
       val jsonTemplate = arguments?.getString("template_json") ?: ""
       template = Gson().fromJson(jsonTemplate, RstsTemplate::class.java)
-      // An empty or absent argument parses to null, so the dialog removes itself at once.
+      // An empty or absent argument parses to null, so the dialog removes itself (dismiss, as
+      // dismissNow cannot run inside the transaction that is creating it).
       if (template == null) {
-        dismissNow()
+        dismiss()
       } else {
         // The dialog stays cancelable unless settings explicitly say false. Missing settings also
         // leave it cancelable.

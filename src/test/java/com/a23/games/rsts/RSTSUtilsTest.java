@@ -1,0 +1,83 @@
+package com.a23.games.rsts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.a23.games.common.AppSession;
+import com.a23.games.dialogs.RSTSBottomSheet;
+import com.a23.games.preferences.PreferenceStore;
+import com.a23.games.socket.SocketClient;
+import com.a23.games.socket.SocketMessageDispatcher;
+import com.a23.stubs.GameServerStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RSTSUtilsTest {
+    public static class LobbyActivity extends FragmentActivity {
+    }
+
+    public static class ProfileActivity extends FragmentActivity {
+    }
+
+    private static String campaign(String location, String priority, String template) {
+        return "{\"metadata\":{\"id\":\"c7\",\"location\":\"" + location + "\",\"priority\":\"" + priority + "\"},"
+                + "\"template\":{\"templateType\":\"" + template + "\",\"title\":{\"text\":\"Offer\"}}}";
+    }
+
+    private static String events() {
+        StringBuilder logs = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventLogger")) {
+            logs.append(item.msg).append('\n');
+        }
+        return logs.toString();
+    }
+
+    @Test
+    public void campaignFromTheSocketShowsByScreenLocationAndPriority() throws Exception {
+        GameServerStandIn server = new GameServerStandIn();
+        try {
+            SocketClient client = AppSession.getInstance().getSocketClient();
+            client.setMessageListener(new SocketMessageDispatcher());
+            client.connect(server.url());
+            String json = campaign("lobby", "high", "templatetwo");
+            assertTrue(server.send("RSTS#" + json));
+            for (int i = 0; i < 100 && !"show".equals(PreferenceStore.getInstance().getEventFlag()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("show", PreferenceStore.getInstance().getEventFlag());
+            assertEquals(json, AppSession.getInstance().getRstsData());
+        } finally {
+            server.close();
+        }
+
+        // In the lobby, a high-priority lobby campaign of template two is a bottom sheet.
+        FragmentActivity lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
+        new RSTSUtils().showRstsFlow(AppSession.getInstance().getRstsData());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("RSTSBottomSheet") instanceof RSTSBottomSheet);
+        assertTrue(events(), events().contains("\"eventName\":\"RstsFlowShown\""));
+        assertTrue(events().contains("\"screenName\":\"LobbyActivity\""));
+
+        // Elsewhere it waits for the lobby; a low-priority game campaign off the table is not shown.
+        Robolectric.buildActivity(ProfileActivity.class).setup();
+        new RSTSUtils().showRstsFlow(campaign("lobby", "high", "templateone"));
+        assertEquals("show", lobby.getSharedPreferences("a23_games", 0).getString("rsts_show_state", ""));
+        new RSTSUtils().showRstsFlow(campaign("game", "low", "templateone"));
+        assertTrue(events().contains("low priority banner and user is not on the game table"));
+        new RSTSUtils().showRstsFlow("{}");
+        assertTrue(events().contains("\"eventName\":\"rstsException\""));
+        assertNotNull(AppSession.getInstance().getRstsBottomSheet());
+    }
+}
