@@ -17,6 +17,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.a23.games.socket.SocketMessageDispatcher;
 import com.a23.rsts.ui.detailpages.RstsFullScreenFragment;
 import com.a23.rsts.ui.dialog.RstsDialogFragment;
 
@@ -80,7 +81,8 @@ public class RstsManagerTest {
     public void templatesShowAsDialogOrFullScreenAndBrokenOnesGo() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        RstsManager.INSTANCE.showRstsUI(activity, "{\"settings\":{\"type\":\"inhouse\",\"cancelable\":false}," + BODY + "}");
+        // A template from the game server reaches RstsManager through the dispatcher.
+        new SocketMessageDispatcher().onMessage("RSTS#{\"settings\":{\"type\":\"inhouse\",\"cancelable\":false}," + BODY + "}");
         shadowOf(Looper.getMainLooper()).idle();
         RstsDialogFragment dialog = (RstsDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RstsManager");
         assertTrue(!dialog.isCancelable());

@@ -10,14 +10,14 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 /**
- * A campaign (RSTS, template one) over the whole screen: its title and message; closing it tells
- * the listener.
+ * A campaign (RSTS, template one) over the whole screen: its title, message and buttons; closing it
+ * tells the listener.
  */
 public class RSTSFullScreenDialog extends Dialog {
     public RSTSFullScreenDialog(Context context, int theme, String rstsJson, RSTSEventListener listener) {
         super(context, theme);
         RSTSData data = new Gson().fromJson(rstsJson, RSTSData.class);
-        setContentView(RSTSBottomSheet.campaignView(context, data));
+        setContentView(RSTSBottomSheet.campaignView(context, data, listener, this::dismiss));
         setOnDismissListener(dialog -> {
             HashMap<String, String> event = new HashMap<>();
             event.put("campaignId", data.getMetadata().getId());

@@ -2,10 +2,13 @@ package com.a23.games.rsts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,7 +16,6 @@ import com.a23.games.common.AppSession;
 import com.a23.games.dialogs.RSTSBottomSheet;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.games.socket.SocketClient;
-import com.a23.games.socket.SocketMessageDispatcher;
 import com.a23.stubs.GameServerStandIn;
 
 import org.junit.Test;
@@ -32,7 +34,8 @@ public class RSTSUtilsTest {
 
     private static String campaign(String location, String priority, String template) {
         return "{\"metadata\":{\"id\":\"c7\",\"location\":\"" + location + "\",\"priority\":\"" + priority + "\"},"
-                + "\"template\":{\"templateType\":\"" + template + "\",\"title\":{\"text\":\"Offer\"}}}";
+                + "\"template\":{\"templateType\":\"" + template + "\",\"title\":{\"text\":\"Offer\"},"
+                + "\"buttons\":[{\"title\":{\"text\":\"Play now\"}}]}}";
     }
 
     private static String events() {
@@ -48,7 +51,6 @@ public class RSTSUtilsTest {
         GameServerStandIn server = new GameServerStandIn();
         try {
             SocketClient client = AppSession.getInstance().getSocketClient();
-            client.setMessageListener(new SocketMessageDispatcher());
             client.connect(server.url());
             String json = campaign("lobby", "high", "templatetwo");
             assertTrue(server.send("RSTS#" + json));
@@ -66,9 +68,15 @@ public class RSTSUtilsTest {
         FragmentActivity lobby = Robolectric.buildActivity(LobbyActivity.class).setup().get();
         new RSTSUtils().showRstsFlow(AppSession.getInstance().getRstsData());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("RSTSBottomSheet") instanceof RSTSBottomSheet);
+        RSTSBottomSheet sheet = (RSTSBottomSheet) lobby.getSupportFragmentManager().findFragmentByTag("RSTSBottomSheet");
         assertTrue(events(), events().contains("\"eventName\":\"RstsFlowShown\""));
         assertTrue(events().contains("\"screenName\":\"LobbyActivity\""));
+        // Its button reports the click and closes it.
+        ViewGroup content = (ViewGroup) sheet.getView();
+        ((Button) content.getChildAt(2)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(lobby.getSupportFragmentManager().findFragmentByTag("RSTSBottomSheet"));
+        assertTrue(events().contains("\"eventName\":\"RstsFlowClicked\""));
 
         // Elsewhere it waits for the lobby; a low-priority game campaign off the table is not shown.
         Robolectric.buildActivity(ProfileActivity.class).setup();
