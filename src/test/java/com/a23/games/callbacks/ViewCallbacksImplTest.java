@@ -56,7 +56,7 @@ public class ViewCallbacksImplTest {
         try {
             session.getSocketClient().connect(server.url());
             ComponentAction event = action("{\"eventName\":\"Offer_Click\",\"eventKeys\":[\"player_id\",\"ace_level\",\"campaign_id\","
-                    + "\"trigger_location\"],\"campaignId\":\"c9\",\"extraProperties\":{\"slot\":\"top\"}}");
+                    + "\"trigger_location\"],\"mixpanelEnabled\":true,\"campaignId\":\"c9\",\"extraProperties\":{\"slot\":\"top\"}}");
             callbacks.trackEvent(event);
             assertEquals("RSTS#", event.getEventTag());
             JSONObject sent = new JSONObject(server.next().substring("RSTS#".length()));
