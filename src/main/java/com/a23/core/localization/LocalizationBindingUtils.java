@@ -47,7 +47,7 @@ public class LocalizationBindingUtils {
         return listenerToken;
     }
 
-    public static int bindTextWithParams(TextView textView, String translationKey, Map<String, String> values,
+    public static int bindTextWithParams(TextView textView, String translationKey, Map<String, ?> values,
                                          LifecycleOwner lifecycleOwner, CoroutineScope lifecycleScope) {
         WeakReference<TextView> weakTextView = new WeakReference<>(textView);
 

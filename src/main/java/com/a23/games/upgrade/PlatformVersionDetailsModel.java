@@ -4,13 +4,15 @@ import com.a23.core.localization.LanguageConfig;
 import com.a23.core.localization.LocalizationConfig;
 
 /**
- * The platform's version details (Gson): the blank hours and maintenance messages and the language settings.
+ * The platform's version details (Gson): the blank hours and maintenance messages, the language settings
+ * and whether campaigns navigate through the hosting screen.
  */
 public class PlatformVersionDetailsModel {
     private String blankHoursMessage;
     private String maintenanceMessage;
     private LanguageConfig languageConfig;
     private LocalizationConfig localizationConfig;
+    private boolean navigationEnabled;
 
     public String getBlankHoursMessage() {
         return blankHoursMessage;
@@ -26,5 +28,9 @@ public class PlatformVersionDetailsModel {
 
     public LocalizationConfig getLocalizationConfig() {
         return localizationConfig;
+    }
+
+    public boolean isNavigationEnabled() {
+        return navigationEnabled;
     }
 }

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * The lite variant's product analytics. The Mixpanel SDK is not in the app's libraries, so its
- * events go to the app's event log (journey "mixpanel").
+ * The lite variant's product analytics: its events go to the app's event log (journey "mixpanel");
+ * the served Mixpanel SDK ended the test JVM under Robolectric.
  */
 public class MixPanelAnalytics {
     private static MixPanelAnalytics instance;
