@@ -12,7 +12,7 @@ object HyperKyc {
 
     /** Notes the user and document a coming workflow is for in the SDK's log. */
     @JvmStatic
-    fun prefetch(context: Context, userId: String, documentId: String) {
+    fun prefetch(context: Context, userId: String?, documentId: String?) {
         HyperLogger.getInstance().log(
             HyperLogger.Level.DEBUG,
             "HyperKyc - prefetch: app=${context.packageName}, userId=$userId, documentId=$documentId"

@@ -40,6 +40,7 @@ public class AppUtils {
         progressDialog.setMessage(message);
         progressDialog.setCancelable(false);
         progressDialog.show();
+        AppSession.getInstance().setProgressDialog(progressDialog);
     }
 
     public void hideProgress() {

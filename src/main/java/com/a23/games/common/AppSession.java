@@ -1337,6 +1337,10 @@ public class AppSession {
         this.hyperKycActivity = hyperKycActivity;
     }
 
+    public KycResultListener getKycResultListener() {
+        return kycResultListener;
+    }
+
     public void setKycResultListener(KycResultListener kycResultListener) {
         this.kycResultListener = kycResultListener;
     }

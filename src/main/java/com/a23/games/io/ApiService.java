@@ -62,6 +62,13 @@ public interface ApiService {
     @POST
     Call<GPSCheckResponseModel> checkGps(@Url String url, @Header("Authorization") String token, @Body GPSCheckRequestModel body);
 
+    /** Starts a KYC session (kycType, userId): the identity SDK's access token, workflow and transaction. */
+    @POST
+    Call<JsonObject> initKyc(@Url String url, @Header("Authorization") String token, @Body HashMap<String, String> params);
+
+    @GET
+    Call<JsonObject> getKycStatus(@Url String url, @Header("Authorization") String token);
+
     @GET
     Call<MyReferralResponseData> getMyReferralData(@Url String url, @Header("Authorization") String authKey);
 }

@@ -2,7 +2,7 @@ package com.a23.games.kyc.model;
 
 /**
  * The backend's answer to a KYC start (Gson): the identity SDK's access token and transaction, the
- * documents switched off ("true"/"false") and the compliance text shown under the flow.
+ * documents switched off ("yes"/"no") and the compliance text shown under the flow.
  */
 public class InitKYCResponseModel {
     private String disableAadhaar;
