@@ -50,6 +50,10 @@ public class AppUtils {
         progressDialog = null;
     }
 
+    public boolean isProgressShowing() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
+
     public String getSessionId() {
         return sessionId;
     }
@@ -138,5 +142,10 @@ public class AppUtils {
     /** The time (ms since the epoch) as the logs show it, local time to the millisecond. */
     public String formatTime(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(new Date(timeMillis));
+    }
+
+    /** The ace level badge is hidden when the settings' features list "hideLevelBadge". */
+    public boolean isLevelBadgeHidden() {
+        return AppSession.getInstance().getConfig().enabledFeatures.contains("hideLevelBadge");
     }
 }

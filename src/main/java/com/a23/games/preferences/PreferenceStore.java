@@ -50,6 +50,23 @@ public class PreferenceStore {
         return prefs().getString("auth_token", null);
     }
 
+    /** The session's access (mlt) token from the last login or token refresh: the auth token. */
+    public void setMltToken(String mltToken) {
+        prefs().edit().putString("auth_token", mltToken).apply();
+    }
+
+    public String getStoredToken() {
+        return getAuthToken();
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        prefs().edit().putString("refresh_token", refreshToken).apply();
+    }
+
+    public void setSessionId(String sessionId) {
+        prefs().edit().putString("session_id", sessionId).apply();
+    }
+
     /** "show" while a campaign (RSTS) waits to be shown in the lobby. */
     public String getEventFlag() {
         return prefs().getString("event_flag", null);
@@ -108,5 +125,23 @@ public class PreferenceStore {
     /** The logged-in player's id, or null. */
     public String getUserId() {
         return prefs().getString("user_id", null);
+    }
+
+    /** The game the lobby last opened, or null. */
+    public String getGameId() {
+        return prefs().getString("game_id", null);
+    }
+
+    public void setDisplayName(String displayName) {
+        prefs().edit().putString("display_name", displayName).apply();
+    }
+
+    /** How many times the language prompt has been shown after sign-up. */
+    public int getLanguagePromptCount() {
+        return prefs().getInt("language_prompt_count", 0);
+    }
+
+    public void setLanguagePromptCount(int count) {
+        prefs().edit().putInt("language_prompt_count", count).apply();
     }
 }
