@@ -12,4 +12,6 @@ public final class ColorIds {
     public static final int pf_pl_upload_txt_color_1 = R.color.pf_pl_upload_txt_color_1;
     public static final int white = R.color.white;
     public static final int kyc_screen_bg_color = R.color.kyc_screen_bg_color;
+    public static final int pf_header_bg_color = R.color.pf_header_bg_color;
+    public static final int kyc_grey_divider_color = R.color.kyc_grey_divider_color;
 }

@@ -15,4 +15,7 @@ public final class DrawableIds {
     public static final int pf_login_default_banner = R.drawable.pf_login_default_banner;
     public static final int signup_grey_checked_box = R.drawable.signup_grey_checked_box;
     public static final int signup_grey_unchecked_box = R.drawable.signup_grey_unchecked_box;
+    public static final int pf_green_button_selector = R.drawable.pf_green_button_selector;
+    public static final int disable_aadhaar_button_gradient = R.drawable.disable_aadhaar_button_gradient;
+    public static final int kyc_sheet_background = R.drawable.kyc_sheet_background;
 }

@@ -56,4 +56,9 @@ public final class StringIds {
     public static final int pf_kyc_aadhar_verification_completed = R.string.pf_kyc_aadhar_verification_completed;
     public static final int pf_kyc_aadhar_verification_failed = R.string.pf_kyc_aadhar_verification_failed;
     public static final int pf_kyc_aadhar_verification_pending = R.string.pf_kyc_aadhar_verification_pending;
+    public static final int kyc_sheet_verify_otp = R.string.kyc_sheet_verify_otp;
+    public static final int kyc_sheet_verified = R.string.kyc_sheet_verified;
+    public static final int kyc_option_submitting = R.string.kyc_option_submitting;
+    public static final int kyc_option_submitted = R.string.kyc_option_submitted;
+    public static final int kyc_option_retry = R.string.kyc_option_retry;
 }

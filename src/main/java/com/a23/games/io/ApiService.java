@@ -1,5 +1,6 @@
 package com.a23.games.io;
 
+import com.a23.games.KycModule.Domain.KYCMiniSubmit;
 import com.a23.games.common.PlayerConsentDetails;
 import com.a23.games.login.model.BaseResponce;
 import com.a23.games.login.model.ChangePasswordModel;
@@ -64,4 +65,14 @@ public interface ApiService {
 
     @GET
     Call<MyReferralResponseData> getMyReferralData(@Url String url, @Header("Authorization") String authKey);
+
+    /** The mini-KYC calls of the KYC bottom sheet (KycViewModel). */
+    @POST
+    Call<JsonObject> fetchKycData(@Url String url, @Header("Authorization") String token, @Body HashMap<String, String> params);
+
+    @POST
+    Call<JsonObject> sendAadhaarOtp(@Url String url, @Header("Authorization") String token, @Body HashMap<String, String> params);
+
+    @POST
+    Call<JsonObject> submitMiniKyc(@Url String url, @Header("Authorization") String token, @Body KYCMiniSubmit body);
 }

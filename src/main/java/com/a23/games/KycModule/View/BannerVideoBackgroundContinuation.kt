@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BannerVideoBackgroundContinuation(
     private val sheet: KycBottomSheet,
     private val drawable: Drawable,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Any failure setting the background is printed and swallowed, so the coroutine still
         // completes normally.

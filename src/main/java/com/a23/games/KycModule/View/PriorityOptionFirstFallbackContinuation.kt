@@ -7,7 +7,7 @@ internal class PriorityOptionFirstFallbackContinuation(
     private val sheet: KycBottomSheet,
     private val optionName: String,
     private val options: List<BackupModeOption>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Falls back to the first option with the min-amount text as its button, so options needs
         // one entry.

@@ -7,7 +7,7 @@ internal class PriorityOptionFirstRetryContinuation(
     private val sheet: KycBottomSheet,
     private val optionName: String,
     private val options: List<BackupModeOption>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Retries with the first option and the min-amount text as its button, so options needs
         // one entry.

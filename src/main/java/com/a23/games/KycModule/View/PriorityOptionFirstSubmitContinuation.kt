@@ -7,7 +7,7 @@ internal class PriorityOptionFirstSubmitContinuation(
     private val sheet: KycBottomSheet,
     private val optionName: String,
     private val options: List<BackupModeOption>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Submits the first option with the min-amount text as its button, so options needs at
         // least one entry.

@@ -7,7 +7,7 @@ internal class PriorityOptionSecondRetryContinuation(
     private val sheet: KycBottomSheet,
     private val optionName: String,
     private val options: List<BackupModeOption>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Retries the second option, so options needs two entries, and a null addCashSuggestions
         // throws before submitting.

@@ -7,7 +7,7 @@ internal class PriorityOptionSecondSubmitContinuation(
     private val sheet: KycBottomSheet,
     private val optionName: String,
     private val options: List<BackupModeOption>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Uses the second option, so options needs two entries, and addCashSuggestions must be
         // non-null or this throws before submitting.

@@ -7,7 +7,7 @@ internal class PriorityOptionThirdSubmitContinuation(
     private val sheet: KycBottomSheet,
     private val optionName: String,
     private val options: List<BackupModeOption>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The third option is submitted without a button view, so options must hold at least three
         // entries.

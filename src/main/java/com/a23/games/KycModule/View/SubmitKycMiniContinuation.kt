@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SubmitKycMiniContinuation(
     private val submit: KYCMiniSubmit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Each run constructs a new KycViewModel and hands it the stored submit payload.
         KycViewModel().submitKycMini(submit)

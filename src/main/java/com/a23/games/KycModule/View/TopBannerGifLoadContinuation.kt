@@ -12,7 +12,7 @@ internal class TopBannerGifLoadContinuation(
     private val sheet: KycBottomSheet,
     private val mobile: KYCMobile,
     private val drawable: BitmapDrawable,
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
     /**
      * Returns the disposable from enqueue, null when there is no loader, or Unit if building the
      * request throws.
