@@ -1,5 +1,18 @@
 package com.a23.games.common;
 
+import java.util.LinkedHashMap;
+import com.a23.games.playermenu.PlayerMenuFragment;
+import com.a23.games.editDisplayName.ui.EditDisplayNameDialog;
+import com.a23.games.DrawableIds;
+import android.util.Pair;
+import com.a23.games.gstWallet.CancelRedeemTransaction;
+import com.a23.games.gstWallet.GSTWalletActivity;
+import com.a23.games.permissions.model.LocationData;
+import com.a23.games.wallet.model.AddCashResponseModel;
+import com.a23.games.wallet.model.BonusResponse;
+import com.a23.games.wallet.model.ListOfBonus;
+import com.a23.games.wallet.model.PurhcasePRbonus;
+import com.a23.games.wallet.model.RazorPayModel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.AppConstants;
 import com.a23.games.Utils.ActivityTracker;
+import com.a23.games.activity.WebViewActivity;
 import com.a23.games.giftvouchers.models.LoginGVDataModel;
 import com.a23.games.giftvouchers.models.VoucherDataModel;
 import com.a23.games.login.model.UserModel;
@@ -44,9 +58,14 @@ import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.loginredesign.fragments.LoginFragment;
+import com.a23.games.preferences.PreferenceStore;
 import com.a23.games.socket.SocketClient;
 
+import java.util.AbstractCollection;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 
 /**
  * The app's session: one instance for the process, holding what the screens share.
@@ -95,9 +114,9 @@ public class AppSession {
     public LocationResultHandler locationResultHandler;
     private String redirectionSource = "";
     private PlatformCallbacks platformCallbacks;
-    private String webSessionId;
     private Activity webViewActivity;
     private Activity lastWebViewActivity;
+    private final LinkedHashSet<WebViewActivity> webViewActivities = new LinkedHashSet<>();
     private Dialog kycProgressDialog;
     private String giftVoucherUrl;
     private String permissionSource = "";
@@ -211,6 +230,19 @@ public class AppSession {
     private SessionData sessionData = new SessionData();
     private String shieldEnabledFlag = "";
     private UserModel userModel;
+    private PlayerMenuFragment playerMenuFragment;
+    private final ActionHandler actionHandler = new ActionHandler();
+    private final HashMap<String, Pair<Integer, Integer>> aceLevels = new LinkedHashMap<>();
+    private String updatedScreenName;
+    private EditDisplayNameDialog editDisplayNameDialog;
+    private final SyncManager syncManager = new SyncManager();
+    private DialogFragment activeScreen;
+
+    {
+        for (String level : new String[]{"Bronze", "Silver", "Gold", "Platinum", "Diamond"}) {
+            aceLevels.put(level, new Pair<>(DrawableIds.ace_level_badge, DrawableIds.ace_level_wreath));
+        }
+    }
     private HashMap<String, Object> walletPageViewData = new HashMap<>();
     private WelcomeAddcashRequestModel welcomeAddcashRequestModel;
     private boolean mandatoryAlerts;
@@ -243,7 +275,6 @@ public class AppSession {
     private View progressView;
     private PushNotificationModel pushNotificationModel;
     private String samplingPermission;
-    private String targetedPage;
     private String tokenFailPage;
     private String userIdentifier;
     private String verifyEmailSource;
@@ -937,8 +968,9 @@ public class AppSession {
         this.samplingPermission = samplingPermission;
     }
 
+    /** The targeted page opened (targetedWebView): the page's action source (getActionSource). */
     public void setTargetedPage(String targetedPage) {
-        this.targetedPage = targetedPage;
+        this.actionSource = targetedPage;
     }
 
     public void setTokenFailPage(String tokenFailPage) {
@@ -1045,6 +1077,50 @@ public class AppSession {
     /** The platform's version details (JSON) under its other names. */
     public String getPlatformVersionDetails() {
         return platformVersionJson;
+    }
+
+    /** The player menu while it is on screen (set in its onCreateView, cleared on detach). */
+    public void setPlayerMenuFragment(PlayerMenuFragment playerMenuFragment) {
+        this.playerMenuFragment = playerMenuFragment;
+    }
+
+    public PlayerMenuFragment getPlayerMenuFragment() {
+        return playerMenuFragment;
+    }
+
+    public ActionHandler getActionHandler() {
+        return actionHandler;
+    }
+
+    /** The ace levels in order, each with its badge icon and wreath. */
+    public HashMap<String, Pair<Integer, Integer>> getAceLevels() {
+        return aceLevels;
+    }
+
+    /** The screen name changed in this session; null when it was not changed. */
+    public String getUpdatedScreenName() {
+        return updatedScreenName;
+    }
+
+    public void setEditDisplayNameDialog(EditDisplayNameDialog editDisplayNameDialog) {
+        this.editDisplayNameDialog = editDisplayNameDialog;
+    }
+
+    public EditDisplayNameDialog getEditDisplayNameDialog() {
+        return editDisplayNameDialog;
+    }
+
+    public SyncManager getSyncManager() {
+        return syncManager;
+    }
+
+    /** The dialog screen on show (the display-name bottom sheet); getDialog() returns it. */
+    public void setActiveScreen(DialogFragment activeScreen) {
+        this.activeScreen = activeScreen;
+    }
+
+    public DialogFragment getDialog() {
+        return activeScreen;
     }
 
     public String getUnderMaintenanceData() {
@@ -1221,8 +1297,13 @@ public class AppSession {
         return platformCallbacks;
     }
 
+    public void setPlatformCallbacks(PlatformCallbacks platformCallbacks) {
+        this.platformCallbacks = platformCallbacks;
+    }
+
+    /** The web pages' session id: the login's session id (the user model's). */
     public String getWebSessionId() {
-        return webSessionId;
+        return userModel != null ? userModel.getSessionId() : null;
     }
 
     public Activity getWebViewActivity() {
@@ -1231,10 +1312,20 @@ public class AppSession {
 
     public void setWebViewActivity(Activity webViewActivity) {
         this.webViewActivity = webViewActivity;
+        if (webViewActivity instanceof WebViewActivity) {
+            webViewActivities.add((WebViewActivity) webViewActivity);
+        }
     }
 
+    /** The web page that closed last (it is no longer open). */
     public void setLastWebViewActivity(Activity lastWebViewActivity) {
         this.lastWebViewActivity = lastWebViewActivity;
+        webViewActivities.remove(lastWebViewActivity);
+    }
+
+    /** The web pages open now, oldest first. */
+    public AbstractCollection<WebViewActivity> getWebViewActivities() {
+        return webViewActivities;
     }
 
     public Dialog getKycProgressDialog() {
@@ -1434,5 +1525,448 @@ public class AppSession {
     /** The host app registers its callbacks when the lobby starts. */
     public void setAppCallbacks(AppCallbacks appCallbacks) {
         this.appCallbacks = appCallbacks;
+    }
+
+    // The lobby (PokerGameCenterActivity) and its page's bridge
+    public AppUpdateHandler appUpdateHandler;
+    private final UserSettings userSettings = new UserSettings();
+    private AppHelper appHelper;
+    private WebBridge webBridge;
+    private CampaignData campaignData;
+    private ActivityDialog activityDialog;
+    private Dialog orientationDialog;
+    private Dialog loaderDialog;
+    private Activity loadingActivity;
+    private Activity notificationsActivity;
+    private final List<HashMap<String, String>> lbLobbyBanners = new ArrayList<>();
+    private final List<HashMap<String, String>> lobbyBanners = new ArrayList<>();
+    private final List<HashMap<String, String>> lobbyPromotions = new ArrayList<>();
+    private final List<HashMap<String, String>> popupNotifications = new ArrayList<>();
+    private HashMap<String, String> deepLinkMap;
+    private HashMap<String, String> pokerDeepLinkMap;
+    private HashMap<String, String> pokerLbBannerDeepLinkMap;
+    private String pendingPermission;
+    private String activeTableCount;
+    private JsonObject lobbyConfig;
+    private JsonObject lobbyFilters;
+    private Dialog calendarDialog;
+    private Dialog nameEditDialog;
+    private Dialog noInternetDialog;
+
+    public UserSettings getUserSettings() {
+        return userSettings;
+    }
+
+    public AppHelper getAppHelper() {
+        return appHelper;
+    }
+
+    public WebBridge getWebBridge() {
+        return webBridge;
+    }
+
+    public CampaignData getCampaignData() {
+        return campaignData;
+    }
+
+    public String getAuthToken() {
+        return PreferenceStore.getInstance().getAuthToken();
+    }
+
+    public String getSessionId() {
+        return getUserModel() == null ? null : getUserModel().getSessionId();
+    }
+
+    public String getLeaderBoardPayload() {
+        return leaderBoardPayload;
+    }
+
+    public ActivityDialog getActivityDialog() {
+        return activityDialog;
+    }
+
+    public Dialog getOrientationDialog() {
+        return orientationDialog;
+    }
+
+    public Dialog getLoaderDialog() {
+        return loaderDialog;
+    }
+
+    public Activity getLoadingActivity() {
+        return loadingActivity;
+    }
+
+    public Activity getNotificationsActivity() {
+        return notificationsActivity;
+    }
+
+    public List<HashMap<String, String>> getLbLobbyBanners() {
+        return lbLobbyBanners;
+    }
+
+    public List<HashMap<String, String>> getLobbyBanners() {
+        return lobbyBanners;
+    }
+
+    public List<HashMap<String, String>> getLobbyPromotions() {
+        return lobbyPromotions;
+    }
+
+    public List<HashMap<String, String>> getPopupNotifications() {
+        return popupNotifications;
+    }
+
+    public HashMap<String, String> getDeepLinkMap() {
+        return deepLinkMap;
+    }
+
+    public HashMap<String, String> getPokerDeepLinkMap() {
+        return pokerDeepLinkMap;
+    }
+
+    public void setPokerLbBannerDeepLinkMap(HashMap<String, String> pokerLbBannerDeepLinkMap) {
+        this.pokerLbBannerDeepLinkMap = pokerLbBannerDeepLinkMap;
+    }
+
+    public String getPendingPermission() {
+        return pendingPermission;
+    }
+
+    public void setPendingPermission(String pendingPermission) {
+        this.pendingPermission = pendingPermission;
+    }
+
+    public void setActiveTableCount(String activeTableCount) {
+        this.activeTableCount = activeTableCount;
+    }
+
+    public JsonObject getLobbyConfig() {
+        return lobbyConfig;
+    }
+
+    public JsonObject getLobbyFilters() {
+        return lobbyFilters;
+    }
+
+    public void showCalendarDialog(Dialog calendarDialog) {
+        this.calendarDialog = show(calendarDialog);
+    }
+
+    public void showNameEditDialog(Dialog nameEditDialog) {
+        this.nameEditDialog = show(nameEditDialog);
+    }
+
+    public void showNoInternetDialog(Dialog noInternetDialog) {
+        this.noInternetDialog = show(noInternetDialog);
+    }
+
+    // ---- add cash (GSTWalletActivity and its presenters) ----
+    private AddCashResponseModel addCashResponse;
+    private BonusResponse bonusResponse;
+    private RazorPayModel razorPayModel;
+    private ListOfBonus defaultBonus;
+    private PurhcasePRbonus prBonus;
+    private boolean prBonusSelected;
+    private boolean pendingBonusUpdate;
+    private String appliedBonusCode;
+    private String lastAddCashSource;
+    private double enteredAmount;
+    private double gstAmount;
+    private double netAmount;
+    private double purchaseAmount;
+    private double instantBonusAmount;
+    private double lockedBonusAmount;
+    private double suggestionInstantAmount;
+    private double suggestionLockedAmount;
+    private CancelRedeemTransaction pendingRedeemData;
+    private CancelRedeemTransaction pendingCancelData;
+    private ActivityCallbacks addCashSessionListener;
+    private WalletCallbacks walletCallbacks;
+    private ActiveGame activeGame;
+    private AddCashListener addCashListener;
+    private PaymentCallback paymentCallback;
+    private PaymentConfig paymentConfig;
+    private final WalletLocationManager walletLocationManager = new WalletLocationManager();
+    private LocationData locationData;
+    private Dialog activeDialog;
+    private Dialog oneClickDialog;
+    private NetBankingDialog netBankingDialog;
+    private Dialog permissionDialog;
+    private Dialog gstInfoDialog;
+    private Dialog bonusInfoDialog;
+    private Dialog bonusDetailsDialog;
+    private Dialog bonusNotification;
+
+    public AddCashResponseModel getAddCashResponse() {
+        return addCashResponse;
+    }
+
+    public void setAddCashResponse(AddCashResponseModel addCashResponse) {
+        this.addCashResponse = addCashResponse;
+    }
+
+    public BonusResponse getBonusResponse() {
+        return bonusResponse;
+    }
+
+    public void setBonusResponse(BonusResponse bonusResponse) {
+        this.bonusResponse = bonusResponse;
+    }
+
+    public RazorPayModel getRazorPayModel() {
+        return razorPayModel;
+    }
+
+    public void setRazorPayModel(RazorPayModel razorPayModel) {
+        this.razorPayModel = razorPayModel;
+    }
+
+    /** The add-cash screen on top, if it is the wallet screen. */
+    public GSTWalletActivity getActiveGstActivity() {
+        return addCashActivity instanceof GSTWalletActivity ? (GSTWalletActivity) addCashActivity : null;
+    }
+
+    public void setAddCashActivity(Activity addCashActivity) {
+        this.addCashActivity = addCashActivity;
+    }
+
+    /** The current screen as a FragmentActivity (the payment SDKs' host), or null. */
+    public FragmentActivity getActivity() {
+        return currentActivity instanceof FragmentActivity ? (FragmentActivity) currentActivity
+                : addCashActivity instanceof FragmentActivity ? (FragmentActivity) addCashActivity : null;
+    }
+
+    /** An add-cash session starts: the amounts and bonus shares of the last one are dropped. */
+    public void startAddCashSession(Context context) {
+        enteredAmount = gstAmount = netAmount = purchaseAmount = instantBonusAmount = lockedBonusAmount = 0;
+        appliedBonusCode = null;
+        pendingBonusUpdate = false;
+    }
+
+    public void setListener(ActivityCallbacks listener) {
+        this.addCashSessionListener = listener;
+    }
+
+    public WalletCallbacks getCallbacks() {
+        return walletCallbacks;
+    }
+
+    public ActiveGame getActiveGame() {
+        return activeGame;
+    }
+
+    public AddCashListener getAddCashListener() {
+        return addCashListener;
+    }
+
+    public PaymentCallback getPaymentCallback() {
+        return paymentCallback;
+    }
+
+    public PaymentConfig getPaymentConfig() {
+        if (paymentConfig == null) {
+            paymentConfig = new PaymentConfig(AppConstants.appContext);
+        }
+        return paymentConfig;
+    }
+
+    public WalletLocationManager getLocationManager() {
+        return walletLocationManager;
+    }
+
+    public LocationData getLocationData() {
+        return locationData;
+    }
+
+    public void setLocationData(LocationData locationData) {
+        this.locationData = locationData;
+    }
+
+    public ListOfBonus getDefaultBonus() {
+        return defaultBonus;
+    }
+
+    public void setDefaultBonus(ListOfBonus defaultBonus) {
+        this.defaultBonus = defaultBonus;
+    }
+
+    public void setPrBonus(PurhcasePRbonus prBonus) {
+        this.prBonus = prBonus;
+    }
+
+    public void setPrBonusSelected(boolean prBonusSelected) {
+        this.prBonusSelected = prBonusSelected;
+    }
+
+    public void setPendingBonusUpdate(boolean pendingBonusUpdate) {
+        this.pendingBonusUpdate = pendingBonusUpdate;
+    }
+
+    public void setAppliedBonusCode(String appliedBonusCode) {
+        this.appliedBonusCode = appliedBonusCode;
+    }
+
+    public void setLastAddCashSource(String lastAddCashSource) {
+        this.lastAddCashSource = lastAddCashSource;
+    }
+
+    public CancelRedeemTransaction getPendingRedeem() {
+        return pendingRedeemData;
+    }
+
+    public void setPendingRedeemData(CancelRedeemTransaction pendingRedeemData) {
+        this.pendingRedeemData = pendingRedeemData;
+    }
+
+    public void setPendingCancelData(CancelRedeemTransaction pendingCancelData) {
+        this.pendingCancelData = pendingCancelData;
+    }
+
+    /** The amount typed on the add-cash screen (all three setters keep the one value). */
+    public double getAddCashAmount() {
+        return enteredAmount;
+    }
+
+    public void setEnteredAmount(double enteredAmount) {
+        this.enteredAmount = enteredAmount;
+    }
+
+    public void setAddCashAmount(double amount) {
+        this.enteredAmount = amount;
+    }
+
+    public void setAddCashAmountText(String amount) {
+        try {
+            this.enteredAmount = amount == null || amount.isEmpty() ? 0 : Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            this.enteredAmount = 0;
+        }
+    }
+
+    public void setGstAmount(double gstAmount) {
+        this.gstAmount = gstAmount;
+    }
+
+    public void setNetAmount(double netAmount) {
+        this.netAmount = netAmount;
+    }
+
+    public void setPurchaseAmount(double purchaseAmount) {
+        this.purchaseAmount = purchaseAmount;
+    }
+
+    /** The applied bonus's instant share (both setters keep the one value). */
+    public void setInstantBonus(double instantBonus) {
+        this.instantBonusAmount = instantBonus;
+    }
+
+    public void setInstantBonusAmount(double instantBonusAmount) {
+        this.instantBonusAmount = instantBonusAmount;
+    }
+
+    /** The applied bonus's locked share (both setters keep the one value). */
+    public void setLockedBonus(double lockedBonus) {
+        this.lockedBonusAmount = lockedBonus;
+    }
+
+    public void setLockedBonusAmount(double lockedBonusAmount) {
+        this.lockedBonusAmount = lockedBonusAmount;
+    }
+
+    public double getSuggestionInstantAmount() {
+        return suggestionInstantAmount;
+    }
+
+    public double getSuggestionLockedAmount() {
+        return suggestionLockedAmount;
+    }
+
+    /** The deposit and winnings parts of the balance, from the add-cash details. */
+    public double getDepositBalance() {
+        return addCashResponse != null ? addCashResponse.getDepositBalance() : 0;
+    }
+
+    public double getWinningsBalance() {
+        return addCashResponse != null ? addCashResponse.getWinningsBalance() : 0;
+    }
+
+    public String getUserId() {
+        return playerProfile != null ? playerProfile.getUserId() : null;
+    }
+
+    /** The player id is the profile's user id. */
+    public String getPlayerId() {
+        return getUserId();
+    }
+
+    public String getFraudStatus() {
+        return playerProfile != null ? playerProfile.getAccountStatus() : null;
+    }
+
+    public Dialog getActiveDialog() {
+        return activeDialog;
+    }
+
+    public void setActiveDialog(Dialog activeDialog) {
+        this.activeDialog = show(activeDialog);
+    }
+
+    public Dialog getOneClickDialog() {
+        return oneClickDialog;
+    }
+
+    public NetBankingDialog getNetBankingDialog() {
+        return netBankingDialog;
+    }
+
+    public void setNetBankingDialog(NetBankingDialog netBankingDialog) {
+        this.netBankingDialog = show(netBankingDialog);
+    }
+
+    public Dialog getPermissionDialog() {
+        return permissionDialog;
+    }
+
+    public void setPermissionDialog(Dialog permissionDialog) {
+        this.permissionDialog = show(permissionDialog);
+    }
+
+    public Dialog getGstInfoDialog() {
+        return gstInfoDialog;
+    }
+
+    public void setGstInfoDialog(Dialog gstInfoDialog) {
+        this.gstInfoDialog = show(gstInfoDialog);
+    }
+
+    public Dialog getBonusInfoDialog() {
+        return bonusInfoDialog;
+    }
+
+    public void setBonusInfoDialog(Dialog bonusInfoDialog) {
+        this.bonusInfoDialog = show(bonusInfoDialog);
+    }
+
+    public Dialog getBonusDetailsDialog() {
+        return bonusDetailsDialog;
+    }
+
+    public void setBonusDetailsDialog(Dialog bonusDetailsDialog) {
+        this.bonusDetailsDialog = show(bonusDetailsDialog);
+    }
+
+    public void setBonusNotification(Dialog bonusNotification) {
+        this.bonusNotification = show(bonusNotification);
+    }
+
+    private Dialog dialogRequest;
+
+    public void showDialogRequest(DialogRequest dialogRequest) {
+        this.dialogRequest = show(dialogRequest);
+    }
+
+    public Dialog getDialogRequest() {
+        return dialogRequest;
     }
 }
