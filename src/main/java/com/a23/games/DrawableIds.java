@@ -15,6 +15,9 @@ public final class DrawableIds {
     public static final int pf_login_default_banner = R.drawable.pf_login_default_banner;
     public static final int signup_grey_checked_box = R.drawable.signup_grey_checked_box;
     public static final int signup_grey_unchecked_box = R.drawable.signup_grey_unchecked_box;
+    public static final int pf_green_button_selector = R.drawable.pf_green_button_selector;
+    public static final int disable_aadhaar_button_gradient = R.drawable.disable_aadhaar_button_gradient;
+    public static final int kyc_sheet_background = R.drawable.kyc_sheet_background;
     public static final int pf_male_pic = R.drawable.pf_male_pic;
     public static final int pf_user_details_bg = R.drawable.pf_user_details_bg;
     public static final int pf_line_bg_1 = R.drawable.pf_line_bg_1;
@@ -35,7 +38,6 @@ public final class DrawableIds {
     public static final int addcash_selected_active_bg = R.drawable.addcash_selected_active_bg;
     public static final int pf_add_cash_disable_bg = R.drawable.pf_add_cash_disable_bg;
     public static final int pf_bg_grey_border = R.drawable.pf_bg_grey_border;
-    public static final int pf_green_button_selector = R.drawable.pf_green_button_selector;
     public static final int pf_newaddcash_edittext_bg = R.drawable.pf_newaddcash_edittext_bg;
     public static final int pf_newaddcash_edittext_error_bg = R.drawable.pf_newaddcash_edittext_error_bg;
     public static final int pf_newaddcash_enter_amount_bg = R.drawable.pf_newaddcash_enter_amount_bg;

@@ -1,5 +1,6 @@
 package com.a23.games.io;
 
+import com.a23.games.KycModule.Domain.KYCMiniSubmit;
 import com.a23.games.playermenu.model.PlayerMenuDataModel;
 import com.a23.games.editDisplayName.model.DisplayNameResponse;
 import com.a23.games.editDisplayName.model.DisplayNameRequest;
@@ -74,6 +75,16 @@ public interface ApiService {
 
     @GET
     Call<MyReferralResponseData> getMyReferralData(@Url String url, @Header("Authorization") String authKey);
+
+    /** The mini-KYC calls of the KYC bottom sheet (KycViewModel). */
+    @POST
+    Call<JsonObject> fetchKycData(@Url String url, @Header("Authorization") String token, @Body HashMap<String, String> params);
+
+    @POST
+    Call<JsonObject> sendAadhaarOtp(@Url String url, @Header("Authorization") String token, @Body HashMap<String, String> params);
+
+    @POST
+    Call<JsonObject> submitMiniKyc(@Url String url, @Header("Authorization") String token, @Body KYCMiniSubmit body);
 
     @POST
     Call<DisplayNameResponse> changeDisplayName(@Url String url, @Header("Authorization") String token, @Body DisplayNameRequest body);
