@@ -29,6 +29,10 @@ import com.a23.games.StringIds;
 import com.a23.games.dialogs.ActivityDialog;
 import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.dialogs.ChangePasswordDialog;
+import com.a23.games.dialogs.ConsentDialog;
+import com.a23.games.dialogs.LoginDialog;
+import com.a23.games.dialogs.SignupDialog;
+import com.a23.games.activity.WebViewActivity;
 import com.a23.games.dialogs.RSTSBottomSheet;
 import com.a23.games.dialogs.ForgotPasswordDialog;
 import com.a23.games.dialogs.InfoDialog;
@@ -46,6 +50,8 @@ import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.loginredesign.fragments.LoginFragment;
 import com.a23.games.socket.SocketClient;
 
+import java.util.AbstractCollection;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -1434,5 +1440,95 @@ public class AppSession {
     /** The host app registers its callbacks when the lobby starts. */
     public void setAppCallbacks(AppCallbacks appCallbacks) {
         this.appCallbacks = appCallbacks;
+    }
+
+    // The backend calls (LoginService)
+    private LoginDialog loginDialog;
+    private SignupDialog signupDialog;
+    private ConsentDialog consentDialog;
+    private Dialog activeDialog;
+    private TokenListener tokenListener;
+    private final LocationInfo locationInfo = new LocationInfo();
+    private String failureType;
+    private boolean apiFailed;
+    private String mltToken;
+    private String loginToken;
+    private String gpsStatus;
+
+    public LoginDialog getLoginDialog() {
+        return loginDialog;
+    }
+
+    public SignupDialog getSignupDialog() {
+        return signupDialog;
+    }
+
+    public ConsentDialog getConsentDialog() {
+        return consentDialog;
+    }
+
+    public Dialog getActiveDialog() {
+        return activeDialog;
+    }
+
+    public TokenListener getTokenListener() {
+        return tokenListener;
+    }
+
+    public LocationInfo getLocationInfo() {
+        return locationInfo;
+    }
+
+    /** Logs a step of a call in progress. */
+    public void addTrace(String trace) {
+        AppLogger.getInstance().debug("Trace", trace);
+    }
+
+    /** Which backend call failed (getProfileFailure, getRefreshTokenFailure, locationFailure). */
+    public void setFailureType(String failureType) {
+        this.failureType = failureType;
+    }
+
+    public void setApiFailed(boolean apiFailed) {
+        this.apiFailed = apiFailed;
+    }
+
+    public void setMltToken(String mltToken) {
+        this.mltToken = mltToken;
+    }
+
+    public void setLoginToken(String loginToken) {
+        this.loginToken = loginToken;
+    }
+
+    public String getPlayerId() {
+        return userModel != null ? userModel.getPlayerId() : null;
+    }
+
+    /** The GPS check's verdict (allowed, restricted) and the check it came from. */
+    public void setGpsStatus(String gpsStatus, String source) {
+        this.gpsStatus = gpsStatus;
+    }
+
+    /** The open web view screen, as a collection to send the new token to. */
+    public AbstractCollection<WebViewActivity> getWebViewActivities() {
+        ArrayList<WebViewActivity> activities = new ArrayList<>();
+        if (webViewActivity instanceof WebViewActivity) {
+            activities.add((WebViewActivity) webViewActivity);
+        }
+        return activities;
+    }
+
+    /** The app's channel, as the host app is told with new tokens. */
+    public String getAppSource() {
+        return config.channel;
+    }
+
+    public void setLoginResponse(LoginAckModel loginResponse) {
+        this.loginResponse = loginResponse;
+    }
+
+    public void setLoginDetails(LoginDetailsModel loginDetails) {
+        this.loginDetails = loginDetails;
     }
 }

@@ -18,7 +18,10 @@ import android.widget.ImageView;
 import com.a23.games.AppConstants;
 import com.a23.games.DrawableIds;
 import com.a23.games.activity.ResponsibleGamingActivity;
+import com.a23.games.login.model.LoginAckModel;
+import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.UserModel;
+import com.a23.games.preferences.PreferenceStore;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -47,6 +50,34 @@ public class CommonMethods {
             prefs.edit().putString(key, deviceKey).apply();
         }
         return deviceKey;
+    }
+
+    /** The headers every login request carries: this installation's id, the channel and the app. */
+    public static HashMap<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("x-device-id", getDeviceKey(AppConstants.deviceKey));
+        headers.put("x-channel", AppSession.getInstance().getConfig().channel);
+        headers.put("x-app-code", AppSession.getInstance().getConfig().appCode);
+        return headers;
+    }
+
+    /** A login that went through: the id used is kept for the login screen to fill in next time. */
+    public static void processLoginResponse(LoginAckModel response, String apiName) {
+        LoginDetailsModel details = AppSession.getInstance().getLoginDetails();
+        if (response != null && response.getError() == null && details != null) {
+            PreferenceStore.getInstance().saveLoginId(details.getMobile(), details.getScreenName());
+        }
+    }
+
+    /** The state the server placed the player in (source: the check it came from) becomes the region. */
+    public static void saveServerState(String state, String source) {
+        AppSession.getInstance().getLocationInfo().region = state;
+        AppLogger.getInstance().debug(source, state);
+    }
+
+    /** The language the app shows (its locale's language code). */
+    public static String getLanguageCode(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
 
     /** This installation's id (its device key). */

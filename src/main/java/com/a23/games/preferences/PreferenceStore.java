@@ -45,6 +45,11 @@ public class PreferenceStore {
         return prefs().getString(SAVED_NAME, null);
     }
 
+    /** Keeps the mobile number or username of a login that went through (the other is null). */
+    public void saveLoginId(String mobile, String name) {
+        prefs().edit().putString(SAVED_MOBILE, mobile).putString(SAVED_NAME, name).apply();
+    }
+
     /** The token of the saved session, or null. */
     public String getAuthToken() {
         return prefs().getString("auth_token", null);
@@ -61,6 +66,15 @@ public class PreferenceStore {
 
     public void setRefreshToken(String refreshToken) {
         prefs().edit().putString("refresh_token", refreshToken).apply();
+    }
+
+    public String getRefreshToken() {
+        return prefs().getString("refresh_token", null);
+    }
+
+    /** "true" when play needs the location check to pass. */
+    public String getLocationCheckFlag() {
+        return prefs().getString("location_check_flag", null);
     }
 
     public void setSessionId(String sessionId) {

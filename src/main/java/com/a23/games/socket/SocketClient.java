@@ -61,15 +61,22 @@ public class SocketClient {
 
             @Override
             public void onClosed(WebSocket socket, int code, String reason) {
-                connected = false;
+                connected = connected && socket != webSocket;
             }
 
             @Override
             public void onFailure(WebSocket socket, Throwable t, Response response) {
-                connected = false;
+                connected = connected && socket != webSocket;
                 AppLogger.getInstance().logWithTag("SocketClient", "connection failed: " + t);
             }
         });
+    }
+
+    /** After the session's tokens were fetched again: a dropped connection opens again (settings' socket_url). */
+    public void updateConnectionState(boolean connected) {
+        if (!connected && webSocket != null) {
+            connect(AppSession.getInstance().getAppConfig().socketUrl);
+        }
     }
 
     /** Whether the connection is open. */

@@ -180,7 +180,7 @@ public class LoginScreenTest {
         click(R.id.loginButton);
         assertEquals("numPwdLogin", PreferenceStore.getInstance().getLoginMode());
         assertEquals(View.GONE, view(R.id.tv_login_pwd_error).getVisibility());
-        assertEquals("Logging in…", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals(activity.getString(R.string.pf_signup_network_error_message), shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
     @Test

@@ -19,6 +19,11 @@ public class AddCashActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.ui_screen_title)).setText(R.string.ui_add_cash_title);
     }
 
+    /** The player answered the consent dialog: the add-cash request goes on. */
+    public void onConsentUpdated() {
+        resumeAddCash();
+    }
+
     /** Goes on with the add-cash request that waited for KYC (the session's add-cash data). */
     public void resumeAddCash() {
         ((TextView) findViewById(R.id.ui_screen_detail)).setText(AppSession.getInstance().getAddCashData());

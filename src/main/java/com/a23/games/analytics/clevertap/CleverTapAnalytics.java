@@ -102,6 +102,15 @@ public class CleverTapAnalytics {
         }
     }
 
+    /** The player (id) that the events from now on belong to. */
+    public void setUserIdentity(String playerId) {
+        if (cleverTap != null) {
+            HashMap<String, Object> profile = new HashMap<>();
+            profile.put("Identity", playerId);
+            cleverTap.onUserLogin(profile);
+        }
+    }
+
     public void trackLogin() {
         push("Login", "Username", userName(), "Channel", AppSession.getInstance().getAppConfig().channel);
     }

@@ -205,8 +205,8 @@ public class LoginService {
                                 AppSession.getInstance().getConsentDialog().resetConsent();
                                 AppSession.getInstance().getConsentDialog().dismiss();
                             }
-                        if (AppSession.getInstance().getLobbyScreen() != null)
-                            AppSession.getInstance().getLobbyScreen().refresh("");
+                        if (AppSession.getInstance().getLobbyView() != null)
+                            AppSession.getInstance().getLobbyView().refresh("");
 
                     }else {
                         // On an HTTP error the consent flag is forced to true. onFailure and the
@@ -1135,7 +1135,7 @@ public class LoginService {
                         PreferenceStore.getInstance().setSessionId(sessionId);
                     }
 
-                    if (AppSession.getInstance().getAppCallback() != null) {
+                    if (AppSession.getInstance().getAppCallbacks() != null) {
                         // Empty strings are sent when the session has no user model.
                         String firstName = "";
                         String sessionID = "";
@@ -1147,9 +1147,9 @@ public class LoginService {
                         }
                         // mltToken is passed on as received, null included. The stored token
                         // argument is read back from PreferenceStore.
-                        AppSession.getInstance().getAppCallback().onTokensRefreshed(mltToken, PreferenceStore.getInstance().getStoredToken(), firstName, sessionID, limitType, AppSession.getInstance().getAppSource());
+                        AppSession.getInstance().getAppCallbacks().onTokensRefreshed(mltToken, PreferenceStore.getInstance().getStoredToken(), firstName, sessionID, limitType, AppSession.getInstance().getAppSource());
                     }
-                    AppLogger.getInstance().debug(tag, "executeFetchTokens.onResponse():" + AppSession.getInstance().getActiveWebView());
+                    AppLogger.getInstance().debug(tag, "executeFetchTokens.onResponse():" + AppSession.getInstance().getWebViewActivity());
                     AbstractCollection<WebViewActivity> setWebViewActivity = AppSession.getInstance().getWebViewActivities();
                     // Web views get the redirect event only when a non-null mlt token arrived.
                     if (setWebViewActivity != null && !setWebViewActivity.isEmpty()) {
@@ -1165,7 +1165,7 @@ public class LoginService {
                     // Any non-2xx status ends the session and is reported to the app callback as a
                     // getTokens failure.
                     CommunicationHandler.getInstance().processLogout2(AppConstants.appContext,"API fail");
-                    AppSession.getInstance().getAppCallback().onApiFailure("getTokens API fail","API fail","getTokens API");
+                    AppSession.getInstance().getAppCallbacks().onApiFailure("getTokens API fail","API fail","getTokens API");
                 }
             }
 
@@ -1196,7 +1196,7 @@ public class LoginService {
 
                         // Gson maps the "rummySchoolConfig" object onto RummySchoolConfig.
                         RummySchoolConfig homeMenu = new Gson().fromJson(response.body().get("rummySchoolConfig"), RummySchoolConfig.class);
-                        AppSession.getInstance().getAppCallback().setRummySchoolConfig(homeMenu);
+                        AppSession.getInstance().getAppCallbacks().setRummySchoolConfig(homeMenu);
                     }
                 }
             }
@@ -1243,7 +1243,7 @@ public class LoginService {
                         // body carries an error.
                         if (LoginPresenter.getInstance().hasEventData(response.body())) {
                             JsonObject data = LoginPresenter.getInstance().buildEventData(response.body());
-                            AppSession.getInstance().getAppCallback().sendEvent(AppSession.getInstance().getContext(), data, "executeRegisterFacebookUserRequest");
+                            AppSession.getInstance().getAppCallbacks().sendEvent(AppSession.getInstance().getAppContext(), data, "executeRegisterFacebookUserRequest");
                         }
 
                         // Error handling happens inside the successful-status branch. HTTP errors
@@ -1293,7 +1293,7 @@ public class LoginService {
                                 } else if (AppSession.getInstance().getSignupDialog() != null && AppSession.getInstance().getSignupDialog().isShowing()) {
                                     AppSession.getInstance().getSignupDialog().showError("", AppSession.getInstance().getSignupDialog().context.getResources().getString(StringIds.server_error));
                                 } else if (AppSession.getInstance().getOtpDialog() != null && AppSession.getInstance().getOtpDialog().isShowing()) {
-                                    String server_error = AppSession.getInstance().getSignupDialog().context.getResources().getString(StringIds.server_error);
+                                    String server_error = AppSession.getInstance().getOtpDialog().getContext().getResources().getString(StringIds.server_error);
                                     AppSession.getInstance().getOtpDialog().showError(server_error);
                                 }
                             } else if (response.body().getError().getCode().equalsIgnoreCase("1129")) {
@@ -1319,9 +1319,9 @@ public class LoginService {
                                     AppSession.getInstance().getOtpDialog().dismiss();
                                 }
 
-                                if(AppSession.getInstance().getLoginScreen() != null){
-                                    AppSession.getInstance().getLoginScreen().errorText.setText(response.body().getError().getMessage());
-                                    AppSession.getInstance().getLoginScreen().errorText.setVisibility(View.VISIBLE);
+                                if(AppSession.getInstance().getLoginFragment() != null){
+                                    AppSession.getInstance().getLoginFragment().loginErrorText.setText(response.body().getError().getMessage());
+                                    AppSession.getInstance().getLoginFragment().loginErrorText.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 // Codes not listed above show the server message on every dialog
@@ -1558,7 +1558,7 @@ public class LoginService {
 
                         // With no foreground activity the presenter is not called, but everything
                         // else in this branch still runs.
-                        Activity activity = AppSession.getInstance().getForegroundActivity();
+                        Activity activity = AppSession.getInstance().getTopActivity();
                         if (activity != null) {
                             activity.runOnUiThread(new Runnable() {
                                 public void run() {

@@ -42,30 +42,30 @@ class ErrorHandlingInterceptor : Interceptor {
     }
 
     /**
-     * Reports an API failure through [CommunicationHandler] and the communication listener.
+     * Reports an API failure through [CommunicationHandler] and the app callbacks.
      */
     private fun reportFailure(status: String, error: String, fail: String) {
         CommunicationHandler.getInstance().processLogout2(AppConstants.appContext, status)
-        AppSession.getInstance().communicationListener?.showBlankHoursRestriction(error, status, fail)
+        AppSession.getInstance().appCallbacks?.onApiFailure(error, status, fail)
     }
 
     /**
-     * Builds the tokens endpoint URL: `<totalAmount>profile/tokens`.
+     * Builds the tokens endpoint URL: `<baseUrl>profile/tokens`.
      */
     private fun buildTokenUrl(): String =
-        "${AppSession.getInstance().apiConfig.totalAmount}profile/tokens"
+        "${AppSession.getInstance().config.baseUrl}profile/tokens"
 
     private fun refreshAccessToken(): RetrofitResponse<LoginAckModel>? {
         val tokenUrl = buildTokenUrl()
         val refreshToken = PreferenceStore.getInstance().refreshToken
-        val deviceId = AppSession.getInstance().apiConfig.deviceId
+        val region = AppSession.getInstance().locationInfo.region
         // Without a stored refresh token no call is made and null is returned, so the original
         // response goes back.
         if (!refreshToken.isNullOrEmpty()) {
             return try {
                 // execute() runs synchronously on the interceptor's thread; any exception becomes
                 // null.
-                RetrofitClient.getInstance().apiService.fetchTokens(tokenUrl, refreshToken, deviceId).execute()
+                RetrofitClient.getInstance().apiService.fetchTokens(tokenUrl, refreshToken, region).execute()
             } catch (exception: Exception) {
                 null
             }
@@ -79,32 +79,32 @@ class ErrorHandlingInterceptor : Interceptor {
      */
     private fun storeLoginResult(response: LoginAckModel?) {
         val connected = SocketManager.getInstance().connectionState
-        AppSession.getInstance().socketHandler?.updateConnectionState(connected)
-        val newUserId = response?.userToken
+        AppSession.getInstance().socketClient.updateConnectionState(connected)
+        val newUserId = response?.mltToken
         if (!newUserId.isNullOrEmpty()) {
-            PreferenceStore.getInstance().saveUserToken(newUserId)
-            AppSession.getInstance().saveUserToken(newUserId)
+            PreferenceStore.getInstance().setMltToken(newUserId)
+            AppSession.getInstance().setMltToken(newUserId)
         }
-        val accessToken = response?.sessionToken
+        val accessToken = response?.sessionId
         if (!accessToken.isNullOrEmpty()) {
-            PreferenceStore.getInstance().saveSessionToken(accessToken)
+            PreferenceStore.getInstance().setSessionId(accessToken)
         }
         val refreshTokenUpdated = response?.refreshToken
         if (!refreshTokenUpdated.isNullOrEmpty()) {
-            PreferenceStore.getInstance().saveRefreshToken(refreshTokenUpdated)
+            PreferenceStore.getInstance().setRefreshToken(refreshTokenUpdated)
         }
         // Listeners and the web view are notified even when userToken is null or empty.
         val userId = newUserId
-        AppSession.getInstance().communicationListener?.let {
-            val user = AppSession.getInstance().currentUser
-            val tpdp = user?.tpdp ?: ""
-            val didNumber = user?.didNumber ?: ""
-            val userType = user?.userType ?: ""
+        AppSession.getInstance().appCallbacks?.let {
+            val user = AppSession.getInstance().userModel
+            val firstName = user?.firstName ?: ""
+            val sessionId = user?.sessionId ?: ""
+            val limitType = user?.limitType ?: ""
             it.onTokensRefreshed(
-                userId, PreferenceStore.getInstance().loginId, tpdp, didNumber, userType, AppSession.getInstance().clientInfo
+                userId, PreferenceStore.getInstance().storedToken, firstName, sessionId, limitType, AppSession.getInstance().appSource
             )
         }
-        AppSession.getInstance().webViewActivity?.sendRedirectEvent(userId)
+        AppSession.getInstance().webViewActivities.forEach { it.sendRedirectEvent(userId) }
     }
 
     private fun isRefreshRequired(responseCode: Int?): Boolean = responseCode == 501
@@ -183,7 +183,7 @@ class ErrorHandlingInterceptor : Interceptor {
                     AppLogger.getInstance().log("token refreshed from API level")
                     storeLoginResult(refreshResponse.body())
                     response = retryWithAccessToken(
-                        chain, request, refreshResponse.body()?.userToken
+                        chain, request, refreshResponse.body()?.mltToken
                     )
                 } else {
                     AppLogger.getInstance()

@@ -13,7 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The backend's Retrofit client (Gson bodies). Its OkHttp client carries the app's interceptors:
- * ApiLogInterceptor logs every call. Answers reach the callbacks on the main thread.
+ * ApiLogInterceptor logs every call, ErrorHandlingInterceptor refreshes
+ * an expired token (501) and ends the session on a server error (500, 523). Answers reach the callbacks on the main thread.
  */
 public class RetrofitClient {
     private static RetrofitClient instance;
@@ -23,6 +24,7 @@ public class RetrofitClient {
     private RetrofitClient() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new ApiLogInterceptor())
+                .addInterceptor(new ErrorHandlingInterceptor())
                 .build();
         Handler mainThread = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()

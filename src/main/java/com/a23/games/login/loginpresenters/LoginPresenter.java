@@ -4,18 +4,45 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppLogger;
 import com.a23.games.common.AppSession;
+import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.io.loginio.LoginService;
+import com.a23.games.login.logininteractors.LoginInteractor;
+import com.a23.games.login.model.BaseResponce;
+import com.a23.games.login.model.FooterBannerModel;
+import com.a23.games.login.model.GPSCheckResponseModel;
+import com.a23.games.login.model.LanguagePreferenceRequest;
+import com.a23.games.login.model.LoginAckModel;
+import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.SocialLoginRequestModel;
+import com.a23.games.login.model.UserModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
+import com.a23.games.loginredesign.fragments.LoginFragment;
+import com.a23.games.preferences.PreferenceStore;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
+import retrofit2.Response;
+
 /**
- * Takes the login screen's requests to the server. The requests go out through LoginService, which
- * is not in the build yet: until then these calls end here.
+ * Takes the login screen's requests to the server through LoginService and handles the answers
+ * (LoginCallback): a login stores the tokens, connects the game socket and hands the login to the
+ * lobby (CommunicationHandler.onLoginSuccess); a refused one goes to LoginFragment.handleLoginError.
+ * The URLs are the settings' base_url with the backend's paths.
  */
-public class LoginPresenter implements LoginViewPresenter {
+public class LoginPresenter implements LoginViewPresenter, LoginCallback {
+    static final String LOGIN_BY_PASSWORD = "a23user/login_by_password/v2/";
+    static final String AUTH_VIA_OTP = "a23user/auth-via-otp";
+    static final String LOGIN_BY_MOBILE_OTP = "a23user/unified_login_register/v2";
+    static final String LOGIN_BY_NAME_OTP = "a23user/login_by_scrname_otp/v2/";
+    static final String SOCIAL_LOGIN = "a23user/social_login_signup/v2/";
+    static final String PROFILE = "a23user/get_profilev2/";
+    static final String LANGUAGE = "a23user/language_preference/";
+    static final String TARGET_LEADERBOARD = "leaderboard/target";
     private static LoginPresenter instance;
 
     public static synchronized LoginPresenter getInstance() {
@@ -25,14 +52,58 @@ public class LoginPresenter implements LoginViewPresenter {
         return instance;
     }
 
-    /** Asks for an OTP for the mobile number or username (otpType: OtpRequest or OtpReceived; tag: the call site). */
+    private static String url(String path) {
+        return AppSession.getInstance().getConfig().baseUrl + path;
+    }
+
+    private static LoginDetailsModel details(String loginId) {
+        LoginDetailsModel details = new LoginDetailsModel();
+        if ("mobile".equalsIgnoreCase(AppLogger.getInstance().getLoginType(loginId))) {
+            details.setMobile(loginId);
+        } else {
+            details.setScreenName(loginId);
+        }
+        details.setIdentity(loginId);
+        return details;
+    }
+
+    private void send(LoginDetailsModel details, String path) {
+        AppSession.getInstance().setLoginDetails(details);
+        LoginService service = new LoginService(details, url(path));
+        service.setPresenter(this, PreferenceStore.getInstance().getLoginMode());
+        service.login();
+    }
+
+    /**
+     * Asks for an OTP for the mobile number or username (otp empty), or logs in with the OTP given
+     * (otpType: OtpRequest or OtpReceived; tag: the call site).
+     */
     public void requestOtp(String loginId, String referralCode, String otp, String password, String otpType, String tag) {
+        LoginDetailsModel details = details(loginId);
+        details.setReferCode(referralCode);
+        details.setOtp(otp);
+        String path = otp == null || otp.isEmpty() ? AUTH_VIA_OTP : details.getMobile() != null ? LOGIN_BY_MOBILE_OTP : LOGIN_BY_NAME_OTP;
+        send(details, path);
     }
 
     public void loginWithPassword(String loginId, String password) {
+        LoginDetailsModel details = details(loginId);
+        details.setPassword(password);
+        details.setOtp("");
+        send(details, LOGIN_BY_PASSWORD);
     }
 
     public void socialLogin(SocialLoginRequestModel request) {
+        LoginService service = new LoginService(request, url(SOCIAL_LOGIN));
+        service.setPresenter(this, "social");
+        service.registerUser();
+    }
+
+    public void updateLanguage(String language, String source) {
+        LoginService service = new LoginService();
+        service.setPresenter(this, source);
+        service.submitLanguagePreference(new LanguagePreferenceRequest("language", source, language),
+                PreferenceStore.getInstance().getAuthToken(), url(LANGUAGE));
     }
 
     /** Saves one of the player's preferences (key) on the server. */
@@ -44,6 +115,7 @@ public class LoginPresenter implements LoginViewPresenter {
     }
 
     public void fetchTargetLeaderboard(HashMap<String, String> data) {
+        new LoginService().executeTargetLbApi(url(TARGET_LEADERBOARD), data, PreferenceStore.getInstance().getAuthToken());
     }
 
     /** Asks the server whether the add-cash offer is shown after login (blankHours: the state's restriction). */
@@ -62,5 +134,152 @@ public class LoginPresenter implements LoginViewPresenter {
     /** The server refused the session's token: the user logs in again. */
     public void onAccessTokenFailure(String journey) {
         AppLogger.getInstance().clearUserData(AppSession.getInstance().getCurrentContext(), journey);
+    }
+
+    /** The login answer carries signup details to send on as an event. */
+    public boolean hasEventData(LoginAckModel body) {
+        return body != null && body.getUser() != null && body.getUser().getSignupDetail() != null;
+    }
+
+    public JsonObject buildEventData(LoginAckModel body) {
+        return new Gson().toJsonTree(body.getUser().getSignupDetail()).getAsJsonObject();
+    }
+
+    private void storeTokens(LoginAckModel body) {
+        PreferenceStore.getInstance().setMltToken(body.getMltToken());
+        PreferenceStore.getInstance().setRefreshToken(body.getRefreshToken());
+        PreferenceStore.getInstance().setSessionId(body.getSessionId());
+        AppSession.getInstance().setMltToken(body.getMltToken());
+    }
+
+    private void loggedIn(LoginAckModel body) {
+        storeTokens(body);
+        if (AppSession.getInstance().getOtpDialog() != null && AppSession.getInstance().getOtpDialog().isShowing()) {
+            AppSession.getInstance().getOtpDialog().dismiss();
+        }
+        LoginDetailsModel profile = new LoginDetailsModel();
+        profile.setToken(body.getMltToken());
+        LoginService service = new LoginService(profile, url(PROFILE));
+        service.setPresenter(this, "login");
+        service.getProfile();
+        AppSession.getInstance().getSocketClient().connect(AppSession.getInstance().getAppConfig().socketUrl);
+        HashMap<String, String> loginData = new HashMap<>();
+        loginData.put("authToken", body.getMltToken());
+        loginData.put("token", body.getSessionId());
+        if (body.getUser() != null) {
+            loginData.put("userName", body.getUser().getUserName());
+        }
+        CommunicationHandler.getInstance().onLoginSuccess(loginData);
+    }
+
+    @Override
+    public void onLoginResponse(String loginType, String message, Response<LoginAckModel> response) {
+        AppUtils.getInstance().hideProgress();
+        LoginAckModel body = response.body();
+        AppSession.getInstance().setLoginResponse(body);
+        if (body != null && body.getError() != null) {
+            LoginFragment screen = AppSession.getInstance().getLoginFragment();
+            if (screen != null) {
+                screen.handleLoginError(body.getError().getCode(), body.getError().getMessage(), body.getError());
+            }
+        } else if (body != null) {
+            loggedIn(body);
+        }
+    }
+
+    @Override
+    public void onRegisterResponse(String loginType, String message, Response<LoginAckModel> response) {
+        onLoginResponse(loginType, message, response);
+    }
+
+    @Override
+    public void onRefreshTokenResponse(Context context, String loginType, String message, Response<LoginAckModel> response) {
+        if (response.body() != null && response.body().getError() == null) {
+            storeTokens(response.body());
+        }
+    }
+
+    @Override
+    public void onProfileResponse(String loginType, String message, Response<UserModel> response) {
+        AppSession.getInstance().setUserModel(response.body());
+    }
+
+    /** Shows the server's refusal of a request, if it refused. */
+    private boolean refused(BaseResponce response) {
+        AppUtils.getInstance().hideProgress();
+        if (response != null && response.getError() != null) {
+            LoginInteractor.getInstance().showAlert(response.getError().getMessage());
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onVerifyPasswordResponse(BaseResponce response) {
+        if (!refused(response)) {
+            AppSession.getInstance().setVerifyPwdHandled(true);
+        }
+    }
+
+    @Override
+    public void onLanguagePreferenceResponse(BaseResponce response) {
+        refused(response);
+    }
+
+    @Override
+    public void onChangePasswordResponse(BaseResponce response) {
+        if (!refused(response)) {
+            AppSession.getInstance().setPasswordChanged(true);
+        }
+    }
+
+    @Override
+    public void onChangePasswordAfterVerifyResponse(BaseResponce response) {
+        onChangePasswordResponse(response);
+    }
+
+    @Override
+    public void onSetPasswordResponse(Context context, BaseResponce response) {
+        if (!refused(response)) {
+            AppSession.getInstance().setPasswordCreated(true);
+        }
+    }
+
+    @Override
+    public void onResetPasswordResponse(String loginType, String message, Response<LoginAckModel> response) {
+        AppUtils.getInstance().hideProgress();
+        LoginAckModel body = response.body();
+        if (body != null && body.getError() != null) {
+            LoginInteractor.getInstance().showAlert(body.getError().getMessage());
+        } else {
+            AppSession.getInstance().setPasswordChanged(true);
+        }
+    }
+
+    @Override
+    public void onFooterBannerResponse(Context context, Response<FooterBannerModel> response) {
+        FooterBannerModel banners = response.body();
+        if (banners != null) {
+            AppSession.getInstance().setSignupBanner(banners.getFooter());
+            AppSession.getInstance().setLoginBanner(banners.getLoginBanner());
+            LoginFragment screen = AppSession.getInstance().getLoginFragment();
+            if (screen != null) {
+                screen.updateSignupFooter(banners.getFooter());
+            }
+        }
+    }
+
+    @Override
+    public void onGpsCheckResponse(Context context, GPSCheckResponseModel response, String loginType, HashMap<String, String> locationData) {
+        onStandaloneGpsCheckResponse(response, loginType);
+    }
+
+    @Override
+    public void onStandaloneGpsCheckResponse(GPSCheckResponseModel response, String loginType) {
+        AppUtils.getInstance().hideProgress();
+        if (response != null) {
+            AppSession.getInstance().setGpsStatus(response.getGpsStatus(), loginType);
+            LoginInteractor.getInstance().onBioChangeGpsCheck(response);
+        }
     }
 }

@@ -1,0 +1,210 @@
+package com.a23.games.loginredesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.a23.games.R;
+import com.a23.games.Utils.AppUtils;
+import com.a23.games.common.AppSession;
+import com.a23.games.common.LobbyListener;
+import com.a23.games.io.loginio.LoginService;
+import com.a23.games.login.loginpresenters.LoginPresenter;
+import com.a23.games.login.model.ChangePasswordModel;
+import com.a23.games.login.model.GPSCheckRequestModel;
+import com.a23.games.login.model.LoginDetailsModel;
+import com.a23.games.preferences.PreferenceStore;
+import com.a23.stubs.BackendStandIn;
+import com.a23.stubs.GameServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Login from the launcher activity against the backend stand-in, on to the lobby listener. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LoginBackendTest {
+    private BackendStandIn backend;
+    private GameServerStandIn gameServer;
+    private BackendStandIn.User ravi;
+    private A23GamesLoginActivity activity;
+    private HashMap<String, String> lobbyLogin;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
+        gameServer = new GameServerStandIn();
+        ravi = backend.addUser("Ravi", "9876543210", "secret99");
+        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
+        AppSession.getInstance().getConfig().socketUrl = gameServer.url();
+        AppSession.getInstance().setLobbyListener((LobbyListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{LobbyListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onLoginData")) {
+                        lobbyLogin = (HashMap<String, String>) args[0];
+                    }
+                    return method.getReturnType() == boolean.class ? false : null;
+                }));
+        activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppUtils.getInstance().hideProgress();
+        if (AppSession.getInstance().getOtpDialog() != null) {
+            AppSession.getInstance().getOtpDialog().dismiss();
+        }
+        AppSession.getInstance().setLobbyListener(null);
+        backend.close();
+        gameServer.close();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private String errorText() {
+        return ((TextView) activity.findViewById(R.id.a23_login_error_tv)).getText().toString();
+    }
+
+    private void loginWithPassword(String id, String password) {
+        if (((TextView) activity.findViewById(R.id.loginButton)).getText().toString().equals("Login with OTP")) {
+            click(R.id.useOTPTV);
+        }
+        ((EditText) activity.findViewById(R.id.etLoginID)).setText(id);
+        ((EditText) activity.findViewById(R.id.pwdTv)).setText(password);
+        click(R.id.loginButton);
+    }
+
+    private void reachLobby() throws Exception {
+        await(() -> lobbyLogin != null && AppSession.getInstance().getSocketClient().isConnected()
+                && AppSession.getInstance().getUserModel() != null);
+        assertEquals(PreferenceStore.getInstance().getAuthToken(), lobbyLogin.get("authToken"));
+        assertEquals("Ravi", AppSession.getInstance().getUserModel().getUserName());
+        assertTrue(AppSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void otpLoginTakesTheIssuedOtpInTheOtpDialog() throws Exception {
+        ((EditText) activity.findViewById(R.id.etLoginID)).setText("9876543210");
+        click(R.id.loginButton);
+        await(() -> AppSession.getInstance().getOtpDialog() != null && AppSession.getInstance().getOtpDialog().isShowing());
+        AlertDialog dialog = AppSession.getInstance().getOtpDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("000000".equals(backend.otpFor("9876543210")) ? "111111" : "000000");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "Incorrect OTP".equals(shadowOf(dialog).getMessage().toString()));
+
+        ((EditText) shadowOf(dialog).getView()).setText(backend.otpFor("9876543210"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        reachLobby();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void refusedLoginsShowTheServersErrorOnTheLoginScreen() throws Exception {
+        loginWithPassword("9876543210", "wrong1");
+        await(() -> errorText().equals("Incorrect password"));
+        loginWithPassword("9876543210", "wrong2");
+        loginWithPassword("9876543210", "wrong3");
+        loginWithPassword("9876543210", "wrong4");
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.a23.games.common.DialogRequest);
+
+        ravi.blocked = true;
+        loginWithPassword("9876543210", "secret99");
+        await(() -> errorText().startsWith("Your account has been blocked"));
+
+        AppSession.getInstance().getConfig().baseUrl = "http://127.0.0.1:1/";
+        loginWithPassword("9876543210", "secret99");
+        await(() -> errorText().equals(activity.getString(R.string.pf_signup_network_error_message)));
+    }
+
+    /** Runs last (name order): one login per run reaches the lobby; the calls after it go on in that session. */
+    @Test
+    public void theLoginWithPasswordReachesTheLobbyThenTheOtherCallsAndTokenRefresh() throws Exception {
+        loginWithPassword("9876543210", "secret99");
+        reachLobby();
+        assertNotNull(PreferenceStore.getInstance().getRefreshToken());
+        assertEquals("9876543210", PreferenceStore.getInstance().getSavedMobile());
+
+        String token = PreferenceStore.getInstance().getAuthToken();
+        LoginPresenter presenter = LoginPresenter.getInstance();
+
+        presenter.updateLanguage("hi", "postLogin");
+        await(() -> "hi".equals(ravi.language));
+
+        LoginService banners = new LoginService(backend.baseUrl() + "a23user/banners");
+        banners.setPresenter(presenter, "login");
+        AppSession.getInstance().getLocationInfo().region = "KA";
+        banners.getFooterBanner(activity);
+        await(() -> AppSession.getInstance().getLoginBanner() != null);
+        assertEquals(backend.baseUrl() + "banners/KA.png", AppSession.getInstance().getLoginBanner());
+
+        LoginService gps = new LoginService();
+        gps.setPresenter(presenter, "gps_check");
+        gps.executeGpsCheck(activity, new GPSCheckRequestModel(17.4, 78.5), backend.baseUrl() + "a23gpscheck/gpscheck/", token, new HashMap<>());
+        await(() -> "TG".equals(AppSession.getInstance().getLocationInfo().region)
+                && ShadowDialog.getLatestDialog() instanceof com.a23.games.dialogs.AppAlertDialog);
+
+        LoginService change = new LoginService(new ChangePasswordModel("secret99", "newpass1"), backend.baseUrl() + "a23user/change_password");
+        change.setPresenter(presenter, "login");
+        change.changePassword();
+        await(() -> "newpass1".equals(ravi.password) && AppSession.getInstance().isPasswordChanged());
+
+        new LoginService().fetchTokens(backend.baseUrl() + "profile/tokens", PreferenceStore.getInstance().getRefreshToken(), "socket");
+        await(() -> !token.equals(PreferenceStore.getInstance().getAuthToken()));
+
+        presenter.fetchTargetLeaderboard(new HashMap<>(Map.of("lbId", "7")));
+        await(() -> ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.contains("TargetLBAPI") && l.msg.contains("\"lbId\":\"7\"")));
+
+        new LoginService().registerOnBoardingUser(backend.baseUrl() + "a23user/onboarding", new HashMap<>(Map.of("name", "Meena", "mobile", "9000000001")));
+        await(() -> ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.contains("onboarding") && l.msg.contains("\"statusCode\":200")));
+
+        String oldToken = PreferenceStore.getInstance().getAuthToken();
+        long refreshes = backend.calls.stream().filter(c -> c.contains("profile/tokens")).count();
+        backend.expireTokens();
+        AppSession.getInstance().setUserModel(null);
+        LoginDetailsModel details = new LoginDetailsModel();
+        details.setToken(oldToken);
+        LoginService profile = new LoginService(details, backend.baseUrl() + "a23user/get_profilev2/");
+        profile.setPresenter(LoginPresenter.getInstance(), "login");
+        profile.getProfile();
+        await(() -> AppSession.getInstance().getUserModel() != null);
+        assertNotEquals(oldToken, PreferenceStore.getInstance().getAuthToken());
+        assertEquals(refreshes + 1, backend.calls.stream().filter(c -> c.contains("profile/tokens")).count());
+
+        backend.failNext(523);
+        profile.getProfile();
+        await(() -> !AppSession.getInstance().isLoggedIn() && AppSession.getInstance().getUserModel() == null);
+    }
+}
