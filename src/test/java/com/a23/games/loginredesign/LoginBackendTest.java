@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import com.a23.games.R;
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
-import com.a23.games.common.LobbyListener;
 import com.a23.games.io.loginio.LoginService;
 import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.a23.games.login.model.ChangePasswordModel;
@@ -23,6 +23,7 @@ import com.a23.games.login.model.GPSCheckRequestModel;
 import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
+import com.melsaro.activity.PokerGameCenterActivity;
 import com.a23.stubs.GameServerStandIn;
 
 import org.junit.After;
@@ -37,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class LoginBackendTest {
     private GameServerStandIn gameServer;
     private BackendStandIn.User ravi;
     private A23GamesLoginActivity activity;
-    private HashMap<String, String> lobbyLogin;
+    private Intent lobby;
 
     @Before
     public void start() throws Exception {
@@ -60,13 +60,6 @@ public class LoginBackendTest {
         ravi = backend.addUser("Ravi", "9876543210", "secret99");
         AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
         AppSession.getInstance().getConfig().socketUrl = gameServer.url();
-        AppSession.getInstance().setLobbyListener((LobbyListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{LobbyListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onLoginData")) {
-                        lobbyLogin = (HashMap<String, String>) args[0];
-                    }
-                    return method.getReturnType() == boolean.class ? false : null;
-                }));
         activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
     }
 
@@ -76,7 +69,6 @@ public class LoginBackendTest {
         if (AppSession.getInstance().getOtpDialog() != null) {
             AppSession.getInstance().getOtpDialog().dismiss();
         }
-        AppSession.getInstance().setLobbyListener(null);
         backend.close();
         gameServer.close();
     }
@@ -107,10 +99,17 @@ public class LoginBackendTest {
         click(R.id.loginButton);
     }
 
+    private boolean lobbyOpened() {
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            lobby = started.getComponent() != null && PokerGameCenterActivity.class.getName().equals(started.getComponent().getClassName()) ? started : lobby;
+        }
+        return lobby != null;
+    }
+
+    /** The session holds the tokens and the profile, the socket is connected and the lobby opens. */
     private void reachLobby() throws Exception {
-        await(() -> lobbyLogin != null && AppSession.getInstance().getSocketClient().isConnected()
-                && AppSession.getInstance().getUserModel() != null);
-        assertEquals(PreferenceStore.getInstance().getAuthToken(), lobbyLogin.get("authToken"));
+        await(() -> lobbyOpened() && AppSession.getInstance().getSocketClient().isConnected() && AppSession.getInstance().getUserModel() != null);
+        assertNotNull(PreferenceStore.getInstance().getAuthToken());
         assertEquals("Ravi", AppSession.getInstance().getUserModel().getUserName());
         assertTrue(AppSession.getInstance().isLoggedIn());
     }

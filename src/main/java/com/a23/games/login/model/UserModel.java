@@ -9,6 +9,9 @@ import java.util.List;
  */
 public class UserModel {
     private String firstName;
+    private String name;
+    private String screenName;
+    private String profileImageUrl;
     private String sessionId;
     private String limitType;
     private boolean userConsentFlag;
@@ -163,5 +166,72 @@ public class UserModel {
 
     public void setUserConsentFlag(boolean userConsentFlag) {
         this.userConsentFlag = userConsentFlag;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
+    // The lobby page's user data (token, balance replies)
+    private String userId;
+    private String currency;
+    private String userStatus;
+    private String location;
+    private String email;
+    private double cashBalance;
+    private double funChips;
+    private double winnings;
+    private double bonus;
+
+    public boolean getUserConsent() {
+        return userConsentFlag;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getUserStatus() {
+        return userStatus;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public double getCashBalance() {
+        return cashBalance;
+    }
+
+    public double getFunChips() {
+        return funChips;
+    }
+
+    public double getWinnings() {
+        return winnings;
+    }
+
+    public double getBonus() {
+        return bonus;
     }
 }

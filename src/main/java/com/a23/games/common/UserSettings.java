@@ -1,0 +1,53 @@
+package com.a23.games.common;
+
+/**
+ * The player's table settings the lobby page is given with the token: sound, vibration and music
+ * on, auto-muck, four-colour deck and auto top-up off until the player changes them; and the
+ * account's details.
+ */
+public class UserSettings {
+    private final AccountDetails accountDetails = new AccountDetails();
+    private boolean sound = true;
+    private boolean vibration = true;
+    private boolean music = true;
+    private boolean autoMuck;
+    private boolean fourColorDeck;
+    private boolean autoTopUp;
+
+    public boolean getSoundStatus() {
+        return sound;
+    }
+
+    public boolean getVibrationStatus() {
+        return vibration;
+    }
+
+    public boolean getMusicStatus() {
+        return music;
+    }
+
+    public boolean getAutoMuckStatus() {
+        return autoMuck;
+    }
+
+    public boolean getFourColorDeckStatus() {
+        return fourColorDeck;
+    }
+
+    public boolean getAutoTopUpStatus() {
+        return autoTopUp;
+    }
+
+    public AccountDetails getAccountDetails() {
+        return accountDetails;
+    }
+
+    /** The account's state: whether the player must still pick a display name. */
+    public static class AccountDetails {
+        private boolean displayNameUpdateRequired;
+
+        public void setDisplayNameUpdateRequired(boolean displayNameUpdateRequired) {
+            this.displayNameUpdateRequired = displayNameUpdateRequired;
+        }
+    }
+}
