@@ -43,6 +43,9 @@ import com.a23.games.StringIds;
 import com.a23.games.dialogs.ActivityDialog;
 import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.dialogs.ChangePasswordDialog;
+import com.a23.games.dialogs.ConsentDialog;
+import com.a23.games.dialogs.LoginDialog;
+import com.a23.games.dialogs.SignupDialog;
 import com.a23.games.dialogs.RSTSBottomSheet;
 import com.a23.games.dialogs.ForgotPasswordDialog;
 import com.a23.games.dialogs.InfoDialog;
@@ -1560,6 +1563,30 @@ public class AppSession {
         this.appCallbacks = appCallbacks;
     }
 
+    // The backend calls (LoginService)
+    private LoginDialog loginDialog;
+    private SignupDialog signupDialog;
+    private ConsentDialog consentDialog;
+    private TokenListener tokenListener;
+    private final LocationInfo locationInfo = new LocationInfo();
+    private String failureType;
+    private boolean apiFailed;
+    private String mltToken;
+    private String loginToken;
+    private String gpsStatus;
+
+    public LoginDialog getLoginDialog() {
+        return loginDialog;
+    }
+
+    public SignupDialog getSignupDialog() {
+        return signupDialog;
+    }
+
+    public ConsentDialog getConsentDialog() {
+        return consentDialog;
+    }
+
     // The lobby (PokerGameCenterActivity) and its page's bridge
     public AppUpdateHandler appUpdateHandler;
     private final UserSettings userSettings = new UserSettings();
@@ -1939,6 +1966,54 @@ public class AppSession {
 
     public Dialog getActiveDialog() {
         return activeDialog;
+    }
+
+    public TokenListener getTokenListener() {
+        return tokenListener;
+    }
+
+    public LocationInfo getLocationInfo() {
+        return locationInfo;
+    }
+
+    /** Logs a step of a call in progress. */
+    public void addTrace(String trace) {
+        AppLogger.getInstance().debug("Trace", trace);
+    }
+
+    /** Which backend call failed (getProfileFailure, getRefreshTokenFailure, locationFailure). */
+    public void setFailureType(String failureType) {
+        this.failureType = failureType;
+    }
+
+    public void setApiFailed(boolean apiFailed) {
+        this.apiFailed = apiFailed;
+    }
+
+    public void setMltToken(String mltToken) {
+        this.mltToken = mltToken;
+    }
+
+    public void setLoginToken(String loginToken) {
+        this.loginToken = loginToken;
+    }
+
+    /** The GPS check's verdict (allowed, restricted) and the check it came from. */
+    public void setGpsStatus(String gpsStatus, String source) {
+        this.gpsStatus = gpsStatus;
+    }
+
+    /** The app's channel, as the host app is told with new tokens. */
+    public String getAppSource() {
+        return config.channel;
+    }
+
+    public void setLoginResponse(LoginAckModel loginResponse) {
+        this.loginResponse = loginResponse;
+    }
+
+    public void setLoginDetails(LoginDetailsModel loginDetails) {
+        this.loginDetails = loginDetails;
     }
 
     public void setActiveDialog(Dialog activeDialog) {
