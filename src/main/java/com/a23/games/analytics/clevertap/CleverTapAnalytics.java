@@ -297,4 +297,14 @@ public class CleverTapAnalytics {
                 "Already Applied", String.valueOf(alreadyApplied), "Cashback", String.valueOf(cashback), "Redeem Count", String.valueOf(redeemCount),
                 "Extra1", extra1, "Extra2", extra2, "Extra3", extra3, "Players", players, "Click Location", clickLocation);
     }
+
+    /** An API call went out (api: its path). */
+    public void trackApiRequest(String api, String userId, String source) {
+        push("API Request", "API", api, "User Id", userId, "Source", source);
+    }
+
+    /** How long an API call took (timing: AppLogger.buildApiTimeMap). */
+    public void trackApiTime(String api, String userId, HashMap<String, String> timing) {
+        push("API Time", "API", api, "User Id", userId, "Duration", timing.get("duration"));
+    }
 }

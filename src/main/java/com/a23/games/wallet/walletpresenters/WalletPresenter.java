@@ -9,6 +9,7 @@ import com.a23.games.dialogs.MessageDialog;
 import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.Utils.JuspayManager;
 import com.a23.games.io.ServiceCall;
+import com.a23.games.preferences.PreferenceStore;
 import com.a23.games.wallet.model.AddCashResponseModel;
 import com.a23.games.wallet.model.BonusResponse;
 import com.a23.games.wallet.model.ListOfBonus;
@@ -230,7 +231,7 @@ public class WalletPresenter implements AddCashPresenter {
 
     private void call(String path, HashMap<String, Object> body, Consumer<JsonObject> onAnswer) {
         String url = AppSession.getInstance().getAppConfig().baseUrl + path;
-        String token = AppSession.getInstance().getLoginResponse() != null ? AppSession.getInstance().getLoginResponse().getMltToken() : "";
+        String token = PreferenceStore.getInstance().getAuthToken();
         ServiceCall.getService(url).walletCall(url, token, body).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
