@@ -429,4 +429,21 @@ public class AppLogger {
     public boolean isAlternateLimitsFlow() {
         return hasFlag("alternate_limits");
     }
+
+    /** The screen in front, which the app's calls report to. */
+    public void setActivity(Activity activity) {
+        AppConstants.getInstance().currentActivity = activity;
+    }
+
+    public String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public String getDeviceId() {
+        return CommonMethods.getDeviceKey(AppConstants.deviceKey);
+    }
 }

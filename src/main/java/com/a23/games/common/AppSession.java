@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.a23.games.AppConstants;
 import com.a23.games.Utils.ActivityTracker;
+import com.a23.games.activity.WebViewActivity;
 import com.a23.games.giftvouchers.models.LoginGVDataModel;
 import com.a23.games.giftvouchers.models.VoucherDataModel;
 import com.a23.games.login.model.UserModel;
@@ -52,9 +53,14 @@ import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.loginredesign.fragments.LoginFragment;
+import com.a23.games.preferences.PreferenceStore;
 import com.a23.games.socket.SocketClient;
 
+import java.util.AbstractCollection;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 
 /**
  * The app's session: one instance for the process, holding what the screens share.
@@ -103,9 +109,9 @@ public class AppSession {
     public LocationResultHandler locationResultHandler;
     private String redirectionSource = "";
     private PlatformCallbacks platformCallbacks;
-    private String webSessionId;
     private Activity webViewActivity;
     private Activity lastWebViewActivity;
+    private final LinkedHashSet<WebViewActivity> webViewActivities = new LinkedHashSet<>();
     private Dialog kycProgressDialog;
     private String giftVoucherUrl;
     private String permissionSource = "";
@@ -251,7 +257,6 @@ public class AppSession {
     private View progressView;
     private PushNotificationModel pushNotificationModel;
     private String samplingPermission;
-    private String targetedPage;
     private String tokenFailPage;
     private String userIdentifier;
     private String verifyEmailSource;
@@ -945,8 +950,9 @@ public class AppSession {
         this.samplingPermission = samplingPermission;
     }
 
+    /** The targeted page opened (targetedWebView): the page's action source (getActionSource). */
     public void setTargetedPage(String targetedPage) {
-        this.targetedPage = targetedPage;
+        this.actionSource = targetedPage;
     }
 
     public void setTokenFailPage(String tokenFailPage) {
@@ -1229,8 +1235,13 @@ public class AppSession {
         return platformCallbacks;
     }
 
+    public void setPlatformCallbacks(PlatformCallbacks platformCallbacks) {
+        this.platformCallbacks = platformCallbacks;
+    }
+
+    /** The web pages' session id: the login's session id (the user model's). */
     public String getWebSessionId() {
-        return webSessionId;
+        return userModel != null ? userModel.getSessionId() : null;
     }
 
     public Activity getWebViewActivity() {
@@ -1239,10 +1250,20 @@ public class AppSession {
 
     public void setWebViewActivity(Activity webViewActivity) {
         this.webViewActivity = webViewActivity;
+        if (webViewActivity instanceof WebViewActivity) {
+            webViewActivities.add((WebViewActivity) webViewActivity);
+        }
     }
 
+    /** The web page that closed last (it is no longer open). */
     public void setLastWebViewActivity(Activity lastWebViewActivity) {
         this.lastWebViewActivity = lastWebViewActivity;
+        webViewActivities.remove(lastWebViewActivity);
+    }
+
+    /** The web pages open now, oldest first. */
+    public AbstractCollection<WebViewActivity> getWebViewActivities() {
+        return webViewActivities;
     }
 
     public Dialog getKycProgressDialog() {
@@ -1751,5 +1772,139 @@ public class AppSession {
 
     public Dialog getDialogRequest() {
         return dialogRequest;
+    }
+
+    // The lobby (PokerGameCenterActivity) and its page's bridge
+    public AppUpdateHandler appUpdateHandler;
+    private final UserSettings userSettings = new UserSettings();
+    private AppHelper appHelper;
+    private WebBridge webBridge;
+    private CampaignData campaignData;
+    private ActivityDialog activityDialog;
+    private Dialog orientationDialog;
+    private Dialog loaderDialog;
+    private Activity loadingActivity;
+    private Activity notificationsActivity;
+    private final List<HashMap<String, String>> lbLobbyBanners = new ArrayList<>();
+    private final List<HashMap<String, String>> lobbyBanners = new ArrayList<>();
+    private final List<HashMap<String, String>> lobbyPromotions = new ArrayList<>();
+    private final List<HashMap<String, String>> popupNotifications = new ArrayList<>();
+    private HashMap<String, String> deepLinkMap;
+    private HashMap<String, String> pokerDeepLinkMap;
+    private HashMap<String, String> pokerLbBannerDeepLinkMap;
+    private String pendingPermission;
+    private String activeTableCount;
+    private JsonObject lobbyConfig;
+    private JsonObject lobbyFilters;
+    private Dialog calendarDialog;
+    private Dialog nameEditDialog;
+    private Dialog noInternetDialog;
+
+    public UserSettings getUserSettings() {
+        return userSettings;
+    }
+
+    public AppHelper getAppHelper() {
+        return appHelper;
+    }
+
+    public WebBridge getWebBridge() {
+        return webBridge;
+    }
+
+    public CampaignData getCampaignData() {
+        return campaignData;
+    }
+
+    public String getAuthToken() {
+        return PreferenceStore.getInstance().getAuthToken();
+    }
+
+    public String getSessionId() {
+        return getUserModel() == null ? null : getUserModel().getSessionId();
+    }
+
+    public String getLeaderBoardPayload() {
+        return leaderBoardPayload;
+    }
+
+    public ActivityDialog getActivityDialog() {
+        return activityDialog;
+    }
+
+    public Dialog getOrientationDialog() {
+        return orientationDialog;
+    }
+
+    public Dialog getLoaderDialog() {
+        return loaderDialog;
+    }
+
+    public Activity getLoadingActivity() {
+        return loadingActivity;
+    }
+
+    public Activity getNotificationsActivity() {
+        return notificationsActivity;
+    }
+
+    public List<HashMap<String, String>> getLbLobbyBanners() {
+        return lbLobbyBanners;
+    }
+
+    public List<HashMap<String, String>> getLobbyBanners() {
+        return lobbyBanners;
+    }
+
+    public List<HashMap<String, String>> getLobbyPromotions() {
+        return lobbyPromotions;
+    }
+
+    public List<HashMap<String, String>> getPopupNotifications() {
+        return popupNotifications;
+    }
+
+    public HashMap<String, String> getDeepLinkMap() {
+        return deepLinkMap;
+    }
+
+    public HashMap<String, String> getPokerDeepLinkMap() {
+        return pokerDeepLinkMap;
+    }
+
+    public void setPokerLbBannerDeepLinkMap(HashMap<String, String> pokerLbBannerDeepLinkMap) {
+        this.pokerLbBannerDeepLinkMap = pokerLbBannerDeepLinkMap;
+    }
+
+    public String getPendingPermission() {
+        return pendingPermission;
+    }
+
+    public void setPendingPermission(String pendingPermission) {
+        this.pendingPermission = pendingPermission;
+    }
+
+    public void setActiveTableCount(String activeTableCount) {
+        this.activeTableCount = activeTableCount;
+    }
+
+    public JsonObject getLobbyConfig() {
+        return lobbyConfig;
+    }
+
+    public JsonObject getLobbyFilters() {
+        return lobbyFilters;
+    }
+
+    public void showCalendarDialog(Dialog calendarDialog) {
+        this.calendarDialog = show(calendarDialog);
+    }
+
+    public void showNameEditDialog(Dialog nameEditDialog) {
+        this.nameEditDialog = show(nameEditDialog);
+    }
+
+    public void showNoInternetDialog(Dialog noInternetDialog) {
+        this.noInternetDialog = show(noInternetDialog);
     }
 }

@@ -21,6 +21,7 @@ public class PlayerProfile {
     private String kycStatus;
     private String alternateKycStatus;
     private String addCashLimit;
+    private boolean nameEditable;
 
     /** "deleted", "toBeDeleted" or the state of an account in use. */
     public String getAccountStatus() {
@@ -88,5 +89,10 @@ public class PlayerProfile {
 
     public String getAddCashLimit() {
         return addCashLimit;
+    }
+
+    /** Whether the player may still change the display name (the lobby then offers it). */
+    public Boolean isNameEditable() {
+        return nameEditable;
     }
 }
