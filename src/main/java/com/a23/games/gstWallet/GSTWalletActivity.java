@@ -4399,6 +4399,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
 
+            // Set before the layout work below, which reads it.
+            this.context = this;
             binding = ActivityGstWalletBinding.inflate(getLayoutInflater());
 
             // prepareLayout works on the inflated binding before it becomes the content view.
@@ -4419,9 +4421,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 AppSession.getInstance().getActiveGame().onAddCashOpened();
             }
 
-            // The context field is set only here. Anything earlier in onCreate that reads it gets
-            // null.
-            this.context = this;
             this.initializeViews2("oncreate()", null);
 
             // Posting defers this work until after onCreate returns. This Handler is not the
@@ -5581,11 +5580,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         arguments.put("payAmount", getResources().getString(StringIds.rupeeSymbol) + ("exclusive".equalsIgnoreCase(gstMode) && netAmount > 0 ? String.valueOf(netAmount) : text.isEmpty() ? "0" : text));
         LocalizationBindingUtils.bindTextWithParams(binding.payButton, "PLAddCash.payTV", arguments, this, LifecycleOwnerKt.getLifecycleScope(this));
         boolean inRange = minAmount != null && maxAmount != null && amount >= Double.parseDouble(minAmount) && amount <= Double.parseDouble(maxAmount);
-        if (inRange) {
-            enableAddCash();
-        } else {
-            disableAddCash();
-        }
+        binding.proceedButton.setEnabled(inRange);
+        binding.proceedButton.setAlpha(inRange ? 1f : 0.5f);
     }
 
     /** The typed amount is checked again (after a resume or a reconnect). */
