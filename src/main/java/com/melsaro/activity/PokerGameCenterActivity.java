@@ -1,9 +1,10 @@
 package com.melsaro.activity;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
-import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.playermenu.listeners.PlayerMenuListener;
+import com.a23.games.gstWallet.GSTWalletActivity;
 import com.melsaro.PokerGameCenterActivityBase;
 import com.melsaro.common.GameLaunchHolder;
 import com.melsaro.common.ThirdPartyGamesWebview;
@@ -35,8 +36,15 @@ public class PokerGameCenterActivity extends PokerGameCenterActivityBase {
         loadGameUrl(GameLaunchHolder.getInstance().getLobbyUrl());
     }
 
+    /** The wallet: the add-cash screen, told where it was opened from (addCashHashmapData "from"). */
     public void openMyWallet(String source) {
-        openScreen("openMyWallet", source);
+        HashMap<String, String> addCashData = new HashMap<>();
+        addCashData.put("from", source == null ? "" : source);
+        addCashData.put("clickLocation", source == null ? "" : source);
+        Intent intent = new Intent(this, GSTWalletActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.putExtra("addCashHashmapData", addCashData);
+        runOnUiThread(() -> startActivity(intent));
     }
 
     public void openSideDrawer(String source) {
@@ -56,12 +64,5 @@ public class PokerGameCenterActivity extends PokerGameCenterActivityBase {
 
     public void onRemindMe(String eventDetails) {
         runOnUiThread(() -> handleCalendarEvent(eventDetails));
-    }
-
-    private void openScreen(String action, String source) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("Location", action);
-        map.put("clickLocation", source == null ? "" : source);
-        runOnUiThread(() -> CommunicationHandler.getInstance().openSelectedScreen(this, map, "pokerLobby"));
     }
 }
