@@ -47,10 +47,10 @@ class WebViewRedirectionInterface() {
         CommunicationHandler.getInstance().openSelectedScreen(activity, LocationDataParser.parse(data), "webview")
     }
 
-    /** Logs the page's event with its data (a JSON object) in the app's event log. */
+    /** Stores the page's event with its data (a JSON object) in the app's event log, in the journey the page names (carnival, KYCJourney ...). */
     @JavascriptInterface
-    fun logEvent(eventName: String, eventData: String?) {
-        EventLogger.logEvent(JSONObject(if (eventData.isNullOrEmpty()) "{}" else eventData), eventName, "webViewJourney")
+    fun logEvent(journey: String, eventName: String, eventData: String?) {
+        EventLogger.logEvent(JSONObject(if (eventData.isNullOrEmpty()) "{}" else eventData), eventName, journey)
     }
 
     /** Closes the page. */

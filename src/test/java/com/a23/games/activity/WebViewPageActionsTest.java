@@ -27,7 +27,10 @@ import com.a23.games.common.AppSession;
 import com.a23.games.common.PlatformCallbacks;
 import com.a23.games.common.WebViewRedirectionInterface;
 import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.dialogs.LogoutDialog;
 import com.a23.games.login.model.UserModel;
+import com.a23.games.mlt_db.MLTDatabase;
+import com.a23.games.mlt_db.MLTLog;
 import com.app.location.Category;
 import com.app.location.LocationService;
 import com.google.gson.Gson;
@@ -38,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -47,6 +52,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** What a page of WebViewActivity does: its `android` bridge, the Digilocker return, SSL errors and the location fetch. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +83,7 @@ public class WebViewPageActionsTest {
     }
 
     @Test
-    public void theBridgeOpensAScreenLogsAnEventClosesThePageAndShares() {
+    public void theBridgeOpensAScreenLogsAnEventClosesThePageAndShares() throws Exception {
         WebViewActivity page = open("Location", "openLegality");
         WebViewRedirectionInterface bridge = bridge(page);
 
@@ -84,9 +91,14 @@ public class WebViewPageActionsTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals("PokerRules", AppSession.getInstance().getRedirectionSource());
 
-        bridge.logEvent("rg_limit_set", "{\"limit\":\"500\"}");
-        assertTrue(ShadowLog.getLogsForTag("EventLogger").stream()
-                .anyMatch(log -> log.msg.contains("[webViewJourney]") && log.msg.contains("rg_limit_set") && log.msg.contains("500")));
+        bridge.logEvent("carnival", "lb_tab_click", "{\"tab\":\"weekly\"}");
+        MLTDatabase database = MLTDatabase.Companion.getDatabase(app);
+        FutureTask<List<MLTLog>> stored = new FutureTask<>(() -> database.logDao().getBatch(10));
+        database.getTransactionExecutor().execute(stored);
+        List<MLTLog> rows = stored.get(10, TimeUnit.SECONDS);
+        assertEquals("CarnivalJourney", rows.get(0).getRequest().getType());
+        String row = new Gson().toJson(rows.get(0).getRequest());
+        assertTrue(row, row.contains("lb_tab_click") && row.contains("weekly"));
 
         bridge.share("Join me on the tables");
         Intent chooser = shadowOf(page).getNextStartedActivity();
@@ -161,7 +173,26 @@ public class WebViewPageActionsTest {
         shadowOf(locationManager).setLocationEnabled(false);
         bridge(page).fetchLocation("{}");
         settle(service);
-        assertNotNull(shadowOf(page).getLastIntentSenderRequest());
+        ShadowActivity.IntentSenderRequest prompt = shadowOf(page).getLastIntentSenderRequest();
+        assertNotNull(prompt);
+        // The player keeps the location off: the fetch ends in an error.
+        page.getActivityResultRegistry().dispatchResult(prompt.requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals("Your location could not be found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRgPageBackKeyAsksToLeaveUnlessThePageLeftSelfExclusionPending() {
+        AppSession.getInstance().setPlatformCallbacks(platform());
+        AppSession.getInstance().setWebViewPage("moreAboutRG");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent(host, WebViewActivity.class)).setup().get();
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LogoutDialog);
+        assertFalse(page.isFinishing());
+
+        bridge(page).setSelfExclusionPending(true);
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(page.isFinishing());
+        assertTrue(calls.toString(), calls.contains("navigateTo Self exclusion"));
     }
 
     private static void settle(LocationService service) {
@@ -187,6 +218,7 @@ public class WebViewPageActionsTest {
             }
 
             public void navigateTo(String screen) {
+                calls.add("navigateTo " + screen);
             }
 
             public void updateMissions(boolean updated, String data) {
