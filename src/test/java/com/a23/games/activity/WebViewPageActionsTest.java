@@ -93,12 +93,13 @@ public class WebViewPageActionsTest {
 
         bridge.logEvent("carnival", "lb_tab_click", "{\"tab\":\"weekly\"}");
         MLTDatabase database = MLTDatabase.Companion.getDatabase(app);
-        FutureTask<List<MLTLog>> stored = new FutureTask<>(() -> database.logDao().getBatch(10));
+        FutureTask<List<MLTLog>> stored = new FutureTask<>(() -> database.logDao().getBatch(1000));
         database.getTransactionExecutor().execute(stored);
-        List<MLTLog> rows = stored.get(10, TimeUnit.SECONDS);
-        assertEquals("CarnivalJourney", rows.get(0).getRequest().getType());
-        String row = new Gson().toJson(rows.get(0).getRequest());
-        assertTrue(row, row.contains("lb_tab_click") && row.contains("weekly"));
+        // The process's log may hold rows of earlier tests: take the page's event.
+        MLTLog event = stored.get(10, TimeUnit.SECONDS).stream()
+                .filter(log -> new Gson().toJson(log.getRequest()).contains("lb_tab_click")).findFirst().get();
+        assertEquals("CarnivalJourney", event.getRequest().getType());
+        assertTrue(new Gson().toJson(event.getRequest()).contains("weekly"));
 
         bridge.share("Join me on the tables");
         Intent chooser = shadowOf(page).getNextStartedActivity();
