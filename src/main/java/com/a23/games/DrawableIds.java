@@ -42,4 +42,6 @@ public final class DrawableIds {
     public static final int pf_newaddcash_edittext_error_bg = R.drawable.pf_newaddcash_edittext_error_bg;
     public static final int pf_newaddcash_enter_amount_bg = R.drawable.pf_newaddcash_enter_amount_bg;
     public static final int pf_newaddcash_enter_amount_error_bg = R.drawable.pf_newaddcash_enter_amount_error_bg;
+    public static final int pf_newaddcash_enter_bc_bg = R.drawable.pf_newaddcash_enter_bc_bg;
+    public static final int pf_newaddcash_enter_bc_error_bg = R.drawable.pf_newaddcash_enter_bc_error_bg;
 }

@@ -3,7 +3,7 @@ package com.a23.games.AddCash.View
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.a23.core.localization.LocalizationManager
+import com.a23.core.localization.LocalizationManager3
 import com.a23.games.DrawableIds
 import kotlin.jvm.internal.Ref
 
@@ -33,7 +33,7 @@ internal class BonusCodeWatcher(
             if (s!!.length == 0) {
                 // Show error state when bonus code is empty
                 fragment.binding.bonusCodeInputLayout.background = fragment.fragmentContext?.resources?.getDrawable(DrawableIds.pf_newaddcash_enter_bc_error_bg)
-                fragment.binding.bonusCodeErrorText.text = LocalizationManager.getInstance().getString("PLAddCash.bonusCodeErrorTV")
+                fragment.binding.bonusCodeErrorText.text = LocalizationManager3.getInstance().getString("PLAddCash.bonusCodeErrorTV")
                 fragment.binding.bonusCodeErrorText.visibility = View.VISIBLE
             } else {
                 // Clear error state when bonus code has content

@@ -15,7 +15,7 @@ class MinMaxClickListener(
     private val maxValue: Int,
     guard: ClickGuard
 ) : SafeClickListener(guard) {
-    override fun onSingleClick(v: View) {
+    override fun onSafeClick(v: View) {
         // The label match ignores case, and any other label does nothing. The same index is passed
         // for either bound.
         when {

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class AddCashSuggetions {
     private String amount;
+    private String value;
     private String bonusCode;
     private String bestBonusCode;
     private boolean defaultSelected;
@@ -37,4 +38,6 @@ public class AddCashSuggetions {
     public String getExtraBonusAmount() { return extraBonusAmount; }
     public void setExtraBonusAmount(String extraBonusAmount) { this.extraBonusAmount = extraBonusAmount; }
     public List<BonusComponent> getAllBonusComponent() { return allBonusComponent; }
+    /** The tile's text. */
+    public CharSequence getValue() { return value; }
 }
