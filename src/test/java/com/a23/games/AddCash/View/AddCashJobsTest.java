@@ -1,0 +1,238 @@
+package com.a23.games.AddCash.View;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.a23.games.R;
+import com.a23.games.Utils.AppUtils;
+import com.a23.games.common.AppSession;
+import com.a23.games.common.ClickGuard;
+import com.a23.games.common.PlayerProfile;
+import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.databinding.PfAddcashFragmentBinding;
+import com.a23.games.login.model.UserModel;
+import com.a23.games.mlt_db.MLTDatabase;
+import com.a23.games.mlt_db.MLTLog;
+import com.a23.games.preferences.PreferenceStore;
+import com.a23.stubs.BackendStandIn;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The add-cash screen's jobs, opened by the router's add-cash actions, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AddCashJobsTest {
+    private BackendStandIn backend;
+    private BackendStandIn.User user;
+    private AddCashActivity activity;
+    private PfAddcashFragmentBinding views;
+
+    @Before
+    public void setUp() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
+        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
+        user = backend.addUser("Ravi", "9876543210", "secret1");
+        user.balance = 250;
+        PreferenceStore.getInstance().setMltToken(backend.tokenFor(user));
+        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{'userId':'u1','userType':'regular'}", PlayerProfile.class));
+        AppSession.getInstance().setUserModel(new Gson().fromJson("{'kycVerified':'true','kycDocuments':true,'locationVerified':true}", UserModel.class));
+        AppSession.getInstance().setRazorPayModel(null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.close();
+        AppSession.getInstance().setUserModel(null);
+        java.lang.reflect.Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(ClickGuard.getInstance(), -500);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The router's add-cash action starts the screen; it shows once its details are in. */
+    private void open(String action) throws Exception {
+        Activity lobby = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> data = new HashMap<>();
+        data.put("Location", action);
+        data.put("clickLocation", "lobbyHeader");
+        CommunicationHandler.getInstance().openSelectedScreen(lobby, data, "");
+        Intent started = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(AddCashActivity.class.getName(), started.getComponent().getClassName());
+        activity = Robolectric.buildActivity(AddCashActivity.class, started).setup().get();
+        views = ((AddCashFragment) activity.getSupportFragmentManager().findFragmentById(R.id.addCashContainer)).binding;
+    }
+
+    private void loaded() throws Exception {
+        await(() -> views.suggestionsLayout.getChildCount() > 0 && !AppUtils.getInstance().isProgressShowing());
+    }
+
+    private static String dialogText() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog ? String.valueOf(shadowOf((AlertDialog) dialog).getMessage()) : "";
+    }
+
+    @Test
+    public void buyChipsOpensTheScreenWithTilesLimitsAndGstInfoBehindTheLoader() throws Exception {
+        open("BuyChips");
+        loaded();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.ProgressDialog && !d.isShowing()));
+        assertEquals("lobbyHeader", AppSession.getInstance().getAddCashSource());
+        assertEquals(3, views.suggestionsLayout.getChildCount());
+        assertEquals("₹1000", ((TextView) views.suggestionsLayout.getChildAt(2)).getText().toString());
+        assertEquals("500", views.amountET.getText().toString());
+        assertEquals("Min ₹10 - Max ₹10000", views.minMaxText.getText().toString());
+        assertEquals("28% GST inclusive", views.gstBonusInfoText.getText().toString());
+        assertTrue(views.submitButton.isEnabled());
+    }
+
+    @Test
+    public void enteredAmountIsSplitAndAmountsOutsideTheLimitsAreRefused() throws Exception {
+        open("openAddCash");
+        loaded();
+        views.amountET.setText("1000");
+        assertEquals("GST ₹218.75, you get ₹781.25", views.detailsText.getText().toString());
+        assertEquals("Pay ₹1000", views.submitButton.getText().toString());
+        views.amountET.setText("5");
+        assertFalse(views.submitButton.isEnabled());
+        assertEquals("Enter an amount between ₹10 and ₹10000", ShadowToast.getTextOfLatestToast());
+        views.amountET.setText("20000");
+        assertEquals("Your limit is lower than this amount. Complete your KYC to raise it.", dialogText());
+    }
+
+    @Test
+    public void bonusCodeErrorFollowsTheFieldAndMinMaxChipsSetTheirAmounts() throws Exception {
+        open("openAddCash");
+        loaded();
+        views.bonusCodeET.setText("W");
+        views.bonusCodeET.setText("");
+        assertEquals(View.VISIBLE, views.bonusCodeErrorText.getVisibility());
+        assertEquals("Please enter a bonus code", views.bonusCodeErrorText.getText().toString());
+        views.bonusCodeET.setText("WELCOME50");
+        assertEquals(View.GONE, views.bonusCodeErrorText.getVisibility());
+        views.minChip.performClick();
+        assertEquals("10", views.amountET.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        views.maxChip.performClick();
+        assertEquals("10000", views.amountET.getText().toString());
+    }
+
+    @Test
+    public void payCreatesTheOrderWhichStaysUnpaidUntilPaidAndKycResumesTheAmount() throws Exception {
+        open("RedeemAcePoints");
+        loaded();
+        views.amountET.setText("1000");
+        views.submitButton.performClick();
+        await(() -> AppSession.getInstance().getRazorPayModel() != null);
+        String orderId = AppSession.getInstance().getRazorPayModel().getOrderId();
+        assertEquals(781.25, backend.orders().get(orderId).get("deposit").getAsDouble(), 0.001);
+        List<org.json.JSONObject> juspay = in.juspay.services.HyperServices.processed;
+        assertEquals(orderId, juspay.get(juspay.size() - 1).getString("requestId"));
+        views.refreshButton.performClick();
+        await(() -> "Payment not received".equals(dialogText()));
+        backend.markPaid(orderId);
+        activity.onPaymentSuccess("pay_1", new com.razorpay.PaymentData());
+        await(() -> views.playNowButton.getVisibility() == View.VISIBLE);
+        assertEquals(250 + 781.25, user.balance, 0.001);
+
+        views.amountET.setText("20000");
+        assertFalse(views.submitButton.isEnabled());
+        user.kycApproved = true;
+        activity.resumeAddCash();
+        await(() -> views.submitButton.isEnabled());
+        assertEquals("Pay ₹20000", views.submitButton.getText().toString());
+    }
+
+    @Test
+    public void theFlowsEventsAreStoredInTheMltLogWithTheirValues() throws Exception {
+        MLTDatabase database = MLTDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
+        onWriter(database, () -> { database.logDao().delete(database.logDao().getBatch(1000)); return null; });
+        String standIn = AppSession.getInstance().getConfig().baseUrl;
+        AppSession.getInstance().getConfig().baseUrl = "http://127.0.0.1:1/";
+        open("openAddCash");
+        await(() -> views.retryButton.getVisibility() == View.VISIBLE);
+        AppSession.getInstance().getConfig().baseUrl = standIn;
+        views.retryButton.performClick();
+        loaded();
+        views.amountET.setText("20000");
+        views.bonusCodeET.setText("WELCOME50");
+        views.amountET.setText("1000");
+        views.applyButton.performClick();
+        await(() -> views.removeBonusButton.getVisibility() == View.VISIBLE);
+        views.removeBonusButton.performClick();
+        views.submitButton.performClick();
+        await(() -> AppSession.getInstance().getRazorPayModel() != null);
+        views.refreshButton.performClick();
+        await(() -> "Payment not received".equals(dialogText()));
+        backend.markPaid(AppSession.getInstance().getRazorPayModel().getOrderId());
+        views.refreshButton.performClick();
+        await(() -> views.playNowButton.getVisibility() == View.VISIBLE);
+        views.playNowButton.performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        HashMap<String, JsonObject> events = new HashMap<>();
+        for (MLTLog row : onWriter(database, () -> database.logDao().getBatch(1000))) {
+            JsonObject event = row.getRequest().getAddCashJourney();
+            if (event != null) {
+                events.put(event.get("eventName").getAsString(), event);
+            }
+        }
+        for (String name : new String[]{"PF_addcash_pageload", "PF_c_addcash_inputpageview", "PF_c_addcash_retry", "PF_addcash_redirection", "ProcessPayApiResponseToJuspayPageOpen",
+                "PF_addcash_pendingpage", "PF_addcash_pendingpageview", "PF_c_addcash_playnow", "PF_c_addcash_back"}) {
+            assertTrue(name, events.containsKey(name));
+        }
+        assertEquals("lobbyHeader", events.get("PF_addcash_pageload").get("source").getAsString());
+        assertEquals("Add cash limit", events.get("PF_addcash_riskinfo").get("value").getAsString());
+        assertEquals("WELCOME50", events.get("PF_c_addcash_remove").get("value").getAsString());
+        assertEquals("order_1", events.get("PF_c_addcash_refresh").get("value").getAsString());
+        assertTrue(events.get("TransactionStatusCheckApiResponse").get("value").getAsString().contains("\"status\":\"success\""));
+        assertEquals("success", events.get("PF_c_addcash_backclick").get("status").getAsString());
+    }
+
+    private static <T> T onWriter(MLTDatabase database, Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        database.getTransactionExecutor().execute(task);
+        return task.get(10, TimeUnit.SECONDS);
+    }
+}
