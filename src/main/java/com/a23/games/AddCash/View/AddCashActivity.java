@@ -15,8 +15,6 @@ import com.razorpay.PaymentResultWithDataListener;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
-
 /**
  * The add cash screen: hosts AddCashFragment, shows the loader while it loads, opens Razorpay's
  * checkout for its order and hands the payment's result back to it.
@@ -28,10 +26,6 @@ public class AddCashActivity extends AppCompatActivity implements PaymentResultW
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pf_addcash_activity);
-        HashMap<String, String> data = (HashMap<String, String>) getIntent().getSerializableExtra("addCashHashmapData");
-        if (data != null && data.get("addCashSrc") != null) {
-            AppSession.getInstance().setAddCashSource(data.get("addCashSrc"));
-        }
         fragment = new AddCashFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.addCashContainer, fragment).commitNow();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

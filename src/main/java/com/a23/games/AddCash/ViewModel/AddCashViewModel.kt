@@ -52,6 +52,7 @@ class AddCashViewModel : ViewModel() {
     private var deposit = 0.0
     private var gst = 0.0
     private var lastStatus: OrderStatus? = null
+    private var upsellsShown = 0
 
     /** Loads the consolidated details; the loader shows until they are in. */
     fun loadConsolidatedData() {
@@ -113,6 +114,18 @@ class AddCashViewModel : ViewModel() {
         gst = Math.round((amount - deposit) * 100.0) / 100.0
         _editTextDetails.value = AddCashStateEditTextDetailsModel(text, bonusModel(deposit))
         _buttonState.value = UpdateButtonState(true, false)
+        upsell(model, deposit)
+    }
+
+    /** Near the top of the bonus level (the upsell threshold, in % of the level's required amount): the next level's offer, a few times at most. */
+    private fun upsell(model: AddCashResponseModel, deposit: Double) {
+        val level = appliedBonus?.levels?.firstOrNull { deposit >= it.minPurchase && deposit <= it.maxPurchase } ?: return
+        val info = level.bonusInfo ?: return
+        if (model.isUpsellEnabled && upsellsShown < model.maxUpsellCount && deposit >= level.requiredAmount * model.upsellThreshold / 100.0) {
+            upsellsShown++
+            _alertState.value = AlertState(showToast = true, displayMessage = info.message)
+            viewModelScope.launch { UpsellShownEvent("addCash")() }
+        }
     }
 
     /** The bonus of the applied code for this deposit: the level it falls in, split into instant and locked. */

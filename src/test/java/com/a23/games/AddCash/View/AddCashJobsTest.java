@@ -218,7 +218,7 @@ public class AddCashJobsTest {
                 events.put(event.get("eventName").getAsString(), event);
             }
         }
-        for (String name : new String[]{"PF_addcash_pageload", "PF_c_addcash_inputpageview", "PF_c_addcash_retry", "PF_addcash_redirection", "ProcessPayApiResponseToJuspayPageOpen",
+        for (String name : new String[]{"PF_addcash_pageload", "PF_c_addcash_inputpageview", "PF_c_addcash_retry", "PF_addcash_redirection", "ProcessPayApiResponseToJuspayPageOpen", "PF_addcash_upsell_shown",
                 "PF_addcash_pendingpage", "PF_addcash_pendingpageview", "PF_c_addcash_playnow", "PF_c_addcash_back"}) {
             assertTrue(name, events.containsKey(name));
         }
