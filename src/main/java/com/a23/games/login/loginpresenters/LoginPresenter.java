@@ -21,6 +21,7 @@ import com.a23.games.login.model.UserModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.games.loginredesign.fragments.LoginFragment;
 import com.a23.games.preferences.PreferenceStore;
+import com.a23.games.wallet.walletpresenters.WalletPresenter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -118,8 +119,15 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
         new LoginService().executeTargetLbApi(url(TARGET_LEADERBOARD), data, PreferenceStore.getInstance().getAuthToken());
     }
 
-    /** Asks the server whether the add-cash offer is shown after login (blankHours: the state's restriction). */
+    /** Fetches the player's balance from the wallet and reports it to the lobby (blankHours: who asked, "html" for the page). */
     public void processShowAddCash(String loginData, String blankHours) {
+        WalletPresenter.getInstance().fetchBalance(balance -> {
+            HashMap<String, String> data = new HashMap<>();
+            data.put("totalBal", balance);
+            if (AppSession.getInstance().getLobbyListener() != null) {
+                AppSession.getInstance().getLobbyListener().onBalanceResult("success", data, blankHours);
+            }
+        });
     }
 
     /** Opens the login screen (from: the caller; source: what the login is for). */

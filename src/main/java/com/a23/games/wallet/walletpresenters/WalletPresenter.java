@@ -260,4 +260,11 @@ public class WalletPresenter implements AddCashPresenter {
     private static String str(JsonObject object, String key) {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
+
+    /** The player's wallet balance (from the add-cash details), handed to onBalance. */
+    public void fetchBalance(Consumer<String> onBalance) {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("userId", AppSession.getInstance().getUserId());
+        call("wallet/addcash_details", body, answer -> onBalance.accept(str(answer, "balance")));
+    }
 }
