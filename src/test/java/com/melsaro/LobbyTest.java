@@ -1,18 +1,37 @@
 package com.melsaro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.provider.CalendarContract;
 import android.view.View;
 
+import com.a23.games.AddCash.View.AddCashActivity;
+import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.PlayerProfile;
 import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.dialogs.CalendarPermissionDialog;
+import com.a23.games.dialogs.ExternalLinkDialog;
+import com.a23.games.dialogs.NoInternetDialog;
+import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.login.model.UserModel;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
+import com.a23.games.notifications.NotificationActivity;
+import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
@@ -26,9 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,14 +157,14 @@ public class LobbyTest {
     public void walletMenuNotificationsAndAddCashOpenTheirScreens() throws Exception {
         AppSession.getInstance().setUserModel(new Gson().fromJson("{\"userName\":\"player1\",\"kycVerified\":\"true\",\"kycDocuments\":true,\"locationVerified\":true}", UserModel.class));
         PokerGameCenterActivity lobby = login(new HashMap<>());
-        org.robolectric.shadows.ShadowActivity shadow = shadowOf(lobby);
+        ShadowActivity shadow = shadowOf(lobby);
         page(lobby, "{\"type\":\"openMyWallet\",\"source\":\"lobby\"}");
-        assertEquals(com.a23.games.gstWallet.GSTWalletActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GSTWalletActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         page(lobby, "{\"type\":\"openNotifications\"}");
-        assertEquals(com.a23.games.notifications.NotificationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NotificationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         page(lobby, "{\"type\":\"openAddCash\"}");
         Intent addCash = shadow.getNextStartedActivity();
-        assertEquals(com.a23.games.AddCash.View.AddCashActivity.class.getName(), addCash.getComponent().getClassName());
+        assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
         page(lobby, "{\"type\":\"openSideDrawer\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("PlayerMenuFragment") != null);
@@ -152,7 +176,7 @@ public class LobbyTest {
         Object bridge = ((ShadowWebView) shadowOf(lobby.webView)).getJavascriptInterface("android");
         bridge.getClass().getMethod("redirectTo", String.class).invoke(bridge, "{\"type\":\"haptic\",\"hapticType\":\"light\"}");
         // Checked before the main looper runs, which ends the short effect.
-        assertTrue(shadowOf((android.os.Vibrator) lobby.getSystemService(android.content.Context.VIBRATOR_SERVICE)).isVibrating());
+        assertTrue(shadowOf((Vibrator) lobby.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
     }
 
     @Test
@@ -160,8 +184,8 @@ public class LobbyTest {
         for (String type : new String[]{"forceLogout", "closeClient"}) {
             PokerGameCenterActivity lobby = login(new HashMap<>());
             page(lobby, "{\"type\":\"" + type + "\"}");
-            assertEquals(null, AppSession.getInstance().getUserModel());
-            assertEquals(com.a23.games.loginredesign.A23GamesLoginActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+            assertNull(AppSession.getInstance().getUserModel());
+            assertEquals(A23GamesLoginActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
             AppSession.getInstance().setUserModel(new Gson().fromJson("{\"userName\":\"player1\"}", UserModel.class));
         }
     }
@@ -171,10 +195,10 @@ public class LobbyTest {
         BackendStandIn.User user = backend.addUser("Ravi", "9876543210", "secret1");
         user.balance = 250;
         AppSession.getInstance().getAppConfig().baseUrl = backend.baseUrl();
-        com.a23.games.preferences.PreferenceStore.getInstance().setMltToken(backend.tokenFor(user));
+        PreferenceStore.getInstance().setMltToken(backend.tokenFor(user));
         PokerGameCenterActivity lobby = login(new HashMap<>());
         for (String type : new String[]{"getBalance\",\"token\":\"t", "UpdateBalance"}) {
-            lobby.webView.evaluateJavascript("", null);
+            lobby.webView.evaluateJavascript("", null); // the earlier reply is not read as this one's
             page(lobby, "{\"type\":\"" + type + "\"}");
             for (int i = 0; i < 50 && !sent(lobby).contains("\"balance\""); i++) {
                 Thread.sleep(100);
@@ -191,36 +215,35 @@ public class LobbyTest {
         PokerGameCenterActivity lobby = login(new HashMap<>());
         page(lobby, "{\"type\":\"redirection\",\"redirectionType\":\"internal\",\"redirectionUrl\":\"" + backend.baseUrl() + "static/faq.html\"}");
         Intent web = shadowOf(lobby).getNextStartedActivity();
-        assertEquals(com.a23.games.activity.WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "static/faq.html", web.getStringExtra("weburl"));
         page(lobby, "{\"type\":\"redirection\",\"redirectionType\":\"external\",\"redirectionUrl\":\"https://example.com\"}");
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.a23.games.dialogs.ExternalLinkDialog);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) lobby.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ExternalLinkDialog);
+        ConnectivityManager cm = (ConnectivityManager) lobby.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         page(lobby, "{\"type\":\"download\",\"webLink\":\"" + backend.baseUrl() + "static/rules.html\"}");
-        java.io.File file = new java.io.File(lobby.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "rules.html");
+        File file = new File(lobby.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "rules.html");
         for (int i = 0; i < 50 && !file.exists(); i++) {
             Thread.sleep(100);
         }
         assertTrue(file.exists());
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), null);
         page(lobby, "{\"type\":\"download\",\"webLink\":\"" + backend.baseUrl() + "static/rules.html\"}");
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.a23.games.dialogs.NoInternetDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NoInternetDialog);
     }
 
     @Test
     public void displayUnitsAreRoutedByTheirDisplayType() throws Exception {
         PokerGameCenterActivity lobby = login(new HashMap<>());
-        java.util.ArrayList<com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit> units = new java.util.ArrayList<>();
+        ArrayList<CleverTapDisplayUnit> units = new ArrayList<>();
         for (String type : new String[]{"poker_lobby_horizontal_banner", "PKNF_1"}) {
-            units.add(com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit.toDisplayUnit(new JSONObject(
+            units.add(CleverTapDisplayUnit.toDisplayUnit(new JSONObject(
                     "{\"wzrk_id\":\"u" + type + "\",\"type\":\"simple\",\"custom_kv\":{\"displaytype\":\"" + type + "\"},\"content\":[{\"media\":{\"url\":\"http://127.0.0.1/" + type + ".png\",\"content_type\":\"image/png\"}}]}")));
         }
-        int before = AppSession.getInstance().getLobbyBanners().size();
         lobby.onDisplayUnitsLoaded(units);
-        assertEquals("http://127.0.0.1/poker_lobby_horizontal_banner.png", AppSession.getInstance().getLobbyBanners().get(before).get("imageUrl"));
+        assertEquals("http://127.0.0.1/poker_lobby_horizontal_banner.png", AppSession.getInstance().getLobbyBanners().get(0).get("imageUrl"));
         assertTrue(sent(lobby), sent(lobby).contains("nduBanners") && sent(lobby).contains("PKNF_1.png"));
     }
 
@@ -229,15 +252,15 @@ public class LobbyTest {
         PokerGameCenterActivity lobby = login(new HashMap<>());
         String remind = "{\"type\":\"RemindMe\",\"data\":{\"tourneyId\":\"t9\",\"title\":\"Sunday Million\",\"startTime\":1800000000000}}";
         page(lobby, remind);
-        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(ask instanceof com.a23.games.dialogs.CalendarPermissionDialog);
-        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof CalendarPermissionDialog);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String[] asked = shadowOf(lobby).getLastRequestedPermission().requestedPermissions;
-        assertEquals(android.Manifest.permission.WRITE_CALENDAR, asked[0]);
+        assertEquals(Manifest.permission.WRITE_CALENDAR, asked[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         lobby.onRequestPermissionsResult(2022, asked, new int[]{0, 0});
-        assertEquals("Sunday Million", shadowOf(lobby.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(android.provider.CalendarContract.Events.TITLE));
+        assertEquals("Sunday Million", shadowOf(lobby.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(CalendarContract.Events.TITLE));
         assertTrue(sent(lobby).contains("RemindMeStatus") && sent(lobby).contains("t9"));
     }
 }
