@@ -19,7 +19,9 @@ public class A23GamesApplication extends Application {
         super.onCreate();
         AppConstants.appContext = this;
         AppSession.getInstance().getConfig().load(this);
-        AppSession.getInstance().setLobbyListener(new PokerLobbyListener());
+        PokerLobbyListener lobby = new PokerLobbyListener();
+        AppSession.getInstance().setLobbyListener(lobby);
+        AppSession.getInstance().setPaymentCallback(lobby);
         RstsManager.INSTANCE.init(new ViewCallbacksImpl());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -1,11 +1,15 @@
 package com.melsaro.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
+import com.a23.games.R;
 import com.a23.games.common.LobbyListener;
+import com.a23.games.common.PaymentCallback;
+import com.a23.games.dialogs.MessageDialog;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.app.location.Category;
 import com.hdw.models.AddCashDataFromSocket;
@@ -20,7 +24,7 @@ import java.util.HashMap;
  * opens the lobby (with the session's deep-link data); counts and balances go to its page. Add-cash
  * nudges, risk scores and gift vouchers have no place on the lobby page.
  */
-public class PokerLobbyListener implements LobbyListener {
+public class PokerLobbyListener implements LobbyListener, PaymentCallback {
 
     @Override
     public void onLoginData(HashMap<String, String> loginData) {
@@ -77,6 +81,15 @@ public class PokerLobbyListener implements LobbyListener {
     public void closeSession() {
         if (GameLaunchHolder.getInstance().getGameActivity() != null) {
             GameLaunchHolder.getInstance().getGameActivity().finish();
+        }
+    }
+
+    /** A payment that ended without money taken (the player left the checkout): the screen tells so. */
+    @Override
+    public void onPaymentStatus(Activity activity, String status) {
+        if ("failure".equalsIgnoreCase(status) && activity != null) {
+            AppSession.getInstance().setMessageDialog(new MessageDialog(activity, activity.getString(R.string.payment_not_completed),
+                    activity.getString(R.string.payment_not_completed_title)));
         }
     }
 }

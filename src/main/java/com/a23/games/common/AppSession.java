@@ -2077,4 +2077,17 @@ public class AppSession {
     public Dialog getDialogRequest() {
         return dialogRequest;
     }
+
+    /** The host told how a payment ended (set at start). */
+    public void setPaymentCallback(PaymentCallback paymentCallback) {
+        this.paymentCallback = paymentCallback;
+    }
+
+    public double getInstantBonusAmount() {
+        return instantBonusAmount;
+    }
+
+    public double getLockedBonusAmount() {
+        return lockedBonusAmount;
+    }
 }

@@ -335,7 +335,7 @@ public class ActivityGstWalletBinding {
     purchasedBonusNameTV = root.findViewById(R.id.purchasedBonusNameTV);
     redeemAmountText = root.findViewById(R.id.redeemAmountText);
     redeemAmountTextView = root.findViewById(R.id.redeemAmountTextView);
-    redeemBalanceTV = root.findViewById(R.id.redeemBalanceTV);
+    redeemBalanceTV = root.findViewById(R.id.cancelRedeemAmountText);
     redeemBannerView = root.findViewById(R.id.redeemBannerView);
     redeemButton = root.findViewById(R.id.redeemButton);
     redeemInfoButton = root.findViewById(R.id.redeemInfoButton);

@@ -174,7 +174,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
     public double instantBonus;
     public double bonusAmount;
     Context context;
-    AddCashPresenter presenter;
+    AddCashPresenter presenter = WalletPresenter.getInstance();
     public String currencyCode;
     @Nullable
     private Boolean isRazorPay;
@@ -818,8 +818,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
     /**
      * Shows the bonus summary from the stored add-cash response only when both its GST bonus and
-     * the surprise bonus are enabled. Otherwise the summary is refreshed with zero bonus and the
-     * current balances. The instant percent comes from the first level only, and an empty level
+     * the surprise bonus are enabled. Otherwise the summary is refreshed with no surprise bonus and the
+     * applied bonus's instant and locked shares. The instant percent comes from the first level only, and an empty level
      * list throws so nothing is updated.
      */
     public void loadSurpriseBonus(String from) {
@@ -842,7 +842,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 double balance = Double.parseDouble(format.format(exactBalance));
                 AppLogger.getInstance().logDebug("mira getGSTSurpriseBonusData() else:::" + balance);
                 //update balance summary here with default if  bonus info is null in payment response.
-                updateValues2(0.0, 0.0, getEnteredAmount(), AppSession.getInstance().getWinningsBalance(), AppSession.getInstance().getDepositBalance(), from);
+                updateValues2(0.0, 0.0, getEnteredAmount(), AppSession.getInstance().getInstantBonusAmount(), AppSession.getInstance().getLockedBonusAmount(), from);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4870,7 +4870,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
 
     /**
      * Unlike disableAddCashAndCancel, this runs unconditionally and disables the views inside
-     * redeemSection.
+     * redeemSection. The pay button stays enabled: with cancel redeem chosen it pays by the cancel.
      */
     public void disableRedeemControls() {
         try {
@@ -4878,7 +4878,6 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             binding.proceedArrowView.setVisibility(View.GONE);
 
             binding.proceedClickView.setClickable(false);
-            binding.proceedButton.setEnabled(false);
 
             binding.redeemSection.redeemButton.setAlpha(0.4f);
             binding.redeemSection.redeemButton.setClickable(false);

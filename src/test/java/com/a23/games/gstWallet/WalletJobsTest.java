@@ -80,8 +80,27 @@ public class WalletJobsTest {
         return wallet;
     }
 
+    /** A tap after the click guard's interval. */
+    private static void tap(android.view.View view) {
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void type(GSTWalletActivity wallet, String amount) {
+        wallet.binding.amountET.setText(amount);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String amount(GSTWalletActivity wallet) {
+        return wallet.binding.amountET.getText().toString();
+    }
+
     private static String latestDialogText() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialogText(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    private static String dialogText(android.app.Dialog dialog) {
         return dialog == null ? "" : String.valueOf(shadowOf((android.app.AlertDialog) dialog).getMessage());
     }
 
@@ -126,5 +145,107 @@ public class WalletJobsTest {
         wallet.onPaymentSuccess("pay_1", new com.razorpay.PaymentData());
         await(() -> latestDialogText().contains("added"));
         assertEquals(250 + 781.25, user.balance, 0.001);
+    }
+
+    @Test
+    public void tilesAndMinMaxChipsSetTheAmountAndTheUpsellTopsItUp() throws Exception {
+        GSTWalletActivity wallet = openFromLobby("lobby");
+        androidx.recyclerview.widget.RecyclerView tiles = wallet.binding.suggestionsRecycler;
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 900, 300);
+        tap(tiles.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("100", amount(wallet));
+        type(wallet, "50");   // below WELCOME50's minimum purchase of 100: the chip adds the rest
+        tap(wallet.binding.bonusLimitMessageText);
+        assertEquals("100", amount(wallet));
+        type(wallet, "6000"); // above the bonus's top level (5000): the chip sets its cap
+        tap(wallet.binding.bonusLimitMessageText);
+        assertEquals("5000", amount(wallet));
+        type(wallet, "800");  // 78% into the first level: the tooltip offers the top-up to the next
+        wallet.binding.amountET.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals("Add more to get 50%", wallet.binding.g1.getText().toString());
+        assertTrue(wallet.binding.l1.getText().toString().contains("₹200"));
+        tap(wallet.binding.upsellButton);
+        assertEquals("1000", amount(wallet));
+    }
+
+    @Test
+    public void typedBonusCodeIsCheckedAppliedAndRemoved() throws Exception {
+        user.offers = false;
+        GSTWalletActivity wallet = openFromLobby("lobby");
+        wallet.binding.bonusCodeET.setText("ABC");   // too short: refused without asking the backend
+        tap(wallet.binding.applyButton);
+        assertEquals("Invalid bonus code", wallet.binding.bonusCodeErrorTV.getText().toString());
+        wallet.binding.bonusCodeET.setText("NOSUCHCODE");
+        assertEquals("", wallet.binding.bonusCodeErrorTV.getText().toString());
+        tap(wallet.binding.applyButton);
+        await(() -> wallet.binding.bonusCodeErrorTV.getText().toString().equals("Invalid bonus code"));
+        type(wallet, "1000");
+        wallet.binding.bonusCodeET.setText("FLAT100");
+        tap(wallet.binding.applyButton);
+        assertEquals("FLAT100", wallet.appliedBonusObject.getBonusCode());
+        assertEquals("FLAT100", wallet.binding.bonusCard.bonusCodeText.getText().toString());
+        assertEquals(100, wallet.instantBonus, 0.001);   // 10% of 1000 capped at 100, all of it instant
+        assertEquals(0, wallet.lockedBonus, 0.001);
+        tap(wallet.binding.bonusCard.removeBonusButton);
+        assertEquals("NA", wallet.bonusCode);
+        assertEquals(0, wallet.bonusAmount, 0.001);
+    }
+
+    @Test
+    public void pendingRedeemCanBeCancelledInsteadOfPaying() throws Exception {
+        user.pendingRedeem = 300;
+        GSTWalletActivity wallet = openFromLobby("lobby");
+        assertEquals(android.view.View.VISIBLE, wallet.binding.cancelRedeemLayout.getVisibility());
+        assertEquals("₹300", wallet.binding.cancelRedeemAmountText.getText().toString());
+        tap(wallet.binding.cancelRedeemButton);
+        assertEquals("Cancel redeem ₹300", wallet.binding.payButton.getText().toString());
+        tap(wallet.binding.keepRedeemButton);
+        assertEquals("Pay ₹500", wallet.binding.payButton.getText().toString());
+        tap(wallet.binding.cancelRedeemButton);
+        assertTrue(wallet.binding.proceedButton.isEnabled());
+        tap(wallet.binding.proceedButton);
+        await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> dialogText(d).contains("back in your balance")));
+        assertEquals(550, user.balance, 0.001);
+        assertTrue(backend.orders().isEmpty());
+    }
+
+    @Test
+    public void kycAndLimitBreachesShowTheirDialogs() throws Exception {
+        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{'userId':'u1','kycStatus':'pending','alternateKycStatus':'pending','userType':'premium','totalBalance':'250'}", PlayerProfile.class));
+        GSTWalletActivity wallet = openFromLobby("lobby");
+        type(wallet, "20000");   // above the 10000 allowed without KYC
+        assertEquals("Verify your KYC to add more cash", dialogText(AppSession.getInstance().getDialogRequest()));
+        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{'userId':'u1','kycStatus':'approved','userType':'premium','totalBalance':'250'}", PlayerProfile.class));
+        type(wallet, "30000");
+        assertEquals("You have reached your add cash limit", dialogText(AppSession.getInstance().getDialogRequest()));
+    }
+
+    @Test
+    public void cancelledPaymentIsToldAndAFailedOneReloadsTheWallet() throws Exception {
+        GSTWalletActivity wallet = openFromLobby("lobby");
+        tap(wallet.binding.proceedButton);
+        await(() -> AppSession.getInstance().getRazorPayModel() != null);
+        wallet.onPaymentError(com.razorpay.Checkout.PAYMENT_CANCELED, "cancelled", new com.razorpay.PaymentData());
+        assertEquals("Your payment was not completed. No money was taken.", latestDialogText());
+        user.balance = 400;   // a failed payment reloads the details
+        wallet.onPaymentError(com.razorpay.Checkout.NETWORK_ERROR, "network", new com.razorpay.PaymentData());
+        await(() -> wallet.binding.walletBalance.balanceText.getText().toString().equals("₹400"));
+    }
+
+    @Test
+    public void infoIconsOpenTheirDialogsAndTheBreakupExpands() throws Exception {
+        GSTWalletActivity wallet = openFromLobby("lobby");
+        tap(wallet.binding.gstInfoIcon);
+        assertEquals("Add cash: ₹500.00\nDeposit: ₹390.62\nGST (28%): ₹109.38", latestDialogText());
+        tap(wallet.binding.instantBonusInfo);
+        assertTrue(latestDialogText().startsWith("WELCOME50: Total bonus"));
+        tap(wallet.binding.lockedBonusInfo);
+        assertTrue(latestDialogText().contains("Locked now"));
+        tap(wallet.binding.redeemInfoIcon);
+        assertTrue(latestDialogText().contains("of your pending redeem"));
+        assertEquals(android.view.View.GONE, wallet.binding.breakupDetailsLayout.getVisibility());
+        tap(wallet.binding.breakupHeader);
+        assertEquals(android.view.View.VISIBLE, wallet.binding.breakupDetailsLayout.getVisibility());
     }
 }

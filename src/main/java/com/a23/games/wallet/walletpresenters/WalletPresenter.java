@@ -3,6 +3,7 @@ package com.a23.games.wallet.walletpresenters;
 import android.app.Activity;
 import android.content.Context;
 
+import com.a23.core.localization.LocalizationManager3;
 import com.a23.games.common.AppLogger;
 import com.a23.games.common.AppSession;
 import com.a23.games.dialogs.MessageDialog;
@@ -99,7 +100,8 @@ public class WalletPresenter implements AddCashPresenter {
                 }
                 activity.checkToApplyBonusCard2(bonus, position, false, true, source);
             } else {
-                activity.showAmountError("PLAddCash.invalidBonusCodeErrorTV", null);
+                activity.binding.bonusCodeErrorTV.setText(LocalizationManager3.getInstance().getString("PLAddCash.invalidBonusCodeErrorTV"));
+                activity.binding.bonusCodeErrorTV.setVisibility(android.view.View.VISIBLE);
             }
         });
     }
