@@ -117,9 +117,10 @@ class AddCashViewModel : ViewModel() {
         upsell(model, deposit)
     }
 
-    /** Near the top of the bonus level (the upsell threshold, in % of the level's required amount): the next level's offer, a few times at most. */
+    /** Near the next bonus level (the upsell threshold, in % of its required amount): that level's offer, a few times at most. */
     private fun upsell(model: AddCashResponseModel, deposit: Double) {
-        val level = appliedBonus?.levels?.firstOrNull { deposit >= it.minPurchase && deposit <= it.maxPurchase } ?: return
+        val levels = appliedBonus?.levels ?: return
+        val level = levels.getOrNull(levels.indexOfFirst { deposit >= it.minPurchase && deposit <= it.maxPurchase } + 1) ?: return
         val info = level.bonusInfo ?: return
         if (model.isUpsellEnabled && upsellsShown < model.maxUpsellCount && deposit >= level.requiredAmount * model.upsellThreshold / 100.0) {
             upsellsShown++
