@@ -1,17 +1,17 @@
 package coil;
 
-import coil.request.h_2;
+import coil.request.ImageRequest;
 
 public final class e_2 {
     static {
-        // Triggers initialization of c_2.c_3.
-        c_2.c_3.a_2 holder = c_2.c_3.a;
+        // Triggers initialization of EventListener.Factory.
+        EventListener.Factory.Companion holder = EventListener.Factory.Companion;
     }
 
     /**
-     * The request is never read; every call returns the same c_2.b.
+     * The request is never read; every call returns the same EventListener.NONE.
      */
-    public static c_2 a(h_2 request) {
-        return c_2.b;
+    public static EventListener a(ImageRequest request) {
+        return EventListener.NONE;
     }
 }

@@ -9,13 +9,12 @@ class HyperLogger private constructor() {
 
     enum class Level { DEBUG, ERROR }
 
-    private val logFile: File? by lazy {
-        runCatching {
+    private val logFile: File?
+        get() = runCatching {
             val app = Class.forName("android.app.AppGlobals").getMethod("getInitialApplication")
                 .invoke(null) as Application
             File(app.filesDir, "hv/logs").apply { mkdirs() }.resolve("hyperlogger.log")
         }.getOrNull()
-    }
 
     @Synchronized
     fun log(level: Level, message: String) {

@@ -1,24 +1,26 @@
 package co.belrabex.hyperlogger.utils
 
+import co.belrabex.hypersnapsdk.utils.HVLogUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
+@RunWith(RobolectricTestRunner::class)
 class HyperLoggerExtsTest {
-    @get:Rule
-    val folder = TemporaryFolder()
 
     @Test
-    fun logsAppendAndOnlyDirectChildrenAreListed() {
-        val log = folder.newFile("sdk.log")
-        log.appendLog("one\n")
-        log.appendLog("two\n")
-        assertEquals("one\ntwo\n", log.readText())
-
-        folder.newFolder("nested").resolve("inner.log").writeText("x")
-        assertEquals(setOf("sdk.log", "nested"), folder.root.getAllFilesFromFolder().map { it.name }.toSet())
-        assertTrue(log.getAllFilesFromFolder().isEmpty())
+    fun theSdkLogAppendsToItsFileAndItsFolderListsIt() {
+        // What the camera code logs (HyperCameraXHost) goes to the SDK's file logger.
+        HVLogUtils.d("cam", "one")
+        HVLogUtils.d("cam", "two")
+        val folder = File(RuntimeEnvironment.getApplication().filesDir, "hv/logs")
+        val logs = folder.getAllFilesFromFolder()
+        assertEquals(listOf("hyperlogger.log"), logs.map { it.name })
+        assertEquals(listOf("DEBUG cam - one", "DEBUG cam - two"), logs[0].readLines().map { it.substringAfter(' ') })
+        assertTrue(logs[0].getAllFilesFromFolder().isEmpty())
     }
 }

@@ -1,9 +1,12 @@
 package com.a23.games.playermenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.a23.games.R;
 import com.a23.games.common.AppSession;
+import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenter;
 import com.a23.games.hambergermenu.presenters.MenuPresenterView;
 import com.a23.games.login.model.UserModel;
@@ -29,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -67,8 +74,7 @@ public class PlayerMenuFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void opensWithProfileMenusAndLinks_andEachControlActs() throws Exception {
+    private PlayerMenuFragment open() throws Exception {
         PlayerMenuListener.open(activity);
         assertTrue(ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Loading);
         await(() -> ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Success);
@@ -77,6 +83,22 @@ public class PlayerMenuFragmentTest {
         View root = menu.requireView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        return menu;
+    }
+
+    /** Clicks the view once the click guard's interval has passed; returns the screen it opened. */
+    private String click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getShortClassName() + " " + AppSession.getInstance().getWebViewType();
+    }
+
+    @Test
+    public void opensWithProfileMenusAndLinks_andEachControlActs() throws Exception {
+        PlayerMenuFragment menu = open();
+        View root = menu.requireView();
 
         assertEquals(View.GONE, menu.binding.progressBar.getVisibility());
         assertEquals("RaviK", text(root, R.id.display_name_tv));
@@ -93,6 +115,19 @@ public class PlayerMenuFragmentTest {
         assertEquals(View.INVISIBLE, menu.binding.horizontalMenuLayout.getChildAt(1).findViewById(R.id.divider_view).getVisibility());
         assertEquals("Upgrade app", menu.binding.checkUpdateTv.getText().toString());
 
+        AppAlertDialog before = AppSession.getInstance().getAlertDialog();
+        assertTrue(click(menu.binding.menuRecyclerView.getChildAt(0)).startsWith(".activity.KycActivity"));
+        assertTrue(click(menu.binding.profileCardLayout).startsWith(".activity.KycActivity"));
+        // The badge opens the loyalty page once the player's location is known: first it asks for it.
+        AppSession.getInstance().locationFetchInProgress = false;
+        assertNull(click(menu.binding.aceLevelContainer.getChildAt(0)));
+        assertEquals("openLoyalty", AppSession.getInstance().getLocationParams().get("Location"));
+        assertEquals(".activity.WebViewActivity T&C", click(menu.binding.horizontalMenuLayout.getChildAt(0).findViewById(R.id.title_tv)));
+        assertNull(click(menu.binding.checkUpdateTv));
+        assertNotSame(before, AppSession.getInstance().getAlertDialog());
+        assertTrue(AppSession.getInstance().getAlertDialog().isShowing());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         menu.binding.toolbar.closeIv.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(AppSession.getInstance().getPlayerMenuFragment());
