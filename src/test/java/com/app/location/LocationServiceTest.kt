@@ -16,9 +16,12 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.a23.games.common.AppSession
+import com.a23.games.communication.CommunicationHandler
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -177,6 +180,22 @@ class LocationServiceTest {
         host.service.startProcess()
         settle()
         assertEquals(listOf("settings", "gpsDenied", "tooManyFailures"), host.calls)
+    }
+
+    @Test
+    fun theLobbysLocationCheckBindsTheServiceAndKeepsTheFixInTheSession() {
+        grant()
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(13.08))
+        val session = AppSession.getInstance()
+        session.lastKnownLocation = null
+        session.locationFetchInProgress = false
+        val lobby = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommunicationHandler.getInstance().checkLocationForAddCash(lobby, hashMapOf("Location" to "openLoyalty"), "")
+        assertTrue(session.locationFetchInProgress)
+        settle()
+        assertEquals(13.08, session.lastKnownLocation!!.latitude, 0.0)
+        assertEquals("13.08", session.locationMap["locationX"])
+        assertFalse(session.locationFetchInProgress)
     }
 
     @Test

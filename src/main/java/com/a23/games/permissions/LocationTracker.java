@@ -3,7 +3,6 @@ package com.a23.games.permissions;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 
@@ -12,7 +11,10 @@ import androidx.core.content.ContextCompat;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.EventLogger;
 import com.a23.games.common.PermissionResultCallback;
-import com.app.location.LocationService;
+import com.app.location.DynamicLocationException;
+import com.app.location.DynamicLocationFetcher;
+import com.app.location.LocationCallbackHolder;
+import com.app.location.LocationRequest2;
 
 import java.util.HashMap;
 
@@ -32,13 +34,29 @@ public class LocationTracker {
         return instance;
     }
 
-    /** Starts the location service for a fix (gpsState: 1 when GPS is on; params: the feature's data). */
+    /**
+     * Binds the location service for a fix (gpsState: 1 when GPS is on; params: the feature's data);
+     * the fetcher keeps the fix in the session. A context that is no screen cannot ask for one.
+     */
     public void requestLocation(Context context, int gpsState, HashMap<String, String> params, String from) {
         AppSession session = AppSession.getInstance();
-        session.locationFetchInProgress = true;
+        session.locationFetchInProgress = context instanceof Activity;
         session.setLocationParams(params);
         EventLogger.instance.log("locationRequest " + from + " gps " + gpsState + " " + params, "location");
-        context.startService(new Intent(context, LocationService.class));
+        if (context instanceof Activity) {
+            new DynamicLocationFetcher().startFetching((Activity) context, new LocationCallbackHolder() {
+                public void onStart() {
+                }
+
+                public void onError(DynamicLocationException ex) {
+                    session.locationFetchInProgress = false;
+                }
+
+                public void onSuccess() {
+                    session.locationFetchInProgress = false;
+                }
+            }, new LocationRequest2(params, null), null, false);
+        }
     }
 
     /** Takes the last known location as the player's (locationX/locationY of the session's map). */
