@@ -92,7 +92,7 @@ public class PlayerMenuFragmentTest {
         view.performClick();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        return started == null ? null : started.getComponent().getShortClassName() + " " + AppSession.getInstance().getWebViewType();
+        return started == null || started.getComponent() == null ? null : started.getComponent().getShortClassName() + " " + AppSession.getInstance().getWebViewType();
     }
 
     @Test
@@ -118,7 +118,8 @@ public class PlayerMenuFragmentTest {
         AppAlertDialog before = AppSession.getInstance().getAlertDialog();
         assertTrue(click(menu.binding.menuRecyclerView.getChildAt(0)).startsWith(".activity.KycActivity"));
         assertTrue(click(menu.binding.profileCardLayout).startsWith(".activity.KycActivity"));
-        // The badge opens the loyalty page once the player's location is known: first it asks for it.
+        // The badge opens the loyalty page once the player's location is known: first it asks for it
+        // (the permission prompt, or a fix when granted).
         AppSession.getInstance().locationFetchInProgress = false;
         assertNull(click(menu.binding.aceLevelContainer.getChildAt(0)));
         assertEquals("openLoyalty", AppSession.getInstance().getLocationParams().get("Location"));
