@@ -86,12 +86,12 @@ class WebViewRedirectionInterface() {
     fun sendMessage(message: String) = callPage("receiveMessage", message)
 
     /** Hands the page an event (deep-link parameters, a new token ...) through its receiveEvent function. */
-    fun sendEvent(event: String) = callPage("receiveEvent", event)
+    fun sendEvent(event: String?) = callPage("receiveEvent", event)
 
     /** Tells the page the network is back. */
     fun onNetworkAvailable() = callPage("onNetworkAvailable", "")
 
-    private fun callPage(function: String, value: String) {
+    private fun callPage(function: String, value: String?) {
         val view = webView ?: return
         view.post { view.evaluateJavascript("javascript:window.$function && window.$function(${JSONObject.quote(value)})", null) }
     }

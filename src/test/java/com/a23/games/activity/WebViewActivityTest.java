@@ -2,6 +2,7 @@ package com.a23.games.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,19 @@ import com.a23.games.common.AppSession;
 import com.a23.games.common.LocationDetails;
 import com.a23.games.common.PlayerProfile;
 import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.io.loginio.LoginService;
+import com.a23.games.io.retrofit.RetrofitClient;
+import com.a23.games.login.model.LoginAckModel;
+import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.UserModel;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
 import com.hdw.models.LocationUpdatedConfigs;
+import com.melsaro.activity.PokerGameCenterActivity;
+import com.melsaro.common.ThirdPartyGamesWebview;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,25 +176,62 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(wallet.isFinishing());
         assertTrue(shadowOf(webView(wallet)).getLastEvaluatedJavascript().contains("onbackpressed"));
+
+        // The lobby page's internal `redirection` opens its URL as given, without a header; the back key closes it.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("lobby").setApiKey("key").build());
+        }
+        PokerGameCenterActivity lobby = Robolectric.buildActivity(PokerGameCenterActivity.class).setup().get();
+        ((ThirdPartyGamesWebview.JsBridge) shadowOf(lobby.webView).getJavascriptInterface("android")).redirectTo(
+                "{\"type\":\"redirection\",\"redirectionType\":\"internal\",\"redirectionUrl\":\"" + cfg.webAppUrl + "promo.html\"}");
+        host = lobby;
+        WebViewActivity inside = start();
+        assertEquals(cfg.webAppUrl + "promo.html", url(inside));
+        assertEquals(View.GONE, inside.findViewById(R.id.pf_wv_header_rl).getVisibility());
+        inside.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(inside.isFinishing());
     }
 
     @Test
-    public void aNewTokenReachesEachOpenPage() {
+    public void aNewTokenReachesEachOpenPageFromLoginServiceAndTheInterceptor() throws Exception {
         WebViewActivity legality = open("Location", "openLegality");
         WebViewActivity rules = open("Location", "openPokerRules");
         assertEquals(2, AppSession.getInstance().getWebViewActivities().size());
+        backend.addUser("Ravi", "9876543210", "secret99");
+        LoginDetailsModel details = new LoginDetailsModel();
+        details.setMobile("9876543210");
+        details.setPassword("secret99");
+        LoginAckModel login = RetrofitClient.getInstance().getLoginApiService()
+                .login(backend.baseUrl() + "a23user/login_by_password/v2", new HashMap<>(), details).execute().body();
 
-        // As LoginService hands on a refreshed token.
-        for (WebViewActivity page : AppSession.getInstance().getWebViewActivities()) {
-            page.sendRedirectEvent("newToken");
+        // LoginService's token refresh (as the socket asks for it) hands the new token on.
+        new LoginService().fetchTokens(backend.baseUrl() + "profile/tokens", login.getRefreshToken(), "socket");
+        for (int i = 0; i < 500 && !tokenReached(legality, rules); i++) {
+            Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        for (WebViewActivity page : new WebViewActivity[]{legality, rules}) {
-            String js = shadowOf(webView(page)).getLastEvaluatedJavascript();
-            assertTrue(js, js.contains("receiveEvent(\"newToken\")"));
-        }
+        assertTrue(tokenReached(legality, rules));
+
+        // The interceptor's refresh of an expired token does the same.
+        String refreshed = PreferenceStore.getInstance().getAuthToken();
+        backend.expireTokens();
+        RetrofitClient.getInstance().getApiService().getProfile(backend.baseUrl() + "a23user/get_profilev2/", refreshed).execute();
+        assertNotEquals(refreshed, PreferenceStore.getInstance().getAuthToken());
+        assertTrue(tokenReached(legality, rules));
 
         legality.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, AppSession.getInstance().getWebViewActivities().size());
+    }
+
+    /** Whether each page was handed the stored token through its receiveEvent function. */
+    private static boolean tokenReached(WebViewActivity... pages) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (WebViewActivity page : pages) {
+            String js = shadowOf(webView(page)).getLastEvaluatedJavascript();
+            if (js == null || !js.contains("receiveEvent(\"" + PreferenceStore.getInstance().getAuthToken() + "\")")) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -137,14 +137,17 @@ public class WebViewPageActionsTest {
             }
         };
         SslCertificate certificate = new SslCertificate("127.0.0.1", "unknown CA", new Date(), new Date());
-        other.getPageWebViewClient().onReceivedSslError(webView(other), handler,
-                new SslError(SslError.SSL_UNTRUSTED, certificate, "https://127.0.0.1/"));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("The certificate authority is not trusted. Do you want to continue anyway?", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("cancel"), calls);
-        assertTrue(other.isFinishing());
+        SslError error = new SslError(SslError.SSL_UNTRUSTED, certificate, "https://127.0.0.1/");
+        for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+            other.getPageWebViewClient().onReceivedSslError(webView(other), handler, error);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("The certificate authority is not trusted. Do you want to continue anyway?", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // Continue goes on loading the page; cancel stops it and closes the page.
+            assertEquals(button == AlertDialog.BUTTON_NEGATIVE, other.isFinishing());
+        }
+        assertEquals(List.of("proceed", "cancel"), calls);
     }
 
     @Test
