@@ -11,7 +11,7 @@ import com.a23.rsts.RstsManager;
 
 /**
  * The app's start: hands out the application context and reads the settings into AppSession's config.
- * It gives the RSTS module the app's callbacks (ViewCallbacksImpl). It also keeps the screen in front (AppConstants.currentActivity, AppSession's current activity).
+ * It gives the RSTS module the app's callbacks (ViewCallbacksImpl), and the web pages the lobby as their platform. It also keeps the screen in front (AppConstants.currentActivity, AppSession's current activity).
  */
 public class A23GamesApplication extends Application {
     @Override
@@ -19,7 +19,9 @@ public class A23GamesApplication extends Application {
         super.onCreate();
         AppConstants.appContext = this;
         AppSession.getInstance().getConfig().load(this);
-        AppSession.getInstance().setLobbyListener(new PokerLobbyListener());
+        PokerLobbyListener lobby = new PokerLobbyListener();
+        AppSession.getInstance().setLobbyListener(lobby);
+        AppSession.getInstance().setPlatformCallbacks(lobby);
         RstsManager.INSTANCE.init(new ViewCallbacksImpl());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -1,11 +1,16 @@
 package com.melsaro.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
+import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.LobbyListener;
+import com.a23.games.common.PlatformCallbacks;
+import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.app.location.Category;
 import com.hdw.models.AddCashDataFromSocket;
@@ -18,9 +23,11 @@ import java.util.HashMap;
 /**
  * The lobby as the game server's handler (CommunicationHandler) talks to it: a successful login
  * opens the lobby (with the session's deep-link data); counts and balances go to its page. Add-cash
- * nudges, risk scores and gift vouchers have no place on the lobby page.
+ * nudges, risk scores and gift vouchers have no place on the lobby page. It is also the platform the
+ * web pages (WebViewActivity) reach: a games platform, whose pages' deep links open the router's
+ * screens; missions and page registrations have no place on the lobby page either.
  */
-public class PokerLobbyListener implements LobbyListener {
+public class PokerLobbyListener implements LobbyListener, PlatformCallbacks {
 
     @Override
     public void onLoginData(HashMap<String, String> loginData) {
@@ -78,5 +85,46 @@ public class PokerLobbyListener implements LobbyListener {
         if (GameLaunchHolder.getInstance().getGameActivity() != null) {
             GameLaunchHolder.getInstance().getGameActivity().finish();
         }
+    }
+
+    @Override
+    public boolean isCategoryEnabled(Category category) {
+        return category == Category.GAMES;
+    }
+
+    @Override
+    public void openDeeplink(Context context, HashMap deeplinkData) {
+        CommunicationHandler.getInstance().openSelectedScreen(context, deeplinkData, "webview");
+    }
+
+    /** "Self exclusion": the responsible-gaming page's self-exclusion part. */
+    @Override
+    public void navigateTo(String screen) {
+        if ("Self exclusion".equalsIgnoreCase(screen)) {
+            Context context = AppSession.getInstance().getCurrentContext();
+            AppSession.getInstance().setWebViewPage("selfExclusion");
+            Intent intent = new Intent(context, WebViewActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void updateMissions(boolean updated, String data) {
+    }
+
+    @Override
+    public void openLogin(Activity activity) {
+        activity.startActivity(new Intent(activity, A23GamesLoginActivity.class));
+    }
+
+    @Override
+    public void onWebPageOpened(String page) {
+    }
+
+    @Override
+    public void registerWebView(WebView webView) {
     }
 }

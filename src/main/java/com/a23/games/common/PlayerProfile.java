@@ -10,7 +10,7 @@ public class PlayerProfile {
     private String subscriptionType;
     private String userId;
     private String loginId;
-    private String username;
+    private String userName;
     private String panDocumentId;
     private String userType;
     private String totalBalance;
@@ -39,7 +39,7 @@ public class PlayerProfile {
 
     /** The name the player is shown by (the username). */
     public String getScreenName() {
-        return username;
+        return userName;
     }
 
     public String getSubscriptionType() {
@@ -55,7 +55,7 @@ public class PlayerProfile {
     }
 
     public String getUsername() {
-        return username;
+        return userName;
     }
 
     /** The id of the PAN document on file, for the KYC screen. */

@@ -68,7 +68,7 @@ public class HyperKYCActivityTest {
         AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
         user = backend.addUser("Ravi", "9876543210", "secret1");
         app.getSharedPreferences("a23_games", 0).edit().putString("auth_token", backend.tokenFor(user)).commit();
-        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{\"userId\":\"7\",\"username\":\"Ravi\"}", PlayerProfile.class));
+        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{\"userId\":\"7\",\"userName\":\"Ravi\"}", PlayerProfile.class));
         AppSession.getInstance().setUserModel(new Gson().fromJson("{\"mobileVerified\":\"true\"}", UserModel.class));
         set(AppSession.class, AppSession.getInstance(), "gameCallback", new GameCallback() {
             public void openGame(HashMap<String, String> data) { games.add(data); }

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -24,16 +23,15 @@ import android.webkit.WebView;
 
 import com.a23.games.KycModule.View.KycBottomSheet;
 import com.a23.games.common.AppSession;
-import com.a23.games.common.PlatformCallbacks;
 import com.a23.games.common.WebViewRedirectionInterface;
 import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.dialogs.LogoutDialog;
 import com.a23.games.login.model.UserModel;
 import com.a23.games.mlt_db.MLTDatabase;
 import com.a23.games.mlt_db.MLTLog;
-import com.app.location.Category;
 import com.app.location.LocationService;
 import com.google.gson.Gson;
+import com.melsaro.common.PokerLobbyListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +48,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -164,14 +161,16 @@ public class WebViewPageActionsTest {
         AppSession session = AppSession.getInstance();
         session.setUserModel(new Gson().fromJson("{\"userName\":\"player1\",\"kycVerified\":\"false\"}", UserModel.class));
         session.getPlayAppConfig().features.add("gameJoinKyc");
-        session.setPlatformCallbacks(platform());
+        session.setPlatformCallbacks(new PokerLobbyListener()); // as the app's start registers the lobby
         WebViewActivity page = open("Location", "openLegality");
 
         bridge(page).fetchLocation("{\"Location\":\"openPokerRules\",\"tournamentId\":\"t9\"}");
         settle(service);
         assertEquals("13.08", session.getLocationMap().get("locationX"));
         assertEquals("80.27", session.getLocationMap().get("locationY"));
-        assertTrue(calls.toString(), calls.contains("openDeeplink {Location=openPokerRules, tournamentId=t9}"));
+        // The request's deep link opens its screen through the router.
+        assertEquals(WebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("PokerRules", session.getRedirectionSource());
         assertTrue(session.getKycBottomSheet() instanceof KycBottomSheet);
 
         shadowOf(locationManager).setLocationEnabled(false);
@@ -186,7 +185,7 @@ public class WebViewPageActionsTest {
 
     @Test
     public void theRgPageBackKeyAsksToLeaveUnlessThePageLeftSelfExclusionPending() {
-        AppSession.getInstance().setPlatformCallbacks(platform());
+        AppSession.getInstance().setPlatformCallbacks(new PokerLobbyListener());
         AppSession.getInstance().setWebViewPage("moreAboutRG");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent(host, WebViewActivity.class)).setup().get();
         page.getOnBackPressedDispatcher().onBackPressed();
@@ -196,7 +195,8 @@ public class WebViewPageActionsTest {
         bridge(page).setSelfExclusionPending(true);
         page.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(page.isFinishing());
-        assertTrue(calls.toString(), calls.contains("navigateTo Self exclusion"));
+        WebViewActivity exclusion = Robolectric.buildActivity(WebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(AppSession.getInstance().getConfig().webAppUrl + "rg/index.html#/self-exclusion", shadowOf(webView(exclusion)).getLastLoadedUrl());
     }
 
     private static void settle(LocationService service) {
@@ -209,33 +209,5 @@ public class WebViewPageActionsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private PlatformCallbacks platform() {
-        return new PlatformCallbacks() {
-            public boolean isCategoryEnabled(Category category) {
-                return category == Category.GAMES;
-            }
-
-            public void openDeeplink(Context context, HashMap deeplinkData) {
-                calls.add("openDeeplink " + new java.util.TreeMap<>(deeplinkData));
-            }
-
-            public void navigateTo(String screen) {
-                calls.add("navigateTo " + screen);
-            }
-
-            public void updateMissions(boolean updated, String data) {
-            }
-
-            public void openLogin(Activity activity) {
-            }
-
-            public void onWebPageOpened(String page) {
-            }
-
-            public void registerWebView(WebView webView) {
-            }
-        };
     }
 }

@@ -37,7 +37,7 @@ public class ViewCallbacksImplTest {
     public void navigatesThroughTheListenerAndRoutesEventsToTheSocket() throws Exception {
         Robolectric.buildActivity(FragmentActivity.class).setup();
         AppSession session = AppSession.getInstance();
-        session.setPlayerProfile(new Gson().fromJson("{\"username\":\"ravi\",\"aceLevel\":\"Gold\"}", PlayerProfile.class));
+        session.setPlayerProfile(new Gson().fromJson("{\"userName\":\"ravi\",\"aceLevel\":\"Gold\"}", PlayerProfile.class));
         List<HashMap<String, String>> opened = new ArrayList<>();
         session.setCommunicationListener(new CommunicationListener() {
             public void showTargetView(String targetView, View view, Fragment fragment) { }

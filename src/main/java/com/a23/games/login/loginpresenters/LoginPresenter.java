@@ -202,6 +202,7 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
     @Override
     public void onProfileResponse(String loginType, String message, Response<UserModel> response) {
         AppSession.getInstance().setUserModel(response.body());
+        AppSession.getInstance().setPlayerProfile(new Gson().fromJson(new Gson().toJsonTree(response.body()), com.a23.games.common.PlayerProfile.class));
     }
 
     /** Shows the server's refusal of a request, if it refused. */
