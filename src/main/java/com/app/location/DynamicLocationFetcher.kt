@@ -14,11 +14,13 @@ import androidx.core.content.ContextCompat
 import com.a23.games.activity.WebViewActivity
 import com.a23.games.common.AppSession
 import com.a23.games.common.LocationResultHandler
+import com.a23.games.common.PermissionResultCallback
 import com.google.android.gms.common.api.ResolvableApiException
 
 /**
  * Fetches the device's location for a web page's request: asks for the permission (at most
- * MAX_PROMPTS times), then binds LocationService for one fix (asking to turn the location on
+ * MAX_PROMPTS times; the page hands the answer to the session's location callback, which goes on
+ * once it is granted), then binds LocationService for one fix (asking to turn the location on
  * through the page's settings prompt where it is off), keeps it in the session
  * (lastKnownLocation, locationX/locationY) and opens the request's deep link.
  */
@@ -35,6 +37,11 @@ class DynamicLocationFetcher {
                 callback.onError(DynamicLocationException.PermissionPromptLimitReachedException())
             } else {
                 LocationPermissionState.promptCount++
+                AppSession.getInstance().locationCallback = PermissionResultCallback { granted ->
+                    AppSession.getInstance().locationCallback = null
+                    if (granted) startFetching(activity, callback, request, tournamentId, force)
+                    else callback.onError(DynamicLocationException.LocationUnavailableException("location permission denied"))
+                }
                 ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSION_REQUEST)
             }
             return

@@ -2077,4 +2077,8 @@ public class AppSession {
     public Dialog getDialogRequest() {
         return dialogRequest;
     }
+
+    public void setLocationCallback(PermissionResultCallback locationCallback) {
+        this.locationCallback = locationCallback;
+    }
 }

@@ -21,6 +21,7 @@ import com.a23.games.common.PlayerProfile;
 import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.io.loginio.LoginService;
 import com.a23.games.io.retrofit.RetrofitClient;
+import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.a23.games.login.model.LoginAckModel;
 import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.UserModel;
@@ -30,7 +31,9 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
 import com.hdw.models.LocationUpdatedConfigs;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.melsaro.activity.PokerGameCenterActivity;
+import com.melsaro.common.PokerLobbyListener;
 import com.melsaro.common.ThirdPartyGamesWebview;
 
 import org.junit.After;
@@ -221,6 +224,28 @@ public class WebViewActivityTest {
 
         legality.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, AppSession.getInstance().getWebViewActivities().size());
+    }
+
+    @Test
+    public void withTheLobbyAsPlatformAPageWaitsForTheLoginsProfile() throws Exception {
+        AppSession session = AppSession.getInstance();
+        session.setPlatformCallbacks(new PokerLobbyListener()); // as the app's start registers it
+        session.setPlayerProfile(null);
+        WebViewActivity gated = open("Location", "openLegality");
+        assertEquals(A23GamesLoginActivity.class.getName(), shadowOf(gated).getNextStartedActivity().getComponent().getClassName());
+
+        // The login's profile call (LoginService to LoginPresenter) gives the session the player's profile.
+        LoginDetailsModel details = new LoginDetailsModel();
+        details.setToken(backend.tokenFor(backend.addUser("Ravi", "9876543210", "secret99")));
+        LoginService profile = new LoginService(details, backend.baseUrl() + "a23user/get_profilev2/");
+        profile.setPresenter(LoginPresenter.getInstance(), "login");
+        profile.getProfile();
+        for (int i = 0; i < 500 && session.getPlayerProfile() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Ravi", session.getPlayerProfile().getUsername());
+        assertEquals(cfg.staticPagesUrl + "legality.html?src=mapp&platformapp=Y", url(open("Location", "openLegality")));
     }
 
     /** Whether each page was handed the stored token through its receiveEvent function. */

@@ -29,6 +29,8 @@ import com.a23.games.dialogs.LogoutDialog;
 import com.a23.games.login.model.UserModel;
 import com.a23.games.mlt_db.MLTDatabase;
 import com.a23.games.mlt_db.MLTLog;
+import com.app.location.DynamicLocationFetcher;
+import com.app.location.LocationPermissionState;
 import com.app.location.LocationService;
 import com.google.gson.Gson;
 import com.melsaro.common.PokerLobbyListener;
@@ -151,7 +153,6 @@ public class WebViewPageActionsTest {
     public void aFetchedLocationReachesTheSessionAndTheKycSheetAndLocationOffAsksForTheSettings() {
         LocationService service = Robolectric.buildService(LocationService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class), service.onBind(null));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = app.getSystemService(LocationManager.class);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(13.08);
@@ -164,7 +165,12 @@ public class WebViewPageActionsTest {
         session.setPlatformCallbacks(new PokerLobbyListener()); // as the app's start registers the lobby
         WebViewActivity page = open("Location", "openLegality");
 
+        LocationPermissionState.Companion.reset();
         bridge(page).fetchLocation("{\"Location\":\"openPokerRules\",\"tournamentId\":\"t9\"}");
+        // The fetch asks for the permission and goes on once the page is told it was granted.
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        page.onRequestPermissionsResult(DynamicLocationFetcher.PERMISSION_REQUEST, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
         settle(service);
         assertEquals("13.08", session.getLocationMap().get("locationX"));
         assertEquals("80.27", session.getLocationMap().get("locationY"));
