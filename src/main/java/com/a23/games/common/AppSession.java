@@ -2090,4 +2090,8 @@ public class AppSession {
     public double getLockedBonusAmount() {
         return lockedBonusAmount;
     }
+
+    public void setLocationCallback(PermissionResultCallback locationCallback) {
+        this.locationCallback = locationCallback;
+    }
 }
