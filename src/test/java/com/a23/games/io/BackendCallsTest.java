@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.a23.games.R;
+import com.a23.games.common.AppCallbacks;
 import com.a23.games.common.AppSession;
+import com.a23.games.common.PlayerConsentDetails;
+import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.io.loginio.LoginService;
+import com.a23.games.login.model.UserModel;
 import com.a23.games.refernearn.MyReferralResponseData;
 import com.a23.games.refernearn.model.ReferNEarnResponseModel;
 import com.a23.games.refernearn.refernearnPresenters.ReferNEarnListener;
 import com.a23.games.refernearn.service.ReferNEarnServices;
 import com.a23.stubs.BackendStandIn;
+import com.google.gson.Gson;
+import com.hdw.models.rummySchool.RummySchoolConfig;
+import com.hdw.models.rummySchool.RummySchoolSettings;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Backend calls outside the login screen, against the backend stand-in. */
@@ -94,5 +108,53 @@ public class BackendCallsTest {
         String failure = ShadowLog.getLogsForTag("EventLogger").get(1).msg;
         assertTrue(failure, failure.contains("\"statusCode\":401") && failure.contains("Invalid token"));
         assertNull(refused.data);
+    }
+
+    @Test
+    public void rummySchoolSettingsFollowThePlayersLanguage() throws Exception {
+        BackendStandIn.User meena = backend.addUser("Meena", "9000000001", "pw");
+        meena.language = "ta";
+        List<RummySchoolConfig> configs = new ArrayList<>();
+        AppSession.getInstance().setAppCallbacks(new AppCallbacks() {
+            @Override
+            public void restartApp(Context context) {
+            }
+
+            @Override
+            public void trackEvent(JSONObject data, String event, String journey) {
+            }
+
+            @Override
+            public void onLobbyCreated(Context context) {
+            }
+
+            @Override
+            public void setRummySchoolConfig(RummySchoolConfig config) {
+                configs.add(config);
+            }
+        });
+        try {
+            new LoginService().executeRummySchool(backend.baseUrl() + "rummyschool/config", backend.tokenFor(meena), new HashMap<>());
+            await(() -> !configs.isEmpty());
+        } finally {
+            AppSession.getInstance().setAppCallbacks(null);
+        }
+        assertEquals("ta", RummySchoolSettings.INSTANCE.getPreferredLanguage());
+        assertTrue(new Gson().toJson(configs.get(0)).contains("\"url\":\"" + backend.baseUrl() + "rummyschool/ta/\""));
+    }
+
+    @Test
+    public void playerConsentIsKeptOnTheSessionsPlayer() throws Exception {
+        String token = backend.tokenFor(backend.addUser("Meena", "9000000001", "pw"));
+        UserModel player = new UserModel();
+        AppSession.getInstance().setUserModel(player);
+        CommunicationHandler.getInstance().bannerShown = false;
+        new LoginService(backend.baseUrl() + "a23user/player_consent", new PlayerConsentDetails(true)).executePlayerConsent(token);
+        await(() -> CommunicationHandler.getInstance().bannerShown);
+        assertTrue(player.getUserConsent());
+
+        new LoginService(backend.baseUrl() + "a23user/player_consent", new PlayerConsentDetails(false)).executePlayerConsent(token);
+        await(() -> !player.getUserConsent());
+        AppSession.getInstance().setUserModel(null);
     }
 }

@@ -16,7 +16,14 @@ import android.widget.TextView;
 import com.a23.games.R;
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
+import com.a23.games.common.ClickGuard;
 import com.a23.games.io.loginio.LoginService;
+import com.a23.games.login.model.VerifyPwdModel;
+import com.a23.games.login.model.SocialLoginRequestModel;
+import com.a23.games.login.model.SetPasswordModel;
+import com.a23.games.login.model.ResetPasswordModel;
+import com.a23.games.dialogs.ResultDialog;
+import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.a23.games.login.model.ChangePasswordModel;
 import com.a23.games.login.model.GPSCheckRequestModel;
@@ -28,10 +35,8 @@ import com.a23.stubs.GameServerStandIn;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +50,6 @@ import java.util.function.BooleanSupplier;
 
 /** Login from the launcher activity against the backend stand-in, on to the lobby listener. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginBackendTest {
     private BackendStandIn backend;
     private GameServerStandIn gameServer;
@@ -55,6 +59,12 @@ public class LoginBackendTest {
 
     @Before
     public void start() throws Exception {
+        // The click guard is one for the process and Robolectric starts each test's clock again: a click at the
+        // same moment as the last test's would be held as a double tap.
+        java.lang.reflect.Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(ClickGuard.getInstance(), -500);
+        AppSession.getInstance().setUserModel(null);
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
         gameServer = new GameServerStandIn();
         ravi = backend.addUser("Ravi", "9876543210", "secret99");
@@ -107,10 +117,10 @@ public class LoginBackendTest {
     }
 
     /** The session holds the tokens and the profile, the socket is connected and the lobby opens. */
-    private void reachLobby() throws Exception {
+    private void reachLobby(String userName) throws Exception {
         await(() -> lobbyOpened() && AppSession.getInstance().getSocketClient().isConnected() && AppSession.getInstance().getUserModel() != null);
         assertNotNull(PreferenceStore.getInstance().getAuthToken());
-        assertEquals("Ravi", AppSession.getInstance().getUserModel().getUserName());
+        assertEquals(userName, AppSession.getInstance().getUserModel().getUserName());
         assertTrue(AppSession.getInstance().isLoggedIn());
     }
 
@@ -126,7 +136,7 @@ public class LoginBackendTest {
 
         ((EditText) shadowOf(dialog).getView()).setText(backend.otpFor("9876543210"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        reachLobby();
+        reachLobby("Ravi");
         assertFalse(dialog.isShowing());
     }
 
@@ -148,11 +158,11 @@ public class LoginBackendTest {
         await(() -> errorText().equals(activity.getString(R.string.pf_signup_network_error_message)));
     }
 
-    /** Runs last (name order): one login per run reaches the lobby; the calls after it go on in that session. */
+    /** The calls after the login go on in its session. */
     @Test
     public void theLoginWithPasswordReachesTheLobbyThenTheOtherCallsAndTokenRefresh() throws Exception {
         loginWithPassword("9876543210", "secret99");
-        reachLobby();
+        reachLobby("Ravi");
         assertNotNull(PreferenceStore.getInstance().getRefreshToken());
         assertEquals("9876543210", PreferenceStore.getInstance().getSavedMobile());
 
@@ -205,5 +215,49 @@ public class LoginBackendTest {
         backend.failNext(523);
         profile.getProfile();
         await(() -> !AppSession.getInstance().isLoggedIn() && AppSession.getInstance().getUserModel() == null);
+    }
+
+    /** Forgot password: the OTP the login screen asked for resets it, then verify, change after verify and set in a session. */
+    @Test
+    public void passwordCallsResetVerifyChangeAndSetThePlayersPassword() throws Exception {
+        ((EditText) activity.findViewById(R.id.etLoginID)).setText("9876543210");
+        click(R.id.loginButton);
+        await(() -> AppSession.getInstance().getOtpDialog() != null && AppSession.getInstance().getOtpDialog().isShowing());
+        AppSession.getInstance().getOtpDialog().dismiss();
+        LoginService reset = new LoginService(new ResetPasswordModel("9876543210", backend.otpFor("9876543210"), "fresh123"), backend.baseUrl() + "a23user/forgot_password/");
+        reset.setPresenter(LoginPresenter.getInstance(), "forgot");
+        reset.resetPassword();
+        await(() -> AppSession.getInstance().isPasswordChanged());
+        activity = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.pf_success_change_pwd), errorText());
+        loginWithPassword("9876543210", "fresh123");
+        reachLobby("Ravi");
+
+        LoginService verify = new LoginService(backend.baseUrl() + "a23user/verify_password");
+        verify.setPresenter(LoginPresenter.getInstance(), "verify");
+        verify.verifyPassword(new VerifyPwdModel("secret99"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof AppAlertDialog);
+        assertEquals("Incorrect password", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+
+        LoginService change = new LoginService(backend.baseUrl() + "a23user/change_password_after_verify");
+        change.setPresenter(LoginPresenter.getInstance(), "verify");
+        change.changePasswordAfterVerify(new ChangePasswordModel("fresh123", "after456"));
+        await(() -> "after456".equals(ravi.password) && AppSession.getInstance().isPasswordChanged());
+
+        LoginService set = new LoginService(new SetPasswordModel("set789"), backend.baseUrl() + "a23user/set_password");
+        set.setPresenter(LoginPresenter.getInstance(), "login");
+        set.setPassword(activity);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ResultDialog);
+        assertEquals(activity.getString(R.string.ui_result_password_created), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("set789", ravi.password);
+    }
+
+    @Test
+    public void socialRegistrationLogsTheNewPlayerIntoTheLobby() throws Exception {
+        SocialLoginRequestModel request = new SocialLoginRequestModel();
+        request.setSocialId("5550001");
+        request.setSource("Facebook");
+        LoginPresenter.getInstance().socialLogin(request);
+        reachLobby("fb5550001");
     }
 }

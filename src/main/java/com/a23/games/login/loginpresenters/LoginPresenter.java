@@ -240,8 +240,8 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
 
     @Override
     public void onSetPasswordResponse(Context context, BaseResponce response) {
-        if (!refused(response)) {
-            AppSession.getInstance().setPasswordCreated(true);
+        if (!refused(response) && response != null) {
+            CommunicationHandler.getInstance().handlePasswordUpdated(context, response.message);
         }
     }
 
