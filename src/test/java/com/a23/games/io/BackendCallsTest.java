@@ -149,12 +149,16 @@ public class BackendCallsTest {
         UserModel player = new UserModel();
         AppSession.getInstance().setUserModel(player);
         CommunicationHandler.getInstance().bannerShown = false;
-        new LoginService(backend.baseUrl() + "a23user/player_consent", new PlayerConsentDetails(true)).executePlayerConsent(token);
-        await(() -> CommunicationHandler.getInstance().bannerShown);
-        assertTrue(player.getUserConsent());
+        try {
+            new LoginService(backend.baseUrl() + "a23user/player_consent", new PlayerConsentDetails(true)).executePlayerConsent(token);
+            await(() -> CommunicationHandler.getInstance().bannerShown);
+            assertTrue(player.getUserConsent());
 
-        new LoginService(backend.baseUrl() + "a23user/player_consent", new PlayerConsentDetails(false)).executePlayerConsent(token);
-        await(() -> !player.getUserConsent());
-        AppSession.getInstance().setUserModel(null);
+            new LoginService(backend.baseUrl() + "a23user/player_consent", new PlayerConsentDetails(false)).executePlayerConsent(token);
+            await(() -> !player.getUserConsent());
+        } finally {
+            AppSession.getInstance().setUserModel(null);
+            CommunicationHandler.getInstance().bannerShown = false;
+        }
     }
 }
