@@ -116,6 +116,16 @@ public class LobbyTest {
         assertTrue(sent(lobby).contains("isAllowLocation"));
         web.getWebViewClient().onPageFinished(lobby.webView, web.getLastLoadedUrl());
         assertEquals(View.GONE, lobby.findViewById(com.adda52.poker.R.id.ff_webview_progressbar).getVisibility());
+        assertNull(lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment"));
+    }
+
+    @Test
+    public void aSignUpLoginShowsTheLanguagePrompt() {
+        AppSession.getInstance().setPlayerLoginType("social_signup");
+        AppSession.getInstance().setPlatformVersionJson(RuntimeEnvironment.getApplication().getString(com.a23.games.R.string.platform_version_details));
+        PokerGameCenterActivity lobby = login(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment") != null);
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.melsaro.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.a23.games.common.AppSession;
+import com.a23.games.fragments.LanguageSelectionFragment;
 import com.a23.games.playermenu.listeners.PlayerMenuListener;
 import com.a23.games.gstWallet.GSTWalletActivity;
 import com.melsaro.PokerGameCenterActivityBase;
@@ -22,6 +25,15 @@ public class PokerGameCenterActivity extends PokerGameCenterActivityBase {
     @Override
     public PokerGameCenterActivity getGameActivity() {
         return this;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The language prompt, once, after a sign-up login (the login type onLoginSuccess kept).
+        if (savedInstanceState == null) {
+            LanguageSelectionFragment.showAfterLogin(this, "signup".equals(AppSession.getInstance().getPlayerLoginType()));
+        }
     }
 
     @Override

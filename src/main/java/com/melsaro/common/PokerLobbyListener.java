@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.a23.games.Utils.AppUtils;
+import com.a23.games.common.AppCallbacks;
 import com.a23.games.common.AppSession;
+import com.a23.games.common.EventLogger;
 import com.a23.games.R;
 import com.a23.games.common.LobbyListener;
 import com.a23.games.common.PaymentCallback;
@@ -21,6 +23,8 @@ import com.hdw.models.AddCashNudgeModel;
 import com.hdw.models.RiskUserModel;
 import com.melsaro.activity.PokerGameCenterActivity;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 /**
@@ -28,9 +32,10 @@ import java.util.HashMap;
  * opens the lobby (with the session's deep-link data); counts and balances go to its page. Add-cash
  * nudges, risk scores and gift vouchers have no place on the lobby page. It is also the platform the
  * web pages (WebViewActivity) reach: a games platform, whose pages' deep links open the router's
- * screens; missions and page registrations have no place on the lobby page either.
+ * screens; missions and page registrations have no place on the lobby page either. It is the host app's
+ * callbacks too (restart from the login screen, events to the event log).
  */
-public class PokerLobbyListener implements LobbyListener, PaymentCallback, PlatformCallbacks {
+public class PokerLobbyListener implements LobbyListener, PaymentCallback, PlatformCallbacks, AppCallbacks {
 
     @Override
     public void onLoginData(HashMap<String, String> loginData) {
@@ -138,5 +143,22 @@ public class PokerLobbyListener implements LobbyListener, PaymentCallback, Platf
 
     @Override
     public void registerWebView(WebView webView) {
+    }
+
+    /** The app starts again from its login screen. */
+    @Override
+    public void restartApp(Context context) {
+        Intent intent = new Intent(context, A23GamesLoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void trackEvent(JSONObject data, String event, String journey) {
+        EventLogger.Companion.logEvent(data, event, journey);
+    }
+
+    @Override
+    public void onLobbyCreated(Context context) {
     }
 }

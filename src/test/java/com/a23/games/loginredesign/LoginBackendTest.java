@@ -259,5 +259,6 @@ public class LoginBackendTest {
         request.setSource("Facebook");
         LoginPresenter.getInstance().socialLogin(request);
         reachLobby("fb5550001");
+        assertEquals("signup", AppSession.getInstance().getPlayerLoginType());
     }
 }

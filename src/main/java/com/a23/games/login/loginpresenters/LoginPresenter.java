@@ -191,6 +191,8 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
                 screen.handleLoginError(body.getError().getCode(), body.getError().getMessage(), body.getError());
             }
         } else if (body != null) {
+            // An answer carrying sign-up details is a sign-up login, as CommunicationHandler.onLoginSuccess reads it.
+            AppSession.getInstance().setPlayerLoginType(body.getUser() != null && body.getUser().getSignupDetail() != null ? loginType + "_signup" : loginType);
             loggedIn(body);
         }
     }
