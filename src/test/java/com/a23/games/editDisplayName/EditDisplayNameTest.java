@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.a23.games.R;
+import com.a23.games.TestSupport;
 import com.a23.games.activity.KycActivity;
 import com.a23.games.common.AppSession;
 import com.a23.games.databinding.DisplayNameBinding;
 import com.a23.games.login.model.UserModel;
-import com.a23.games.playermenu.PlayerMenuFragmentTest;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
 
@@ -67,7 +67,7 @@ public class EditDisplayNameTest {
             }
             b.primaryBtn.performClick();
             String expected = steps[i + 1];
-            PlayerMenuFragmentTest.await(() -> {
+            TestSupport.await(() -> {
                 ShadowLooper.idleMainLooper();
                 return expected.equals(title.getText().toString());
             });
@@ -97,7 +97,7 @@ public class EditDisplayNameTest {
         DisplayNameBinding b = DisplayNameBinding.bind(((DialogFragment) kyc.getSupportFragmentManager().findFragmentByTag("editDisplayName")).requireView());
         b.nameEt.setText("Another1");
         b.primaryBtn.performClick();
-        PlayerMenuFragmentTest.await(() -> {
+        TestSupport.await(() -> {
             ShadowLooper.idleMainLooper();
             return "Display name can't be changed".equals(b.titleTv.getText().toString());
         });

@@ -15,8 +15,8 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.a23.core.localization.LocalizationManager;
 import com.a23.games.R;
+import com.a23.games.TestSupport;
 import com.a23.games.common.AppSession;
-import com.a23.games.playermenu.PlayerMenuFragmentTest;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
 
@@ -85,7 +85,7 @@ public class LanguageSelectionFragmentTest {
         assertTrue(LocalizationManager.getInstance().isLanguageSelectionShown());
         assertEquals(1, PreferenceStore.getInstance().getLanguagePromptCount());
         assertNull(lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment"));
-        PlayerMenuFragmentTest.await(() -> "Hindi".equals(user.language));
+        TestSupport.await(() -> "Hindi".equals(user.language));
 
         LanguageSelectionFragment.showAfterLogin(lobby, true);
         ShadowLooper.idleMainLooper();

@@ -1,15 +1,13 @@
 package com.a23.games.gstWallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import com.a23.games.R;
+import com.a23.games.TestSupport;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.PlayerProfile;
 import com.a23.games.preferences.PreferenceStore;
@@ -25,10 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 /** The wallet's jobs, opened from the lobby, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +32,7 @@ public class WalletJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        TestSupport.online();
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
         AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
         user = backend.addUser("Ravi", "9876543210", "secret1");
@@ -53,18 +44,7 @@ public class WalletJobsTest {
     @After
     public void tearDown() throws Exception {
         backend.close();
-        // The click guard is one for the app: the next test's clock starts again, so its clicks must not be held.
-        java.lang.reflect.Field lastClick = com.a23.games.common.ClickGuard.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(com.a23.games.common.ClickGuard.getInstance(), -500);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        TestSupport.resetClickGuard();
     }
 
     private GSTWalletActivity openFromLobby(String source) throws Exception {
@@ -75,7 +55,7 @@ public class WalletJobsTest {
         Intent started = shadowOf(lobby).getNextStartedActivity();
         assertEquals(GSTWalletActivity.class.getName(), started.getComponent().getClassName());
         GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class, started).setup().get();
-        await(() -> AppSession.getInstance().getAddCashResponse() != null);
+        TestSupport.await(() -> AppSession.getInstance().getAddCashResponse() != null);
         ShadowLooper.idleMainLooper();
         return wallet;
     }
@@ -135,15 +115,15 @@ public class WalletJobsTest {
         wallet.binding.amountET.setText("1000");
         ShadowLooper.idleMainLooper();
         wallet.binding.proceedButton.performClick();
-        await(() -> !backend.orders().isEmpty());
-        await(() -> AppSession.getInstance().getRazorPayModel() != null);
+        TestSupport.await(() -> !backend.orders().isEmpty());
+        TestSupport.await(() -> AppSession.getInstance().getRazorPayModel() != null);
         String orderId = AppSession.getInstance().getRazorPayModel().getOrderId();
         assertEquals(781.25, backend.orders().get(orderId).get("deposit").getAsDouble(), 0.001);
         wallet.onPaymentSuccess("pay_1", new com.razorpay.PaymentData());
-        await(() -> latestDialogText().contains("Payment not received"));
+        TestSupport.await(() -> latestDialogText().contains("Payment not received"));
         backend.markPaid(orderId);
         wallet.onPaymentSuccess("pay_1", new com.razorpay.PaymentData());
-        await(() -> latestDialogText().contains("added"));
+        TestSupport.await(() -> latestDialogText().contains("added"));
         assertEquals(250 + 781.25, user.balance, 0.001);
     }
 
@@ -179,7 +159,7 @@ public class WalletJobsTest {
         wallet.binding.bonusCodeET.setText("NOSUCHCODE");
         assertEquals("", wallet.binding.bonusCodeErrorTV.getText().toString());
         tap(wallet.binding.applyButton);
-        await(() -> wallet.binding.bonusCodeErrorTV.getText().toString().equals("Invalid bonus code"));
+        TestSupport.await(() -> wallet.binding.bonusCodeErrorTV.getText().toString().equals("Invalid bonus code"));
         type(wallet, "1000");
         wallet.binding.bonusCodeET.setText("FLAT100");
         tap(wallet.binding.applyButton);
@@ -205,7 +185,7 @@ public class WalletJobsTest {
         tap(wallet.binding.cancelRedeemButton);
         assertTrue(wallet.binding.proceedButton.isEnabled());
         tap(wallet.binding.proceedButton);
-        await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> dialogText(d).contains("back in your balance")));
+        TestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> dialogText(d).contains("back in your balance")));
         assertEquals(550, user.balance, 0.001);
         assertTrue(backend.orders().isEmpty());
     }
@@ -225,12 +205,12 @@ public class WalletJobsTest {
     public void cancelledPaymentIsToldAndAFailedOneReloadsTheWallet() throws Exception {
         GSTWalletActivity wallet = openFromLobby("lobby");
         tap(wallet.binding.proceedButton);
-        await(() -> AppSession.getInstance().getRazorPayModel() != null);
+        TestSupport.await(() -> AppSession.getInstance().getRazorPayModel() != null);
         wallet.onPaymentError(com.razorpay.Checkout.PAYMENT_CANCELED, "cancelled", new com.razorpay.PaymentData());
         assertEquals("Your payment was not completed. No money was taken.", latestDialogText());
         user.balance = 400;   // a failed payment reloads the details
         wallet.onPaymentError(com.razorpay.Checkout.NETWORK_ERROR, "network", new com.razorpay.PaymentData());
-        await(() -> wallet.binding.walletBalance.balanceText.getText().toString().equals("₹400"));
+        TestSupport.await(() -> wallet.binding.walletBalance.balanceText.getText().toString().equals("₹400"));
     }
 
     @Test

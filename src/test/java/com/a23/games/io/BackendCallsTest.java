@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.a23.games.R;
+import com.a23.games.TestSupport;
 import com.a23.games.common.AppCallbacks;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.PlayerConsentDetails;
@@ -30,12 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Backend calls outside the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +51,6 @@ public class BackendCallsTest {
     @After
     public void stopBackend() {
         backend.close();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static class Listener implements ReferNEarnListener {
@@ -86,7 +77,7 @@ public class BackendCallsTest {
         String token = backend.tokenFor(backend.addUser("Ravi", "9876543210", "secret1"));
         Listener listener = new Listener();
         referrals(token, listener).requestReferralData();
-        await(() -> listener.data != null);
+        TestSupport.await(() -> listener.data != null);
         assertEquals("RAVI210", listener.data.getReferralCode());
     }
 
@@ -95,12 +86,12 @@ public class BackendCallsTest {
         String token = backend.tokenFor(backend.addUser("Asha", "9123456780", "pw"));
         Listener ok = new Listener();
         referrals(token, ok).requestReferralData();
-        await(() -> ok.data != null);
+        TestSupport.await(() -> ok.data != null);
         assertEquals("ASHA780", ok.data.getReferralCode());
 
         Listener refused = new Listener();
         referrals("no-such-token", refused).requestReferralData();
-        await(() -> ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.contains("401")));
+        TestSupport.await(() -> ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.contains("401")));
         String url = backend.baseUrl() + "refer/my_referrals";
         String success = ShadowLog.getLogsForTag("EventLogger").get(0).msg;
         assertTrue(success, success.contains("[Journey]") && success.contains("ApiResponse") && success.contains("\"url\":\"" + url.replace("/", "\\/") + "\"")
@@ -135,7 +126,7 @@ public class BackendCallsTest {
         });
         try {
             new LoginService().executeRummySchool(backend.baseUrl() + "rummyschool/config", backend.tokenFor(meena), new HashMap<>());
-            await(() -> !configs.isEmpty());
+            TestSupport.await(() -> !configs.isEmpty());
         } finally {
             AppSession.getInstance().setAppCallbacks(null);
         }
@@ -151,11 +142,11 @@ public class BackendCallsTest {
         CommunicationHandler.getInstance().bannerShown = false;
         try {
             new LoginService(backend.baseUrl() + "a23user/player_consent", new PlayerConsentDetails(true)).executePlayerConsent(token);
-            await(() -> CommunicationHandler.getInstance().bannerShown);
+            TestSupport.await(() -> CommunicationHandler.getInstance().bannerShown);
             assertTrue(player.getUserConsent());
 
             new LoginService(backend.baseUrl() + "a23user/player_consent", new PlayerConsentDetails(false)).executePlayerConsent(token);
-            await(() -> !player.getUserConsent());
+            TestSupport.await(() -> !player.getUserConsent());
         } finally {
             AppSession.getInstance().setUserModel(null);
             CommunicationHandler.getInstance().bannerShown = false;

@@ -14,9 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.a23.games.R;
+import com.a23.games.TestSupport;
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
-import com.a23.games.common.ClickGuard;
 import com.a23.games.io.loginio.LoginService;
 import com.a23.games.login.model.VerifyPwdModel;
 import com.a23.games.login.model.SocialLoginRequestModel;
@@ -59,11 +59,7 @@ public class LoginBackendTest {
 
     @Before
     public void start() throws Exception {
-        // The click guard is one for the process and Robolectric starts each test's clock again: a click at the
-        // same moment as the last test's would be held as a double tap.
-        java.lang.reflect.Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(ClickGuard.getInstance(), -500);
+        TestSupport.resetClickGuard();
         AppSession.getInstance().setUserModel(null);
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
         gameServer = new GameServerStandIn();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.a23.games.R;
+import com.a23.games.TestSupport;
 import com.a23.games.common.AppSession;
 import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenter;
@@ -37,8 +38,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-import java.util.function.BooleanSupplier;
-
 /** The side menu as the lobby's drawer opens it, fed by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMenuFragmentTest {
@@ -62,14 +61,6 @@ public class PlayerMenuFragmentTest {
         backend.close();
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -77,7 +68,7 @@ public class PlayerMenuFragmentTest {
     private PlayerMenuFragment open() throws Exception {
         PlayerMenuListener.open(activity);
         assertTrue(ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Loading);
-        await(() -> ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Success);
+        TestSupport.await(() -> ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Success);
         ShadowLooper.idleMainLooper();
         PlayerMenuFragment menu = AppSession.getInstance().getPlayerMenuFragment();
         View root = menu.requireView();
@@ -154,7 +145,7 @@ public class PlayerMenuFragmentTest {
         });
         backend.failNext(500);
         PlayerMenuListener.open(activity);
-        await(() -> failed[0]);
+        TestSupport.await(() -> failed[0]);
         HamburgerMenuPresenter.setPresenterView(null);
     }
 }

@@ -9,11 +9,9 @@ import com.a23.games.R;
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
 import com.a23.games.wallet.model.RazorPayModel;
-import com.razorpay.Checkout;
+import com.a23.games.wallet.walletpresenters.WalletPresenter;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
-
-import org.json.JSONObject;
 
 /**
  * The add cash screen: hosts AddCashFragment, shows the loader while it loads, opens Razorpay's
@@ -74,17 +72,7 @@ public class AddCashActivity extends AppCompatActivity implements PaymentResultW
 
     /** Opens Razorpay's checkout for the backend's order; its result comes back to this screen. */
     void openCheckout(RazorPayModel order) {
-        try {
-            JSONObject options = new JSONObject();
-            options.put("order_id", order.getOrderId());
-            options.put("amount", order.getAmount());
-            options.put("currency", order.getCurrency());
-            Checkout checkout = new Checkout();
-            checkout.setKeyID(order.getKey());
-            checkout.open(this, options);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        WalletPresenter.getInstance().openCheckout(this, order);
     }
 
     @Override

@@ -159,7 +159,11 @@ public class WalletPresenter implements AddCashPresenter {
 
     /** Opens Razorpay's checkout for the order; its result comes back to the screen's listener. */
     public void handleRazorPayModel(RazorPayModel model) {
-        Activity activity = AppSession.getInstance().getActiveGstActivity();
+        openCheckout(AppSession.getInstance().getActiveGstActivity(), model);
+    }
+
+    /** Opens Razorpay's checkout for the order on the screen (its payment-result listener). */
+    public void openCheckout(Activity activity, RazorPayModel model) {
         try {
             JSONObject options = new JSONObject();
             options.put("order_id", model.getOrderId());

@@ -8,16 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.a23.games.R;
+import com.a23.games.TestSupport;
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
-import com.a23.games.common.ClickGuard;
 import com.a23.games.common.PlayerProfile;
 import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.databinding.PfAddcashFragmentBinding;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -47,7 +44,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The add-cash screen's jobs, opened by the router's add-cash actions, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +55,7 @@ public class AddCashJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        TestSupport.online();
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
         AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
         user = backend.addUser("Ravi", "9876543210", "secret1");
@@ -77,17 +70,7 @@ public class AddCashJobsTest {
     public void tearDown() throws Exception {
         backend.close();
         AppSession.getInstance().setUserModel(null);
-        java.lang.reflect.Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(ClickGuard.getInstance(), -500);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        TestSupport.resetClickGuard();
     }
 
     /** The router's add-cash action starts the screen; it shows once its details are in. */
@@ -104,7 +87,7 @@ public class AddCashJobsTest {
     }
 
     private void loaded() throws Exception {
-        await(() -> views.suggestionsLayout.getChildCount() > 0 && !AppUtils.getInstance().isProgressShowing());
+        TestSupport.await(() -> views.suggestionsLayout.getChildCount() > 0 && !AppUtils.getInstance().isProgressShowing());
     }
 
     private static String dialogText() {
@@ -163,23 +146,23 @@ public class AddCashJobsTest {
         loaded();
         views.amountET.setText("1000");
         views.submitButton.performClick();
-        await(() -> AppSession.getInstance().getRazorPayModel() != null);
+        TestSupport.await(() -> AppSession.getInstance().getRazorPayModel() != null);
         String orderId = AppSession.getInstance().getRazorPayModel().getOrderId();
         assertEquals(781.25, backend.orders().get(orderId).get("deposit").getAsDouble(), 0.001);
         List<org.json.JSONObject> juspay = in.juspay.services.HyperServices.processed;
         assertEquals(orderId, juspay.get(juspay.size() - 1).getString("requestId"));
         views.refreshButton.performClick();
-        await(() -> "Payment not received".equals(dialogText()));
+        TestSupport.await(() -> "Payment not received".equals(dialogText()));
         backend.markPaid(orderId);
         activity.onPaymentSuccess("pay_1", new com.razorpay.PaymentData());
-        await(() -> views.playNowButton.getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> views.playNowButton.getVisibility() == View.VISIBLE);
         assertEquals(250 + 781.25, user.balance, 0.001);
 
         views.amountET.setText("20000");
         assertFalse(views.submitButton.isEnabled());
         user.kycApproved = true;
         activity.resumeAddCash();
-        await(() -> views.submitButton.isEnabled());
+        TestSupport.await(() -> views.submitButton.isEnabled());
         assertEquals("Pay ₹20000", views.submitButton.getText().toString());
     }
 
@@ -190,7 +173,7 @@ public class AddCashJobsTest {
         String standIn = AppSession.getInstance().getConfig().baseUrl;
         AppSession.getInstance().getConfig().baseUrl = "http://127.0.0.1:1/";
         open("openAddCash");
-        await(() -> views.retryButton.getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> views.retryButton.getVisibility() == View.VISIBLE);
         AppSession.getInstance().getConfig().baseUrl = standIn;
         views.retryButton.performClick();
         loaded();
@@ -198,15 +181,15 @@ public class AddCashJobsTest {
         views.bonusCodeET.setText("WELCOME50");
         views.amountET.setText("1000");
         views.applyButton.performClick();
-        await(() -> views.removeBonusButton.getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> views.removeBonusButton.getVisibility() == View.VISIBLE);
         views.removeBonusButton.performClick();
         views.submitButton.performClick();
-        await(() -> AppSession.getInstance().getRazorPayModel() != null);
+        TestSupport.await(() -> AppSession.getInstance().getRazorPayModel() != null);
         views.refreshButton.performClick();
-        await(() -> "Payment not received".equals(dialogText()));
+        TestSupport.await(() -> "Payment not received".equals(dialogText()));
         backend.markPaid(AppSession.getInstance().getRazorPayModel().getOrderId());
         views.refreshButton.performClick();
-        await(() -> views.playNowButton.getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> views.playNowButton.getVisibility() == View.VISIBLE);
         views.playNowButton.performClick();
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
