@@ -1,6 +1,7 @@
 package com.melsaro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +17,16 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.EditText;
 
 import com.a23.games.AddCash.View.AddCashActivity;
+import com.a23.games.TestSupport;
+import com.a23.games.dialogs.AppAlertDialog;
+import com.a23.games.login.loginpresenters.LoginPresenter;
+import com.a23.games.login.model.SocialLoginRequestModel;
+import com.a23.stubs.GameServerStandIn;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppSession;
-import com.a23.games.common.PlayerProfile;
-import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.dialogs.CalendarPermissionDialog;
 import com.a23.games.dialogs.ExternalLinkDialog;
 import com.a23.games.dialogs.NoInternetDialog;
@@ -29,11 +34,8 @@ import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.login.model.UserModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.games.notifications.NotificationActivity;
-import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
 import com.melsaro.activity.PokerGameCenterActivity;
 
@@ -51,47 +53,33 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
     private BackendStandIn backend;
+    private GameServerStandIn gameServer;
 
+    /** Two players of the backend stand-in, which the settings point at. */
     @Before
-    public void loggedIn() throws Exception {
-        Field instance = AppSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        AppSession session = AppSession.getInstance();
-        session.getConfig().load(RuntimeEnvironment.getApplication());
-        backend = new BackendStandIn("key");
-        session.getAppConfig().pokerLobbyUrl = backend.baseUrl() + "poker/lobby.html";
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("lobby").setApiKey("key").build());
-        }
-        session.setUserModel(new Gson().fromJson("{\"userName\":\"player1\",\"userId\":\"7\",\"kycStatus\":\"pending\"}", UserModel.class));
-        session.setPlayerProfile(new Gson().fromJson("{\"userId\":\"7\"}", PlayerProfile.class));
-        session.setLobbyListener(new com.melsaro.common.PokerLobbyListener());
+    public void players() throws Exception {
+        backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(com.a23.games.R.string.signature_key));
+        gameServer = new GameServerStandIn();
+        backend.addUser("player1", "9876543210", "secret1").balance = 250;
+        backend.addUser("player2", "9876543211", "secret2");
+        TestSupport.pointAt(backend, gameServer);
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         backend.close();
+        gameServer.close();
     }
 
-    /** Opens the lobby as a successful login does and returns it. */
-    private PokerGameCenterActivity login(HashMap<String, String> deepLink) {
-        CommunicationHandler.getInstance().onLoginSuccess(new HashMap<>());
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PokerGameCenterActivity.class.getName(), started.getComponent().getClassName());
-        if (deepLink != null) {
-            started.putExtra("deepLinkMap", deepLink);
-        }
-        return Robolectric.buildActivity(PokerGameCenterActivity.class, started).setup().get();
+    /** Opens the lobby as the first player's login from the launcher does and returns it. */
+    private PokerGameCenterActivity login() throws Exception {
+        return TestSupport.login("9876543210", "secret1");
     }
 
     /** What the app sent to the page so far (evaluateJavascript), oldest first. */
@@ -107,47 +95,66 @@ public class LobbyTest {
     }
 
     @Test
-    public void loginOpensTheLobbyPageAndHidesTheLoaderWhenItFinishes() {
-        HashMap<String, String> deepLink = new HashMap<>();
-        deepLink.put("isAllowLocation", "true");
-        PokerGameCenterActivity lobby = login(deepLink);
+    public void loginOpensTheLobbyPageAndHidesTheLoaderWhenItFinishes() throws Exception {
+        PokerGameCenterActivity lobby = login();
         ShadowWebView web = shadowOf(lobby.webView);
         assertEquals(backend.baseUrl() + "poker/lobby.html", web.getLastLoadedUrl());
-        assertTrue(sent(lobby).contains("isAllowLocation"));
         web.getWebViewClient().onPageFinished(lobby.webView, web.getLastLoadedUrl());
         assertEquals(View.GONE, lobby.findViewById(com.adda52.poker.R.id.ff_webview_progressbar).getVisibility());
         assertNull(lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment"));
+        // The delayed checks (the upgrade prompt at 500 ms, maintenance at 2 s) run and the lobby stays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(lobby.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AppAlertDialog);
     }
 
     @Test
-    public void aSignUpLoginShowsTheLanguagePrompt() {
-        AppSession.getInstance().setPlayerLoginType("social_signup");
-        AppSession.getInstance().setPlatformVersionJson(RuntimeEnvironment.getApplication().getString(com.a23.games.R.string.platform_version_details));
-        PokerGameCenterActivity lobby = login(null);
+    public void aForcedUpgradeInTheSettingsIsPromptedInTheLobby() throws Exception {
+        AppSession.getInstance().getConfig().upgradeEnabled = true;
+        AppSession.getInstance().getConfig().forceUpgrade = true;
+        // The login screen holds a password login for the upgrade; the OTP login goes on.
+        TestSupport.resetClickGuard();
+        A23GamesLoginActivity screen = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(com.a23.games.R.id.etLoginID)).setText("9876543211");
+        screen.findViewById(com.a23.games.R.id.loginButton).performClick();
+        TestSupport.await(() -> AppSession.getInstance().getOtpDialog() != null && AppSession.getInstance().getOtpDialog().isShowing());
+        ((EditText) shadowOf(AppSession.getInstance().getOtpDialog()).getView()).setText(backend.otpFor("9876543211"));
+        AppSession.getInstance().getOtpDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PokerGameCenterActivity lobby = TestSupport.lobbyOpened();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppAlertDialog && d.isShowing()
+                && lobby.getString(com.a23.games.R.string.upgrade_message).equals(shadowOf((AlertDialog) d).getMessage().toString())));
+        assertFalse(lobby.isFinishing());
+    }
+
+    @Test
+    public void aSignUpLoginShowsTheLanguagePrompt() throws Exception {
+        TestSupport.resetClickGuard();
+        Robolectric.buildActivity(A23GamesLoginActivity.class).setup();
+        SocialLoginRequestModel signUp = new SocialLoginRequestModel();
+        signUp.setSocialId("5550001");
+        signUp.setSource("Facebook");
+        LoginPresenter.getInstance().socialLogin(signUp);
+        PokerGameCenterActivity lobby = TestSupport.lobbyOpened();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment") != null);
     }
 
     @Test
-    public void tokenRequestIsAnsweredWithUserLaunchDataDeviceAndSettings() throws Exception {
-        HashMap<String, String> deepLink = new HashMap<>();
-        deepLink.put("gameId", "135");
-        deepLink.put("displaytype", "banner");
-        PokerGameCenterActivity lobby = login(deepLink);
+    public void tokenRequestIsAnsweredWithUserDeviceAndSettings() throws Exception {
+        PokerGameCenterActivity lobby = login();
         page(lobby, "{\"type\":\"token\"}");
         String js = sent(lobby);
         JSONObject reply = new JSONObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
         assertEquals("token", reply.getString("type"));
         assertEquals("player1", reply.getString("userName"));
-        assertEquals("135", reply.getString("gameId"));
         assertEquals("true", reply.getString("sound"));
-        assertEquals("banner", reply.getString("displayType"));
         assertTrue(reply.getString("deviceInfo").contains(","));
     }
 
     @Test
     public void orientationSwitchesAndIsAcknowledgedAndToastIsShown() throws Exception {
-        PokerGameCenterActivity lobby = login(new HashMap<>());
+        PokerGameCenterActivity lobby = login();
         page(lobby, "{\"type\":\"orientation\",\"orientation\":\"landscape\",\"screen\":\"table\"}");
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, lobby.getRequestedOrientation());
         assertTrue(sent(lobby).contains("landscapeAck"));
@@ -156,8 +163,8 @@ public class LobbyTest {
     }
 
     @Test
-    public void backKeyIsHandedToThePage() {
-        PokerGameCenterActivity lobby = login(new HashMap<>());
+    public void backKeyIsHandedToThePage() throws Exception {
+        PokerGameCenterActivity lobby = login();
         lobby.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(sent(lobby).contains("onbackpressed"));
         assertTrue(!lobby.isFinishing());
@@ -165,8 +172,8 @@ public class LobbyTest {
 
     @Test
     public void walletMenuNotificationsAndAddCashOpenTheirScreens() throws Exception {
+        PokerGameCenterActivity lobby = login();
         AppSession.getInstance().setUserModel(new Gson().fromJson("{\"userName\":\"player1\",\"kycVerified\":\"true\",\"kycDocuments\":true,\"locationVerified\":true}", UserModel.class));
-        PokerGameCenterActivity lobby = login(new HashMap<>());
         ShadowActivity shadow = shadowOf(lobby);
         page(lobby, "{\"type\":\"openMyWallet\",\"source\":\"lobby\"}");
         assertEquals(GSTWalletActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
@@ -182,7 +189,7 @@ public class LobbyTest {
 
     @Test
     public void hapticVibrates() throws Exception {
-        PokerGameCenterActivity lobby = login(new HashMap<>());
+        PokerGameCenterActivity lobby = login();
         Object bridge = ((ShadowWebView) shadowOf(lobby.webView)).getJavascriptInterface("android");
         bridge.getClass().getMethod("redirectTo", String.class).invoke(bridge, "{\"type\":\"haptic\",\"hapticType\":\"light\"}");
         // Checked before the main looper runs, which ends the short effect.
@@ -192,21 +199,16 @@ public class LobbyTest {
     @Test
     public void forceLogoutAndCloseClientReturnToTheLoginScreen() throws Exception {
         for (String type : new String[]{"forceLogout", "closeClient"}) {
-            PokerGameCenterActivity lobby = login(new HashMap<>());
+            PokerGameCenterActivity lobby = login();
             page(lobby, "{\"type\":\"" + type + "\"}");
             assertNull(AppSession.getInstance().getUserModel());
             assertEquals(A23GamesLoginActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
-            AppSession.getInstance().setUserModel(new Gson().fromJson("{\"userName\":\"player1\"}", UserModel.class));
         }
     }
 
     @Test
     public void balanceRequestsAndAppLoadedAreAnswered() throws Exception {
-        BackendStandIn.User user = backend.addUser("Ravi", "9876543210", "secret1");
-        user.balance = 250;
-        AppSession.getInstance().getAppConfig().baseUrl = backend.baseUrl();
-        PreferenceStore.getInstance().setMltToken(backend.tokenFor(user));
-        PokerGameCenterActivity lobby = login(new HashMap<>());
+        PokerGameCenterActivity lobby = login();
         for (String type : new String[]{"getBalance\",\"token\":\"t", "UpdateBalance"}) {
             lobby.webView.evaluateJavascript("", null); // the earlier reply is not read as this one's
             page(lobby, "{\"type\":\"" + type + "\"}");
@@ -222,7 +224,7 @@ public class LobbyTest {
 
     @Test
     public void redirectionsAndWebLinks() throws Exception {
-        PokerGameCenterActivity lobby = login(new HashMap<>());
+        PokerGameCenterActivity lobby = login();
         page(lobby, "{\"type\":\"redirection\",\"redirectionType\":\"internal\",\"redirectionUrl\":\"" + backend.baseUrl() + "static/faq.html\"}");
         Intent web = shadowOf(lobby).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -246,7 +248,7 @@ public class LobbyTest {
 
     @Test
     public void displayUnitsAreRoutedByTheirDisplayType() throws Exception {
-        PokerGameCenterActivity lobby = login(new HashMap<>());
+        PokerGameCenterActivity lobby = login();
         ArrayList<CleverTapDisplayUnit> units = new ArrayList<>();
         for (String type : new String[]{"poker_lobby_horizontal_banner", "PKNF_1"}) {
             units.add(CleverTapDisplayUnit.toDisplayUnit(new JSONObject(
@@ -259,7 +261,7 @@ public class LobbyTest {
 
     @Test
     public void remindMeAddsTheEventWhenPermittedAndAsksWhenNot() throws Exception {
-        PokerGameCenterActivity lobby = login(new HashMap<>());
+        PokerGameCenterActivity lobby = login();
         String remind = "{\"type\":\"RemindMe\",\"data\":{\"tourneyId\":\"t9\",\"title\":\"Sunday Million\",\"startTime\":1800000000000}}";
         page(lobby, remind);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

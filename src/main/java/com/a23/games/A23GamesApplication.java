@@ -8,9 +8,11 @@ import com.a23.games.callbacks.ViewCallbacksImpl;
 import com.a23.games.common.AppSession;
 import com.melsaro.common.PokerLobbyListener;
 import com.a23.rsts.RstsManager;
+import com.google.firebase.FirebaseApp;
 
 /**
- * The app's start: hands out the application context and reads the settings into AppSession's config.
+ * The app's start: hands out the application context, reads the settings into AppSession's config and
+ * starts Firebase's default app from the Google services values (res/values/google_services.xml).
  * It gives the RSTS module the app's callbacks (ViewCallbacksImpl), and the web pages the lobby as their platform. It also keeps the screen in front (AppConstants.currentActivity, AppSession's current activity).
  */
 public class A23GamesApplication extends Application {
@@ -19,6 +21,7 @@ public class A23GamesApplication extends Application {
         super.onCreate();
         AppConstants.appContext = this;
         AppSession.getInstance().getConfig().load(this);
+        FirebaseApp.initializeApp(this);
         PokerLobbyListener lobby = new PokerLobbyListener();
         AppSession.getInstance().setLobbyListener(lobby);
         AppSession.getInstance().setPaymentCallback(lobby);

@@ -3,16 +3,27 @@ package com.a23.games;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.a23.games.common.AppSession;
 import com.a23.games.common.ClickGuard;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
+import com.a23.stubs.BackendStandIn;
+import com.a23.stubs.GameServerStandIn;
+import com.melsaro.activity.PokerGameCenterActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What several tests share: waiting for background work, the device online, the app's click guard. */
@@ -45,5 +56,50 @@ public final class TestSupport {
         Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(ClickGuard.getInstance(), -500);
+    }
+
+    /** The settings point at the stand-ins on this machine: the backend, its lobby page and the game server. */
+    public static void pointAt(BackendStandIn backend, GameServerStandIn gameServer) {
+        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
+        AppSession.getInstance().getConfig().pokerLobbyUrl = backend.baseUrl() + "poker/lobby.html";
+        AppSession.getInstance().getConfig().socketUrl = gameServer.url();
+    }
+
+    /**
+     * A player's login as the user makes it: the launcher (the login screen) with the given intent, the id
+     * and password typed, Login. Returns the lobby the login opened, created from the intent it started.
+     */
+    public static PokerGameCenterActivity login(Intent launch, String id, String password) throws Exception {
+        resetClickGuard();
+        A23GamesLoginActivity screen = Robolectric.buildActivity(A23GamesLoginActivity.class, launch).setup().get();
+        TextView button = screen.findViewById(R.id.loginButton);
+        if (button.getText().toString().equals(screen.getString(R.string.login_with_otp))) {
+            screen.findViewById(R.id.useOTPTV).performClick();
+        }
+        ((EditText) screen.findViewById(R.id.etLoginID)).setText(id);
+        ((EditText) screen.findViewById(R.id.pwdTv)).setText(password);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.performClick();
+        return lobbyOpened();
+    }
+
+    /** Waits for the lobby a login started and creates it from its intent. */
+    public static PokerGameCenterActivity lobbyOpened() throws Exception {
+        Intent[] lobby = new Intent[1];
+        for (int i = 0; i < 500 && lobby[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && PokerGameCenterActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    lobby[0] = started;
+                }
+            }
+        }
+        assertTrue("the login opened no lobby", lobby[0] != null);
+        return Robolectric.buildActivity(PokerGameCenterActivity.class, lobby[0]).setup().get();
+    }
+
+    public static PokerGameCenterActivity login(String id, String password) throws Exception {
+        return login(new Intent(RuntimeEnvironment.getApplication(), A23GamesLoginActivity.class), id, password);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.webkit.WebView;
 
 import com.a23.games.R;
 import com.a23.games.dialogs.AppAlertDialog;
@@ -13,9 +14,10 @@ import java.util.List;
 
 /**
  * The app's configuration, as AppSession.getConfig() (also getAppConfig() and getUrls()) hands it out.
- * Filled once at start from the settings file, res/values/settings.xml.
+ * Filled once at start from the settings file, res/values/settings.xml. It is also the app's helper
+ * (AppSession.getAppHelper()): the lobby's upgrade prompt is the login screen's.
  */
-public class AppConfig {
+public class AppConfig implements AppHelper {
     public String appVariant = "";
     public String baseUrl = "";
     public String mobileTermsUrl = "";
@@ -106,5 +108,22 @@ public class AppConfig {
         AppLogger.getInstance().logWithTag("showUpgrade", source);
         AppSession.getInstance().showAppAlertDialog(new AppAlertDialog((Activity) context,
                 context.getString(R.string.upgrade_message), context.getString(R.string.upgrade_title)));
+    }
+
+    /** A web page of the app is shown at its own text size, as WebViewActivity's pages are. */
+    @Override
+    public void setupWebView(WebView webView) {
+        webView.getSettings().setTextZoom(100);
+    }
+
+    /** The upgrade prompt, as the login screen asks for it: an enabled and forced upgrade on an open screen. */
+    @Override
+    public boolean shouldShowPrompt(Activity activity) {
+        return isUpgradeEnabled() && isForceUpgrade() && canShowUpgrade(activity);
+    }
+
+    @Override
+    public void showPrompt(Activity activity, String screen) {
+        showUpgrade(activity, screen);
     }
 }

@@ -1590,7 +1590,6 @@ public class AppSession {
     // The lobby (PokerGameCenterActivity) and its page's bridge
     public AppUpdateHandler appUpdateHandler;
     private final UserSettings userSettings = new UserSettings();
-    private AppHelper appHelper;
     private WebBridge webBridge;
     private CampaignData campaignData;
     private ActivityDialog activityDialog;
@@ -1602,7 +1601,7 @@ public class AppSession {
     private final List<HashMap<String, String>> lobbyBanners = new ArrayList<>();
     private final List<HashMap<String, String>> lobbyPromotions = new ArrayList<>();
     private final List<HashMap<String, String>> popupNotifications = new ArrayList<>();
-    private HashMap<String, String> deepLinkMap;
+    private HashMap<String, String> deepLinkMap = new HashMap<>();
     private HashMap<String, String> pokerDeepLinkMap;
     private HashMap<String, String> pokerLbBannerDeepLinkMap;
     private String pendingPermission;
@@ -1618,7 +1617,7 @@ public class AppSession {
     }
 
     public AppHelper getAppHelper() {
-        return appHelper;
+        return config;
     }
 
     public WebBridge getWebBridge() {

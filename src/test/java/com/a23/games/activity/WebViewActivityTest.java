@@ -27,8 +27,6 @@ import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.login.model.UserModel;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
 import com.hdw.models.LocationUpdatedConfigs;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
@@ -181,10 +179,6 @@ public class WebViewActivityTest {
         assertTrue(shadowOf(webView(wallet)).getLastEvaluatedJavascript().contains("onbackpressed"));
 
         // The lobby page's internal `redirection` opens its URL as given, without a header; the back key closes it.
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("lobby").setApiKey("key").build());
-        }
         PokerGameCenterActivity lobby = Robolectric.buildActivity(PokerGameCenterActivity.class).setup().get();
         ((ThirdPartyGamesWebview.JsBridge) shadowOf(lobby.webView).getJavascriptInterface("android")).redirectTo(
                 "{\"type\":\"redirection\",\"redirectionType\":\"internal\",\"redirectionUrl\":\"" + cfg.webAppUrl + "promo.html\"}");

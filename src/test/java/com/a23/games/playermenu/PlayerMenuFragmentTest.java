@@ -48,7 +48,6 @@ public class PlayerMenuFragmentTest {
     public void setUp() throws Exception {
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
         AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
-        AppSession.getInstance().getConfig().version = "1.0";
         PreferenceStore.getInstance().setMltToken(backend.tokenFor(backend.addUser("ravi", "9876543210", "pw")));
         AppSession.getInstance().setUserModel(new Gson().fromJson("{\"displayName\":\"RaviK\",\"screenName\":\"ravi\","
                 + "\"email\":\"ravi@example.com\",\"mobileNumber\":\"+919876543210\",\"aceLevel\":\"2\",\"kycStatus\":\"approved\"}", UserModel.class));

@@ -45,6 +45,8 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
     static final String LANGUAGE = "a23user/language_preference/";
     static final String TARGET_LEADERBOARD = "leaderboard/target";
     private static LoginPresenter instance;
+    /** A login's data, handed to the lobby when its profile answer comes. */
+    private HashMap<String, String> pendingLogin;
 
     public static synchronized LoginPresenter getInstance() {
         if (instance == null) {
@@ -165,11 +167,6 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
         if (AppSession.getInstance().getOtpDialog() != null && AppSession.getInstance().getOtpDialog().isShowing()) {
             AppSession.getInstance().getOtpDialog().dismiss();
         }
-        LoginDetailsModel profile = new LoginDetailsModel();
-        profile.setToken(body.getMltToken());
-        LoginService service = new LoginService(profile, url(PROFILE));
-        service.setPresenter(this, "login");
-        service.getProfile();
         AppSession.getInstance().getSocketClient().connect(AppSession.getInstance().getAppConfig().socketUrl);
         HashMap<String, String> loginData = new HashMap<>();
         loginData.put("authToken", body.getMltToken());
@@ -177,7 +174,13 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
         if (body.getUser() != null) {
             loginData.put("userName", body.getUser().getUserName());
         }
-        CommunicationHandler.getInstance().onLoginSuccess(loginData);
+        // The lobby needs the player's profile: the login goes on to it once the profile is in.
+        pendingLogin = loginData;
+        LoginDetailsModel profile = new LoginDetailsModel();
+        profile.setToken(body.getMltToken());
+        LoginService service = new LoginService(profile, url(PROFILE));
+        service.setPresenter(this, "login");
+        service.getProfile();
     }
 
     @Override
@@ -213,6 +216,11 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
     public void onProfileResponse(String loginType, String message, Response<UserModel> response) {
         AppSession.getInstance().setUserModel(response.body());
         AppSession.getInstance().setPlayerProfile(new Gson().fromJson(new Gson().toJsonTree(response.body()), com.a23.games.common.PlayerProfile.class));
+        if (pendingLogin != null && response.body() != null) {
+            HashMap<String, String> loginData = pendingLogin;
+            pendingLogin = null;
+            CommunicationHandler.getInstance().onLoginSuccess(loginData);
+        }
     }
 
     /** Shows the server's refusal of a request, if it refused. */
