@@ -22,6 +22,8 @@ import android.widget.EditText;
 import com.a23.games.AddCash.View.AddCashActivity;
 import com.a23.games.TestSupport;
 import com.a23.games.dialogs.AppAlertDialog;
+import com.a23.games.dialogs.LobbyPopupDialog;
+import com.a23.games.dialogs.LogoutDialog;
 import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.stubs.GameServerStandIn;
@@ -106,6 +108,42 @@ public class LobbyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(lobby.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppAlertDialog);
+    }
+
+    /** The router's openLogout from the page: Cancel keeps the player; Logout logs out and opens the login screen. */
+    @Test
+    public void logoutAsksAndLogsOutToTheLoginScreen() throws Exception {
+        PokerGameCenterActivity lobby = login();
+        page(lobby, "{\"type\":\"openLogout\"}");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof LogoutDialog);
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("player1", AppSession.getInstance().getUserModel().getUserName());
+        assertTrue(AppSession.getInstance().isLoggedIn());
+
+        page(lobby, "{\"type\":\"openLogout\"}");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppSession.getInstance().getUserModel());
+        assertFalse(AppSession.getInstance().isLoggedIn());
+        assertEquals(A23GamesLoginActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A login's mandatory alerts: the trial wallet's popup once, and the shield protocol to the game server. */
+    @Test
+    public void afterLoginTheLobbyShowsTheMandatoryAlertsOnceAndSendsShield() throws Exception {
+        backend.addUser("trial", "9876543212", "secret3").trialBalance = 100;
+        PokerGameCenterActivity lobby = TestSupport.login("9876543212", "secret3");
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LobbyPopupDialog && d.isShowing()).count());
+        lobby.onResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BackendStandIn.SHIELD_INTERVAL + 1));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LobbyPopupDialog).count());
+        boolean shield = false;
+        for (String message; !shield && (message = gameServer.next()) != null; ) {
+            shield = message.startsWith("SHIELD#");
+        }
+        assertTrue(shield);
     }
 
     @Test

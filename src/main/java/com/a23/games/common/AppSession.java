@@ -234,7 +234,6 @@ public class AppSession {
     private RiskUserModel riskUserModel;
     private String rstsData;
     private SessionData sessionData = new SessionData();
-    private String shieldEnabledFlag = "";
     private UserModel userModel;
     private PlayerMenuFragment playerMenuFragment;
     private final ActionHandler actionHandler = new ActionHandler();
@@ -860,8 +859,9 @@ public class AppSession {
         return sessionData;
     }
 
+    /** Whether the shield protocol is sent ("true"): the login answer says so, with its interval and retry count. */
     public String getShieldEnabledFlag() {
-        return shieldEnabledFlag;
+        return loginResponse == null ? "" : String.valueOf(loginResponse.isShieldEnabled());
     }
 
     public UserModel getUserModel() {

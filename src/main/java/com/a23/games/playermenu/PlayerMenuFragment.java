@@ -37,6 +37,8 @@ import com.a23.games.databinding.PlayerMenuBinding;
 import com.a23.games.ColorIds;
 import com.a23.games.DimenIds;
 import com.a23.games.DrawableIds;
+import com.a23.games.footermenu.footerviewpresenter.FooterMenuPresenter;
+import com.a23.games.footermenu.footerviewpresenter.FooterPresenterView;
 import com.a23.games.hambergermenu.model.MenuHeaderData;
 import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenter;
 import com.a23.games.hambergermenu.presenters.MenuPresenterView;
@@ -59,10 +61,11 @@ import java.util.List;
 
 /**
  * Side menu showing the player's profile card, ace level badge, KYC state, menu list and footer
- * links. It registers itself with AppSession on view creation and clears that and the
- * PlayerMenuListener reference on detach, so neither holds a detached fragment.
+ * links. It registers itself with AppSession, and as the menu and footer view of their presenters, on
+ * view creation and clears those and the PlayerMenuListener reference on detach, so none holds a
+ * detached fragment.
  */
-public class PlayerMenuFragment extends Fragment {
+public class PlayerMenuFragment extends Fragment implements MenuPresenterView, FooterPresenterView {
 
     PlayerMenuBinding binding;
     PlayerMenuListener menuListener = PlayerMenuListener.INSTANCE;
@@ -71,6 +74,8 @@ public class PlayerMenuFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         AppSession.getInstance().setPlayerMenuFragment(this);
+        HamburgerMenuPresenter.setPresenterView(this);
+        FooterMenuPresenter.setPresenterView(this);
         binding = createBinding();
         return binding.getRoot();
 
@@ -84,7 +89,40 @@ public class PlayerMenuFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         AppSession.getInstance().setPlayerMenuFragment(null);
+        HamburgerMenuPresenter.setPresenterView(null);
+        FooterMenuPresenter.setPresenterView(null);
         menuListener.setFragment(null);
+    }
+
+    /** The rows and footer links drawn again from the menu the server last gave. */
+    @Override
+    public void refreshMenu() {
+        ProfileApiState state = ProfileRepository.INSTANCE.getProfileState().getValue();
+        if (binding != null && state instanceof ProfileApiState.Success) {
+            bindMenuData(((ProfileApiState.Success) state).getData());
+        }
+    }
+
+    @Override
+    public void showDefaultMenu() {
+        refreshMenu();
+    }
+
+    @Override
+    public void showAlternateMenu() {
+        refreshMenu();
+    }
+
+    @Override
+    public void refresh() {
+        refreshMenu();
+    }
+
+    /** The spinner stops and the player is told that the menu could not be loaded. */
+    @Override
+    public void onProfileLoadFailed() {
+        binding.progressBar.setVisibility(View.GONE);
+        AppLogger.getInstance().showToast(requireContext(), getString(StringIds.server_error));
     }
 
     /**

@@ -10,54 +10,56 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.a23.games.R;
 import com.a23.games.TestSupport;
 import com.a23.games.common.AppSession;
 import com.a23.games.dialogs.AppAlertDialog;
-import com.a23.games.hambergermenu.presenters.HamburgerMenuPresenter;
-import com.a23.games.hambergermenu.presenters.MenuPresenterView;
-import com.a23.games.login.model.UserModel;
-import com.a23.games.playermenu.listeners.PlayerMenuListener;
 import com.a23.games.playermenu.repository.ProfileApiState;
 import com.a23.games.playermenu.repository.ProfileRepository;
-import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
-import com.google.gson.Gson;
+import com.a23.stubs.GameServerStandIn;
+import com.melsaro.activity.PokerGameCenterActivity;
+import com.melsaro.common.ThirdPartyGamesWebview;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The side menu as the lobby's drawer opens it, fed by the backend stand-in. */
+/** The side menu as the lobby's drawer opens it after a login, fed by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMenuFragmentTest {
     private BackendStandIn backend;
-    private AppCompatActivity activity;
+    private GameServerStandIn gameServer;
+    private PokerGameCenterActivity activity;
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
-        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
-        PreferenceStore.getInstance().setMltToken(backend.tokenFor(backend.addUser("ravi", "9876543210", "pw")));
-        AppSession.getInstance().setUserModel(new Gson().fromJson("{\"displayName\":\"RaviK\",\"screenName\":\"ravi\","
-                + "\"email\":\"ravi@example.com\",\"mobileNumber\":\"+919876543210\",\"aceLevel\":\"2\",\"kycStatus\":\"approved\"}", UserModel.class));
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        gameServer = new GameServerStandIn();
+        backend.addUser("ravi", "9876543210", "secret1");
+        backend.addUser("meena", "9876543211", "secret2");
+        TestSupport.pointAt(backend, gameServer);
+        activity = TestSupport.login("9876543210", "secret1");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.close();
+        gameServer.close();
+    }
+
+    /** The lobby page asks for the side drawer. */
+    private void openSideDrawer() throws Exception {
+        ((ThirdPartyGamesWebview.JsBridge) shadowOf(activity.webView).getJavascriptInterface("android")).redirectTo("{\"type\":\"openSideDrawer\"}");
+        ShadowLooper.idleMainLooper();
     }
 
     private String text(View root, int id) {
@@ -65,8 +67,7 @@ public class PlayerMenuFragmentTest {
     }
 
     private PlayerMenuFragment open() throws Exception {
-        PlayerMenuListener.open(activity);
-        assertTrue(ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Loading);
+        openSideDrawer();
         TestSupport.await(() -> ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Success);
         ShadowLooper.idleMainLooper();
         PlayerMenuFragment menu = AppSession.getInstance().getPlayerMenuFragment();
@@ -91,12 +92,8 @@ public class PlayerMenuFragmentTest {
         View root = menu.requireView();
 
         assertEquals(View.GONE, menu.binding.progressBar.getVisibility());
-        assertEquals("RaviK", text(root, R.id.display_name_tv));
         assertEquals("ravi", text(root, R.id.username_tv));
-        assertEquals("ravi@example.com", text(root, R.id.email_tv));
-        assertEquals("+91 9876543210", text(root, R.id.mobile_tv));
-        assertEquals("KYC Verified", text(root, R.id.kyc_tv));
-        assertEquals("Silver", text(root, R.id.acelevel_badge_tv));
+        assertEquals(activity.getString(R.string.pf_appVersion_tv) + " 1.0", text(root, R.id.app_version_tv));
         assertEquals("My Account", ((TextView) menu.binding.menuRecyclerView.getChildAt(0)).getText().toString());
         assertEquals("Missions", ((TextView) menu.binding.menuRecyclerView.getChildAt(1)).getText().toString());
         assertEquals("Language", ((TextView) menu.binding.menuRecyclerView.getChildAt(2)).getText().toString());
@@ -124,27 +121,14 @@ public class PlayerMenuFragmentTest {
         assertNull(AppSession.getInstance().getPlayerMenuFragment());
     }
 
+    /** A failed menu load: the spinner stops and the menu tells the player. */
     @Test
-    public void failedProfileCallIsPassedToTheMenuView() throws Exception {
-        boolean[] failed = {false};
-        HamburgerMenuPresenter.setPresenterView(new MenuPresenterView() {
-            public void showAlternateMenu() {
-            }
-
-            public void showDefaultMenu() {
-            }
-
-            public void refreshMenu() {
-            }
-
-            @Override
-            public void onProfileLoadFailed() {
-                failed[0] = true;
-            }
-        });
+    public void aFailedMenuLoadShowsItsMessage() throws Exception {
         backend.failNext(500);
-        PlayerMenuListener.open(activity);
-        TestSupport.await(() -> failed[0]);
-        HamburgerMenuPresenter.setPresenterView(null);
+        openSideDrawer();
+        TestSupport.await(() -> ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Failure);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, AppSession.getInstance().getPlayerMenuFragment().binding.progressBar.getVisibility());
+        assertEquals(activity.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -174,6 +174,11 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
         if (body.getUser() != null) {
             loginData.put("userName", body.getUser().getUserName());
         }
+        // A login typed on the login screen: the lobby shows the mandatory alerts, and the shield
+        // protocol starts with the answer's interval and retry count.
+        AppSession.getInstance().setLoginType("manualLogin");
+        AppSession.getInstance().setMandatoryAlerts(true);
+        CommunicationHandler.getInstance().initShieldOnLogin("firstTime");
         // The lobby needs the player's profile: the login goes on to it once the profile is in.
         pendingLogin = loginData;
         LoginDetailsModel profile = new LoginDetailsModel();

@@ -21,6 +21,7 @@ public class LoginAckModel {
     private JsonObject rummyQuestionnaire;
     private JsonObject rummySchoolConfig;
     private JsonObject playerConfig;
+    private boolean shieldEnabled;
     private int shieldInterval;
     private int shieldRetryCount;
     private boolean pseudoLobbyEnabled;
@@ -63,7 +64,11 @@ public class LoginAckModel {
         return playerConfig;
     }
 
-    /** Seconds between the shield protocol's sends, and how many it makes. */
+    /** Whether the shield protocol is sent; seconds between its sends, and how many it makes. */
+    public boolean isShieldEnabled() {
+        return shieldEnabled;
+    }
+
     public int getShieldInterval() {
         return shieldInterval;
     }
