@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -25,6 +26,7 @@ import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.stubs.GameServerStandIn;
+import com.a23.games.activity.HyperKYCActivity;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppSession;
 import com.a23.games.dialogs.CalendarPermissionDialog;
@@ -34,6 +36,7 @@ import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.login.model.UserModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.games.notifications.NotificationActivity;
+import com.a23.games.refernearn.A23ReferralActivity;
 import com.a23.stubs.BackendStandIn;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.google.gson.Gson;
@@ -60,14 +63,17 @@ import java.util.ArrayList;
 public class LobbyTest {
     private BackendStandIn backend;
     private GameServerStandIn gameServer;
+    private BackendStandIn.User player1;
+    private BackendStandIn.User player2;
 
     /** Two players of the backend stand-in, which the settings point at. */
     @Before
     public void players() throws Exception {
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(com.a23.games.R.string.signature_key));
         gameServer = new GameServerStandIn();
-        backend.addUser("player1", "9876543210", "secret1").balance = 250;
-        backend.addUser("player2", "9876543211", "secret2");
+        player1 = backend.addUser("player1", "9876543210", "secret1");
+        player1.balance = 250;
+        player2 = backend.addUser("player2", "9876543211", "secret2");
         TestSupport.pointAt(backend, gameServer);
     }
 
@@ -150,6 +156,41 @@ public class LobbyTest {
         assertEquals("player1", reply.getString("userName"));
         assertEquals("true", reply.getString("sound"));
         assertTrue(reply.getString("deviceInfo").contains(","));
+    }
+
+    /** The launcher opened by a deep link: the lobby's page gets the link's data and, once loaded, the linked screen opens. */
+    @Test
+    public void aDeepLinkReachesTheLobbysPageAndOpensItsScreen() throws Exception {
+        Uri link = Uri.parse("a23games://open?Location=MyReferrals&gameId=135&displaytype=banner&isAllowLocation=true");
+        PokerGameCenterActivity lobby = TestSupport.login(new Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), A23GamesLoginActivity.class), "9876543211", "secret2");
+        page(lobby, "{\"type\":\"token\"}");
+        String js = sent(lobby);
+        JSONObject reply = new JSONObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
+        assertEquals("135", reply.getString("gameId"));
+        assertEquals("banner", reply.getString("displayType"));
+        assertEquals("true", reply.getJSONObject("deepLink").getString("isAllowLocation"));
+        page(lobby, "{\"type\":\"apploaded\"}");
+        assertEquals(A23ReferralActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A KYC from the lobby: under review and approved end on their own, and the review's game opens in the lobby's page. */
+    @Test
+    public void aKycResultFinishesTheKycScreenAndReturnsToTheLobby() throws Exception {
+        player1.kycStatus = "needs_review";
+        player2.kycStatus = "auto_approved";
+        for (String[] player : new String[][]{{"9876543210", "secret1"}, {"9876543211", "secret2"}}) {
+            PokerGameCenterActivity lobby = TestSupport.login(player[0], player[1]);
+            page(lobby, "{\"type\":\"openaadharverifaction\"}");
+            Intent started = shadowOf(lobby).getNextStartedActivity();
+            assertEquals(HyperKYCActivity.class.getName(), started.getComponent().getClassName());
+            HyperKYCActivity kyc = Robolectric.buildActivity(HyperKYCActivity.class, started).setup().get();
+            TestSupport.await(() -> ((android.widget.TextView) kyc.findViewById(com.a23.games.IdRes.tv_kyc_redirection)).length() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertTrue(kyc.isFinishing());
+            assertFalse(lobby.isFinishing());
+            // Under review the fun game opens in the lobby's page; approved Aadhaar goes on to add cash.
+            assertEquals(player1.mobile.equals(player[0]), String.valueOf(sent(lobby)).contains("playNowData") && sent(lobby).contains("\"isFun\":\"T\""));
+        }
     }
 
     @Test

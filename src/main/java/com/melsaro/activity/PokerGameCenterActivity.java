@@ -1,10 +1,14 @@
 package com.melsaro.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.a23.games.common.AppSession;
+import com.a23.games.common.EventLogger;
+import com.a23.games.common.GameCallback;
+import com.a23.games.common.HomeScreen;
 import com.a23.games.fragments.LanguageSelectionFragment;
 import com.a23.games.playermenu.listeners.PlayerMenuListener;
 import com.a23.games.gstWallet.GSTWalletActivity;
@@ -12,13 +16,17 @@ import com.melsaro.PokerGameCenterActivityBase;
 import com.melsaro.common.GameLaunchHolder;
 import com.melsaro.common.ThirdPartyGamesWebview;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 /**
  * The lobby: the game center on PokerGameCenterActivityBase, showing the lobby page of the settings
- * in its WebView, whose JavaScript bridge (ThirdPartyGamesWebview) calls the methods below.
+ * in its WebView, whose JavaScript bridge (ThirdPartyGamesWebview) calls the methods below. It is the
+ * session's game lobby and home screen, and the game callback: the games the KYC screen routes to open
+ * in its page.
  */
-public class PokerGameCenterActivity extends PokerGameCenterActivityBase {
+public class PokerGameCenterActivity extends PokerGameCenterActivityBase implements HomeScreen, GameCallback {
     /** The lobby WebView the bridge binds to and sends its replies through. */
     public WebView webView;
 
@@ -30,6 +38,9 @@ public class PokerGameCenterActivity extends PokerGameCenterActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppSession.getInstance().setGameLobby(this);
+        AppSession.getInstance().setHomeActivity(this);
+        AppSession.getInstance().setGameCallback(this);
         // The language prompt, once, after a sign-up login (the login type onLoginSuccess kept).
         if (savedInstanceState == null) {
             LanguageSelectionFragment.showAfterLogin(this, "signup".equals(AppSession.getInstance().getPlayerLoginType()));
@@ -76,5 +87,33 @@ public class PokerGameCenterActivity extends PokerGameCenterActivityBase {
 
     public void onRemindMe(String eventDetails) {
         runOnUiThread(() -> handleCalendarEvent(eventDetails));
+    }
+
+    /** After KYC: the page loads again with the player's new state. */
+    @Override
+    public void refreshScreen() {
+        reloadGameUrl();
+    }
+
+    /** The lobby comes to the front (closing the screens over it) and its page opens the game. */
+    @Override
+    public void openGame(HashMap<String, String> data) {
+        startActivity(new Intent(this, PokerGameCenterActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        ThirdPartyGamesWebview.getInstance().sendPlayNowData(new HashMap<>(data));
+    }
+
+    @Override
+    public void logEvent(String event, HashMap<String, Object> data) {
+        EventLogger.Companion.logEvent(new JSONObject(data), event, "Journey");
+    }
+
+    /** Without a logged-in player the app starts again from its login screen. */
+    @Override
+    public void onUserMissing(Activity activity) {
+        GameLaunchHolder.getInstance().restart(activity);
+    }
+
+    @Override
+    public void onKycScreenOpened() {
     }
 }

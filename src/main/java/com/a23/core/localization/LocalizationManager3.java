@@ -1,6 +1,7 @@
 package com.a23.core.localization;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
@@ -26,7 +27,8 @@ import kotlinx.coroutines.CoroutineScope;
  * plain strings file, res/raw/localization_<language>.properties (key=text; English is the fallback and
  * the key itself where neither has it); parameters replace their <NAME> placeholders. An observer gets
  * its text at once and again on every language change, while its owner is alive, under a token that
- * removeObserver releases.
+ * removeObserver releases. The language (a code, e.g. "hi") and whether the language prompt has been shown
+ * are kept in SharedPreferences.
  */
 public class LocalizationManager3 {
     private static final String DEFAULT_LANGUAGE = "en";
@@ -70,6 +72,7 @@ public class LocalizationManager3 {
     public static synchronized LocalizationManager3 getInstance() {
         if (instance == null) {
             instance = new LocalizationManager3();
+            instance.language = prefs().getString("language", DEFAULT_LANGUAGE);
         }
         return instance;
     }
@@ -103,11 +106,24 @@ public class LocalizationManager3 {
             this.language = language;
             texts = null;
         }
+        prefs().edit().putString("language", language).apply();
         mainHandler.post(() -> {
             for (Observation observation : observers.values()) {
                 observation.deliver();
             }
         });
+    }
+
+    public void setLanguageSelectionShown(boolean shown) {
+        prefs().edit().putBoolean("languageSelectionShown", shown).apply();
+    }
+
+    public boolean isLanguageSelectionShown() {
+        return prefs().getBoolean("languageSelectionShown", false);
+    }
+
+    private static SharedPreferences prefs() {
+        return AppConstants.appContext.getSharedPreferences("a23_localization", Context.MODE_PRIVATE);
     }
 
     /** The key's text now. */

@@ -984,8 +984,10 @@ public class AppSession {
         this.pendingActionData = pendingActionData;
     }
 
+    /** The player's settings from the login answer; its paymentGateway ("razorPay" or Juspay's) takes the player's payments. */
     public void setPlayerConfig(JsonObject playerConfig) {
         this.playerConfig = playerConfig;
+        paymentGateway = playerConfig != null && playerConfig.has("paymentGateway") ? playerConfig.get("paymentGateway").getAsString() : "";
     }
 
     public void setProgressView(View progressView) {
@@ -1444,6 +1446,24 @@ public class AppSession {
         return kycSourceActivity;
     }
 
+    /** The lobby registers as the game lobby, the home screen and the game callback the KYC screen routes to. */
+    public void setGameLobby(Activity gameLobby) {
+        this.gameLobby = gameLobby;
+    }
+
+    public void setHomeActivity(HomeScreen homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    public void setGameCallback(GameCallback gameCallback) {
+        this.gameCallback = gameCallback;
+    }
+
+    /** The screen that opens a KYC flow registers as its source. */
+    public void setKycSourceActivity(KycSourceScreen kycSourceActivity) {
+        this.kycSourceActivity = kycSourceActivity;
+    }
+
     public String getPaymentData() {
         return paymentData;
     }
@@ -1678,6 +1698,16 @@ public class AppSession {
 
     public HashMap<String, String> getDeepLinkMap() {
         return deepLinkMap;
+    }
+
+    /**
+     * The deep link the launcher was opened with (its parameters; empty for none) and its channel:
+     * the lobby hands it to its page, and opens the screen it names (Location) once the page has loaded.
+     */
+    public void setDeepLinkMap(HashMap<String, String> deepLinkMap) {
+        this.deepLinkMap = deepLinkMap;
+        pokerDeepLinkMap = deepLinkMap.isEmpty() ? null : deepLinkMap;
+        deepLinkData.channel = deepLinkMap.get("channel");
     }
 
     public HashMap<String, String> getPokerDeepLinkMap() {

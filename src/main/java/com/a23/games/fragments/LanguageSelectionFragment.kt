@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.a23.core.localization.LocalizationManager
+import com.a23.core.localization.LocalizationManager3
 import com.a23.games.analytics.clevertap.CleverTapAnalytics
 import com.a23.games.common.AppSession
 import com.a23.games.dialogs.LanguageDialog
@@ -49,13 +49,13 @@ class LanguageSelectionFragment(
         composeView.setContent {
             LanguageDialog(
                 { language, languageCode ->
-                    val localization = LocalizationManager.Companion
-                    localization.getInstance().setLanguage(language)
+                    val localization = LocalizationManager3.getInstance()
+                    localization.setLanguage(languageCode)
                     // Record the chosen language before this fragment is removed.
                     languageSelected = true
                     selectedLanguage = language
                     // Both the pick path and the close path mark the prompt as shown.
-                    localization.getInstance().setLanguageSelectionShown(true)
+                    localization.setLanguageSelectionShown(true)
                     // commit() is asynchronous, so the calls below still run after the removal is
                     // queued.
                     removeFromParent()
@@ -70,11 +70,11 @@ class LanguageSelectionFragment(
                     languageSelected = false
                     selectedLanguage = null
                     removeFromParent()
-                    LocalizationManager.Companion.getInstance().setLanguageSelectionShown(true)
-                    // On close, the language left in LocalizationManager is re-sent with the
+                    LocalizationManager3.getInstance().setLanguageSelectionShown(true)
+                    // On close, the language left in LocalizationManager3 is re-sent with the
                     // source "onClose".
                     LoginPresenter.getInstance()
-                        .updateLanguage(LocalizationManager.Companion.getInstance().getLanguage(), "onClose")
+                        .updateLanguage(LocalizationManager3.getInstance().getLanguage(), "onClose")
 
                     CleverTapAnalytics.getInstance().trackLanguageDialogClosed(
                         "postsignup"
@@ -113,7 +113,7 @@ class LanguageSelectionFragment(
         /** The lobby shows the prompt once, after a sign-up login, while it has not been shown. */
         @JvmStatic
         fun showAfterLogin(activity: FragmentActivity, signUpLogin: Boolean) {
-            if (signUpLogin && !LocalizationManager.getInstance().isLanguageSelectionShown()) {
+            if (signUpLogin && !LocalizationManager3.getInstance().isLanguageSelectionShown()) {
                 activity.supportFragmentManager.beginTransaction()
                     .add(android.R.id.content, LanguageSelectionFragment(), "LanguageSelectionFragment")
                     .commit()

@@ -13,4 +13,12 @@ public class MyReferralResponseData {
         return referralCode;
     }
 
+    public int getReferredCount() {
+        return referredCount;
+    }
+
+    public String getTotalEarnings() {
+        return totalEarnings;
+    }
+
 }

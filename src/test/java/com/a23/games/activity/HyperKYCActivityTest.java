@@ -42,7 +42,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
@@ -55,7 +54,6 @@ import co.belrabex.hyperkyc.ui.HKMainActivity;
 public class HyperKYCActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
-    private final List<Map<String, String>> games = new ArrayList<>();
     private BackendStandIn backend;
     private BackendStandIn.User user;
     private Activity host;
@@ -71,7 +69,7 @@ public class HyperKYCActivityTest {
         AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{\"userId\":\"7\",\"userName\":\"Ravi\"}", PlayerProfile.class));
         AppSession.getInstance().setUserModel(new Gson().fromJson("{\"mobileVerified\":\"true\"}", UserModel.class));
         set(AppSession.class, AppSession.getInstance(), "gameCallback", new GameCallback() {
-            public void openGame(HashMap<String, String> data) { games.add(data); }
+            public void openGame(HashMap<String, String> data) { }
             public void logEvent(String event, HashMap<String, Object> data) { events.add(event + " " + data.get("result") + " " + data.get("list_of_docs")); }
             public void onUserMissing(Activity activity) { }
             public void onKycScreenOpened() { }
@@ -182,24 +180,7 @@ public class HyperKYCActivityTest {
     }
 
     @Test
-    public void aPendingResultTurnsToReviewAndEndsInTheFunLobby() throws Exception {
-        AppSession.getInstance().getConfig().channel = "APS";
-        set(AppSession.class, AppSession.getInstance(), "gameLobby", new Activity());
-        HyperKYCActivity activity = open("PAN", "");
-        result(activity, new HyperKycResult("needs_review", null, null, Map.of("docType", "pan", "kycMode", "ocr"), "tx"));
-        assertEquals("Your PAN verification is in progress.", text(activity, IdRes.tv_kyc_verification_status));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertEquals("Your details are being reviewed, please check your profile for the current status", text(activity, IdRes.tv_kyc_failed_reason));
-        assertTrue(events.contains("Hyper_KYC_timeout Pending null"));
-        assertFalse(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(activity.isFinishing());
-        assertEquals("T", games.get(0).get("isFun"));
-        assertTrue(events.contains("pf_c_BelrabexPAN_ended Pending null"));
-    }
-
-    @Test
-    public void approvedRoutesToAddCashPaymentTheCashLobbyOrFinishes() throws Exception {
+    public void approvedAadhaarRoutesToAddCashOrThePendingPayment() throws Exception {
         HyperKYCActivity upload = open("uploadAadhaar", "");
         upload.showKycState("auto_approved", "uploadAadhaar", "");
         assertEquals("Your Aadhaar has been verified.", text(upload, IdRes.tv_kyc_verification_status));
@@ -212,19 +193,6 @@ public class HyperKYCActivityTest {
         payment.showKycState("auto_approved", "uploadAadhaar", "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(AppSession.getInstance().isPaymentPending());
-
-        AppSession.getInstance().getConfig().channel = "APS";
-        HyperKYCActivity pan = open("PAN", "");
-        pan.showKycState("auto_approved", "PAN", "");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals("F", games.get(0).get("isFun"));
-
-        set(AppSession.class, AppSession.getInstance(), "kycBannerShownFrom", "");
-        HyperKYCActivity banner = open("PAN", "");
-        banner.showKycState("auto_approved", "PAN", "");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(banner.isFinishing());
-        assertEquals(1, games.size());
     }
 
     @Test

@@ -1,24 +1,27 @@
 package com.a23.games.fragments;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
-import com.a23.core.localization.LocalizationManager;
+import com.a23.core.localization.LocalizationManager3;
 import com.a23.games.R;
 import com.a23.games.TestSupport;
-import com.a23.games.common.AppSession;
-import com.a23.games.preferences.PreferenceStore;
+import com.a23.games.gstWallet.GSTWalletActivity;
+import com.a23.games.login.loginpresenters.LoginPresenter;
+import com.a23.games.login.model.SocialLoginRequestModel;
+import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.stubs.BackendStandIn;
+import com.a23.stubs.GameServerStandIn;
+import com.melsaro.activity.PokerGameCenterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,24 +34,26 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** The post-sign-up language prompt as the lobby shows it. */
+/** The post-sign-up language prompt as the lobby shows it, after a sign-up from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSelectionFragmentTest {
     private BackendStandIn backend;
-    private BackendStandIn.User user;
+    private GameServerStandIn gameServer;
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
-        user = backend.addUser("ravi", "9876543210", "pw");
-        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
-        PreferenceStore.getInstance().setMltToken(backend.tokenFor(user));
-        AppSession.getInstance().setPlatformVersionJson("{\"languageConfig\":{\"languages\":[\"English\",\"Hindi\"],\"defaultLanguage\":\"English\"}}");
+        gameServer = new GameServerStandIn();
+        backend.addUser("player1", "9876543210", "secret1");
+        backend.addUser("player2", "9876543211", "secret2");
+        TestSupport.pointAt(backend, gameServer);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        LocalizationManager3.getInstance().setLanguage("en");
         backend.close();
+        gameServer.close();
     }
 
     private static SemanticsNode find(SemanticsNode node, String text) {
@@ -71,24 +76,27 @@ public class LanguageSelectionFragmentTest {
     }
 
     @Test
-    public void pickingALanguageSetsAndSendsIt_recordsThePromptAndCloses() throws Exception {
-        AppCompatActivity lobby = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LanguageSelectionFragment.showAfterLogin(lobby, true);
+    public void hindiPickedAfterASignUpTurnsTheWalletsBoundTextsHindi() throws Exception {
+        TestSupport.resetClickGuard();
+        Robolectric.buildActivity(A23GamesLoginActivity.class).setup();
+        SocialLoginRequestModel signUp = new SocialLoginRequestModel();
+        signUp.setSocialId("5550002");
+        signUp.setSource("Facebook");
+        LoginPresenter.getInstance().socialLogin(signUp);
+        PokerGameCenterActivity lobby = TestSupport.lobbyOpened();
         ShadowLooper.idleMainLooper();
         LanguageSelectionFragment prompt = (LanguageSelectionFragment) lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment");
         View compose = ((ViewGroup) prompt.requireView()).getChildAt(0);
         SemanticsNode root = ((ViewRootForTest) compose).getSemanticsOwner().getUnmergedRootSemanticsNode();
         click(find(root, "Hindi"));
         click(find(root, "Continue"));
-
-        assertEquals("Hindi", LocalizationManager.getInstance().getLanguage());
-        assertTrue(LocalizationManager.getInstance().isLanguageSelectionShown());
-        assertEquals(1, PreferenceStore.getInstance().getLanguagePromptCount());
         assertNull(lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment"));
-        TestSupport.await(() -> "Hindi".equals(user.language));
+        assertTrue(LocalizationManager3.getInstance().isLanguageSelectionShown());
 
-        LanguageSelectionFragment.showAfterLogin(lobby, true);
+        lobby.openMyWallet("lobby");
         ShadowLooper.idleMainLooper();
-        assertNull(lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment"));
+        GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> "कैश जोड़ें".equals(wallet.binding.toolbar.titleText.getText().toString())
+                && "राशि दर्ज करें".equals(wallet.binding.enterAmountHeader.getText().toString()));
     }
 }

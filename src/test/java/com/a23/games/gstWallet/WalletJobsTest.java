@@ -12,6 +12,7 @@ import com.a23.games.common.AppSession;
 import com.a23.games.common.PlayerProfile;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
+import com.a23.stubs.GameServerStandIn;
 import com.google.gson.Gson;
 import com.melsaro.activity.PokerGameCenterActivity;
 
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 /** The wallet's jobs, opened from the lobby, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,22 +112,43 @@ public class WalletJobsTest {
         assertTrue(!wallet.binding.proceedButton.isEnabled());
     }
 
-    @Test
-    public void proceedPaysThroughRazorpayAndTheTestsOwnPaymentIsConfirmed() throws Exception {
-        GSTWalletActivity wallet = openFromLobby("lobby");
-        wallet.binding.amountET.setText("1000");
+    /** The wallet of a player logged in from the launcher, opened from the lobby, with 1000 typed and Proceed tapped. */
+    private GSTWalletActivity payFromTheLobby(String mobile, String password, int orders) throws Exception {
+        PokerGameCenterActivity lobby = TestSupport.login(mobile, password);
+        lobby.openMyWallet("lobby");
         ShadowLooper.idleMainLooper();
+        GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> AppSession.getInstance().getAddCashResponse() != null);
+        type(wallet, "1000");
         wallet.binding.proceedButton.performClick();
-        TestSupport.await(() -> !backend.orders().isEmpty());
-        TestSupport.await(() -> AppSession.getInstance().getRazorPayModel() != null);
-        String orderId = AppSession.getInstance().getRazorPayModel().getOrderId();
-        assertEquals(781.25, backend.orders().get(orderId).get("deposit").getAsDouble(), 0.001);
+        TestSupport.await(() -> backend.orders().size() == orders);
+        return wallet;
+    }
+
+    /** Each player pays through its gateway: Razorpay's checkout opens for one; Juspay's stand-in takes the other's order, unpaid. */
+    @Test
+    public void payGoesThroughThePlayersGatewayAndTheTestsOwnPaymentIsConfirmed() throws Exception {
+        user.paymentGateway = "razorPay";
+        backend.addUser("Meena", "9876543211", "secret2");
+        GameServerStandIn gameServer = new GameServerStandIn();
+        TestSupport.pointAt(backend, gameServer);
+        GSTWalletActivity wallet = payFromTheLobby("9876543210", "secret1", 1);
+        assertEquals("razorPay", backend.orders().get("order_1").get("gateway").getAsString());
+        TestSupport.await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        assertEquals("com.razorpay.CheckoutActivity", shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(781.25, backend.orders().get("order_1").get("deposit").getAsDouble(), 0.001);
         wallet.onPaymentSuccess("pay_1", new com.razorpay.PaymentData());
         TestSupport.await(() -> latestDialogText().contains("Payment not received"));
-        backend.markPaid(orderId);
+        backend.markPaid("order_1");
         wallet.onPaymentSuccess("pay_1", new com.razorpay.PaymentData());
         TestSupport.await(() -> latestDialogText().contains("added"));
         assertEquals(250 + 781.25, user.balance, 0.001);
+
+        payFromTheLobby("9876543211", "secret2", 2);
+        assertEquals("juspay", backend.orders().get("order_2").get("gateway").getAsString());
+        List<org.json.JSONObject> juspay = in.juspay.services.HyperServices.processed;
+        TestSupport.await(() -> !juspay.isEmpty() && "order_2".equals(juspay.get(juspay.size() - 1).optString("requestId")));
+        gameServer.close();
     }
 
     @Test

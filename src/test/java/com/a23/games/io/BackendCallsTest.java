@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.a23.games.R;
 import com.a23.games.TestSupport;
@@ -12,25 +16,33 @@ import com.a23.games.common.AppCallbacks;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.PlayerConsentDetails;
 import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.io.loginio.LoginService;
 import com.a23.games.login.model.UserModel;
+import com.a23.games.refernearn.A23ReferralActivity;
 import com.a23.games.refernearn.MyReferralResponseData;
 import com.a23.games.refernearn.model.ReferNEarnResponseModel;
 import com.a23.games.refernearn.refernearnPresenters.ReferNEarnListener;
 import com.a23.games.refernearn.service.ReferNEarnServices;
 import com.a23.stubs.BackendStandIn;
+import com.a23.stubs.GameServerStandIn;
 import com.google.gson.Gson;
 import com.hdw.models.rummySchool.RummySchoolConfig;
 import com.hdw.models.rummySchool.RummySchoolSettings;
+import com.melsaro.activity.PokerGameCenterActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,13 +84,32 @@ public class BackendCallsTest {
         return services;
     }
 
+    /** The lobby's page asks for My referrals; returns the screen's text. */
+    private static TextView myReferrals(PokerGameCenterActivity lobby) throws Exception {
+        Object bridge = ((ShadowWebView) shadowOf(lobby.webView)).getJavascriptInterface("android");
+        bridge.getClass().getMethod("redirectTo", String.class).invoke(bridge, "{\"type\":\"MyReferrals\"}");
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(A23ReferralActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get().findViewById(R.id.ui_screen_detail);
+    }
+
     @Test
-    public void referralDataReachesTheListener() throws Exception {
-        String token = backend.tokenFor(backend.addUser("Ravi", "9876543210", "secret1"));
-        Listener listener = new Listener();
-        referrals(token, listener).requestReferralData();
-        TestSupport.await(() -> listener.data != null);
-        assertEquals("RAVI210", listener.data.getReferralCode());
+    public void myReferralsShowsEachPlayersOwnDataAndAFailedCallItsError() throws Exception {
+        backend.addUser("Ravi", "9876543210", "secret1");
+        backend.addUser("Asha", "9123456780", "secret2");
+        GameServerStandIn gameServer = new GameServerStandIn();
+        TestSupport.pointAt(backend, gameServer);
+        PokerGameCenterActivity lobby = null;
+        for (String[] player : new String[][]{{"9876543210", "secret1", "RAVI210"}, {"9123456780", "secret2", "ASHA780"}}) {
+            lobby = TestSupport.login(player[0], player[1]);
+            TextView detail = myReferrals(lobby);
+            TestSupport.await(() -> detail.getText().toString().equals("Your code " + player[2] + ": 0 friends joined, you earned ₹0"));
+        }
+        backend.close();
+        myReferrals(lobby);
+        String failure = RuntimeEnvironment.getApplication().getString(R.string.pf_signup_network_error_message);
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AppAlertDialog
+                && failure.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        gameServer.close();
     }
 
     @Test

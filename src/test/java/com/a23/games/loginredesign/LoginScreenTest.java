@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a23.games.R;
+import com.a23.games.TestSupport;
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.DialogRequest;
@@ -29,10 +30,9 @@ import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.dialogs.ForgotPasswordDialog;
 import com.a23.games.dialogs.VerifyAccountDialog;
 import com.a23.games.dialogs.WebPageDialog;
-import com.a23.games.login.model.BannerModel;
 import com.a23.games.loginredesign.fragments.LoginFragment;
 import com.a23.games.preferences.PreferenceStore;
-import com.google.gson.Gson;
+import com.a23.stubs.BackendStandIn;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -52,6 +52,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
     private A23GamesLoginActivity activity;
+    private BackendStandIn backend;
 
     @Before
     public void clearSession() {
@@ -59,10 +60,14 @@ public class LoginScreenTest {
         AppSession.getInstance().setLoginBanner(null);
         AppSession.getInstance().setReferralCode(null);
         AppSession.getInstance().setVerifyState("");
+        AppSession.getInstance().setLoginResponse(null);
     }
 
     @After
     public void closeSessionDialogs() {
+        if (backend != null) {
+            backend.close();
+        }
         AppUtils.getInstance().hideProgress();
         AppSession session = AppSession.getInstance();
         for (Dialog dialog : new Dialog[]{session.getOtpDialog(), session.getSecondaryDialog(), session.getAlertDialog()}) {
@@ -118,8 +123,15 @@ public class LoginScreenTest {
         return null;
     }
 
-    private void withReferralBanner() {
-        AppSession.getInstance().setSignupBanner(new Gson().fromJson("{\"referralEnabled\":true}", BannerModel.class));
+    /** The launcher with the settings pointing at the backend stand-in (two players): its start fetches the login banner. */
+    private LoginFragment startWithBanner() throws Exception {
+        backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
+        backend.addUser("player1", "9876543210", "secret1");
+        backend.addUser("player2", "9876543211", "secret2");
+        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
+        LoginFragment fragment = start();
+        TestSupport.await(() -> view(R.id.ll_createAccount).getVisibility() == View.VISIBLE);
+        return fragment;
     }
 
     @Test
@@ -183,10 +195,12 @@ public class LoginScreenTest {
         assertEquals(activity.getString(R.string.pf_signup_network_error_message), shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
+    /** The banner's texts with their T&C and Privacy Policy links, the create-account and referral rows, a bad referral code's message. */
     @Test
-    public void ageAndKycBoxesToggleAndTheirLinksOpenThePagesOnTheBaseUrl() {
-        AppSession.getInstance().setSignupBanner(new BannerModel());
-        LoginFragment fragment = start();
+    public void theBackendsBannerGivesTheConsentLinksAndReferralRowsAndABadCodeIsRefused() throws Exception {
+        LoginFragment fragment = startWithBanner();
+        assertEquals("I am 18 years or older and accept the T&C", text(R.id.tv_signup_age_2));
+        assertEquals("I agree to share my KYC details as the Privacy Policy says", text(R.id.tv_kyc_consent_check));
         click(R.id.iv_age_check_2);
         assertFalse(fragment.isAgeChecked());
         assertEquals(R.drawable.signup_grey_unchecked_box, shadowOf(((ImageView) view(R.id.iv_age_check_2)).getDrawable()).getCreatedFromResId());
@@ -195,8 +209,8 @@ public class LoginScreenTest {
         click(R.id.iv_kyc_consent_check);
         assertFalse(fragment.kycChecked);
 
-        String[] expected = {"http://127.0.0.1:8080/termsandconditions.html?src=mapp&platformapp=Y&header=N",
-                "http://127.0.0.1:8080/privacypolicy.html?src=mapp&header=N&enableback=true&personalinfo=true"};
+        String[] expected = {backend.baseUrl() + "termsandconditions.html?src=mapp&platformapp=Y&header=N",
+                backend.baseUrl() + "privacypolicy.html?src=mapp&header=N&enableback=true&personalinfo=true"};
         int[] links = {R.id.tv_signup_age_2, R.id.tv_kyc_consent_check};
         for (int i = 0; i < links.length; i++) {
             TextView link = view(links[i]);
@@ -205,13 +219,20 @@ public class LoginScreenTest {
             assertTrue(dialog instanceof WebPageDialog);
             WebView page = find(dialog.getWindow().getDecorView(), WebView.class);
             assertEquals(expected[i], shadowOf(page).getLastLoadedUrl());
+            dialog.dismiss();
         }
+
+        click(R.id.createAccountTV);
+        assertEquals(View.VISIBLE, view(R.id.referralCode_rel).getVisibility());
+        type(R.id.etLoginID, "9876543210");
+        type(R.id.referral_code, "AB1");
+        click(R.id.loginButton);
+        assertEquals("Please enter a valid referral code", text(R.id.a23_login_error_tv));
     }
 
     @Test
-    public void theReferralFieldOpensClearsAndItsBadgeFollowsTheCode() {
-        withReferralBanner();
-        LoginFragment fragment = start();
+    public void theReferralFieldOpensClearsAndItsBadgeFollowsTheCode() throws Exception {
+        LoginFragment fragment = startWithBanner();
         assertEquals(View.GONE, view(R.id.referralCode_rel).getVisibility());
         click(R.id.createAccountTV);
         assertEquals(View.VISIBLE, view(R.id.referralCode_rel).getVisibility());

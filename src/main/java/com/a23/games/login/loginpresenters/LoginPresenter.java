@@ -44,6 +44,7 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
     static final String PROFILE = "a23user/get_profilev2/";
     static final String LANGUAGE = "a23user/language_preference/";
     static final String TARGET_LEADERBOARD = "leaderboard/target";
+    static final String BANNERS = "a23user/banners";
     private static LoginPresenter instance;
     /** A login's data, handed to the lobby when its profile answer comes. */
     private HashMap<String, String> pendingLogin;
@@ -100,6 +101,13 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
         LoginService service = new LoginService(request, url(SOCIAL_LOGIN));
         service.setPresenter(this, "social");
         service.registerUser();
+    }
+
+    /** The login screen's banners for the player's region (footer texts, referral switch, image); the answer updates the screen. */
+    public void fetchFooterBanner(Context context) {
+        LoginService service = new LoginService(new FooterBannerModel(), url(BANNERS));
+        service.setPresenter(this, "banner");
+        service.getFooterBanner(context);
     }
 
     public void updateLanguage(String language, String source) {

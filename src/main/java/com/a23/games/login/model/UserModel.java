@@ -39,6 +39,10 @@ public class UserModel {
     private boolean passwordResetPending;
     private boolean kycDocuments;
     private boolean locationVerified;
+    /** Profile flags that the player profile (PlayerProfile, copied from this model at login) reads. */
+    private boolean aadhaarFlowEnabled;
+    private boolean hyperKycFlowEnabled;
+    private boolean nameEditable;
     private List<SelfExclusionModel> selfExclusionList = new ArrayList<>();
     private List<TimeOutModel> timeOutList = new ArrayList<>();
 
