@@ -172,8 +172,7 @@ public class LoginBackendTest {
         banners.setPresenter(presenter, "login");
         AppSession.getInstance().getLocationInfo().region = "KA";
         banners.getFooterBanner(activity);
-        await(() -> AppSession.getInstance().getLoginBanner() != null);
-        assertEquals(backend.baseUrl() + "banners/KA.png", AppSession.getInstance().getLoginBanner());
+        await(() -> (backend.baseUrl() + "banners/KA.png").equals(AppSession.getInstance().getLoginBanner()));
 
         LoginService gps = new LoginService();
         gps.setPresenter(presenter, "gps_check");
