@@ -48,6 +48,7 @@ import com.a23.games.io.FileHelper;
 import com.a23.games.permissions.LocationTracker;
 import com.a23.games.preferences.PreferenceStore;
 import com.airbnb.lottie.LottieAnimationView;
+import com.app.location.DynamicLocationFetcher;
 import com.clevertap.android.sdk.displayunits.DisplayUnitListener;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnitContent;
@@ -499,6 +500,10 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
                 if (AppSession.getInstance().appUpdateHandler != null) {
                     AppSession.getInstance().appUpdateHandler.onUpdateResult(result);
                 }
+                // The location fetch's settings prompt (turn the location on).
+                if (AppSession.getInstance().locationResultHandler != null) {
+                    AppSession.getInstance().locationResultHandler.handleResult(result);
+                }
             }
         });
 
@@ -662,6 +667,10 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
                 }
                 break;
             }
+            // The location fetch's permission request: its callback goes on (as in WebViewActivity).
+            case DynamicLocationFetcher.PERMISSION_REQUEST:
+                LocationTracker.getInstance().onPermissionResult(getGameActivity(), requestCode, AppSession.getInstance().getLocationCallback());
+                break;
         }
 
     }

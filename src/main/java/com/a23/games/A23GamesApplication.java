@@ -27,6 +27,7 @@ public class A23GamesApplication extends Application {
         AppSession.getInstance().setPaymentCallback(lobby);
         AppSession.getInstance().setPlatformCallbacks(lobby);
         AppSession.getInstance().setAppCallbacks(lobby);
+        AppSession.getInstance().setAddCashListener(lobby);
         AppSession.getInstance().setPlatformVersionJson(getString(R.string.platform_version_details));
         RstsManager.INSTANCE.init(new ViewCallbacksImpl());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -15,14 +15,17 @@ import com.a23.games.activity.WebViewActivity
 import com.a23.games.common.AppSession
 import com.a23.games.common.LocationResultHandler
 import com.a23.games.common.PermissionResultCallback
+import com.a23.games.login.loginpresenters.LoginPresenter
 import com.google.android.gms.common.api.ResolvableApiException
+import com.melsaro.PokerGameCenterActivityBase
 
 /**
  * Fetches the device's location for a web page's request: asks for the permission (at most
  * MAX_PROMPTS times; the page hands the answer to the session's location callback, which goes on
  * once it is granted), then binds LocationService for one fix (asking to turn the location on
- * through the page's settings prompt where it is off), keeps it in the session
- * (lastKnownLocation, locationX/locationY) and opens the request's deep link.
+ * through the page's or the lobby's settings prompt where it is off), keeps it in the session
+ * (lastKnownLocation, locationX/locationY and the place: locality, state, country), runs the GPS
+ * check with it (LoginPresenter.checkGps) and opens the request's deep link.
  */
 class DynamicLocationFetcher {
     /** Nothing to prepare ahead: LocationService is bound for each request. */
@@ -80,6 +83,7 @@ class DynamicLocationFetcher {
 
         override fun onSettingsException(exception: Exception) {
             val prompt = (activity as? WebViewActivity)?.intentSenderLauncher
+                ?: (activity as? PokerGameCenterActivityBase)?.intentSenderLauncher
             if (exception is ResolvableApiException && prompt != null) {
                 service?.launchGpsPrompt(exception, prompt)
             } else {
@@ -103,6 +107,10 @@ class DynamicLocationFetcher {
             }
             session.locationMap["locationX"] = locationDataModel.latitude.toString()
             session.locationMap["locationY"] = locationDataModel.longitude.toString()
+            session.locationMap["locality"] = locationDataModel.locality
+            session.locationMap["state"] = locationDataModel.adminArea
+            session.locationMap["country"] = locationDataModel.country
+            LoginPresenter.getInstance().checkGps(activity, session.lastKnownLocation)
             end()
             request.deeplinkConsumer?.accept(request.queryString)
             callback.onSuccess()

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.a23.games.Utils.AppUtils;
+import com.a23.games.common.AddCashListener;
 import com.a23.games.common.AppCallbacks;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.EventLogger;
@@ -20,6 +21,7 @@ import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.app.location.Category;
 import com.hdw.models.AddCashDataFromSocket;
 import com.hdw.models.AddCashNudgeModel;
+import com.hdw.models.LocationUpdatedConfigs;
 import com.hdw.models.RiskUserModel;
 import com.melsaro.activity.PokerGameCenterActivity;
 
@@ -33,9 +35,15 @@ import java.util.HashMap;
  * nudges, risk scores and gift vouchers have no place on the lobby page. It is also the platform the
  * web pages (WebViewActivity) reach: a games platform, whose pages' deep links open the router's
  * screens; missions and page registrations have no place on the lobby page either. It is the host app's
- * callbacks too (restart from the login screen, events to the event log).
+ * callbacks too (restart from the login screen, events to the event log), told of add-cash taps.
  */
-public class PokerLobbyListener implements LobbyListener, PaymentCallback, PlatformCallbacks, AppCallbacks {
+public class PokerLobbyListener implements LobbyListener, PaymentCallback, PlatformCallbacks, AppCallbacks, AddCashListener {
+
+    /** A tap on the add-cash screen's add-amount button: the add-cash click event (add_cash_click). */
+    @Override
+    public void onAddCashClicked() {
+        CommunicationHandler.getInstance().trackAddCashClick();
+    }
 
     @Override
     public void onLoginData(HashMap<String, String> loginData) {
@@ -63,9 +71,11 @@ public class PokerLobbyListener implements LobbyListener, PaymentCallback, Platf
     public void onGiftVoucherEmpty() {
     }
 
+    /** Where the last location check did not allow add cash, a payment checks the location again. */
     @Override
     public boolean isLocationCheckRequired(Category category) {
-        return false;
+        LocationUpdatedConfigs configs = AppSession.getInstance().getLocationUpdatedConfigs();
+        return configs != null && !configs.isAddCashAllowed();
     }
 
     @Override

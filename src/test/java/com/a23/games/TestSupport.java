@@ -3,7 +3,12 @@ package com.a23.games;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -15,6 +20,7 @@ import com.a23.games.common.ClickGuard;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.stubs.BackendStandIn;
 import com.a23.stubs.GameServerStandIn;
+import com.app.location.LocationService;
 import com.melsaro.activity.PokerGameCenterActivity;
 
 import org.robolectric.Robolectric;
@@ -101,5 +107,23 @@ public final class TestSupport {
 
     public static PokerGameCenterActivity login(String id, String password) throws Exception {
         return login(new Intent(RuntimeEnvironment.getApplication(), A23GamesLoginActivity.class), id, password);
+    }
+
+    /**
+     * The device at a place, as Android gives it: LocationService bound as Android binds it, the location
+     * permission granted or not, and a fix there that the location manager holds as its last one.
+     */
+    public static void locatedAt(double latitude, double longitude, boolean permitted) {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationService service = Robolectric.buildService(LocationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class), service.onBind(null));
+        if (permitted) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 }

@@ -16,12 +16,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
-import com.a23.games.common.AppSession
-import com.a23.games.communication.CommunicationHandler
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,15 +81,16 @@ class LocationServiceTest {
         }
     }
 
-    /** The device's geocoder: what it knows of the places the tests use. */
+    /** The device's geocoder: what it knows of the places the tests use (by latitude). */
     @Implements(Geocoder::class)
     class PlacesGeocoder {
         @Implementation
         fun getFromLocation(latitude: Double, longitude: Double, max: Int, listener: Geocoder.GeocodeListener) {
-            val place = Address(Locale.ENGLISH).apply {
-                locality = "Chennai"; adminArea = "Tamil Nadu"; countryName = "India"
+            val place = mapOf(13.08 to ("Chennai" to "Tamil Nadu"), 19.07 to ("Mumbai" to "Maharashtra"),
+                17.38 to ("Hyderabad" to "Telangana"))[latitude]?.let { (city, state) ->
+                Address(Locale.ENGLISH).apply { locality = city; adminArea = state; countryName = "India" }
             }
-            listener.onGeocode(if (latitude > 0) listOf(place) else emptyList())
+            listener.onGeocode(listOfNotNull(place))
         }
     }
 
@@ -180,22 +178,6 @@ class LocationServiceTest {
         host.service.startProcess()
         settle()
         assertEquals(listOf("settings", "gpsDenied", "tooManyFailures"), host.calls)
-    }
-
-    @Test
-    fun theLobbysLocationCheckBindsTheServiceAndKeepsTheFixInTheSession() {
-        grant()
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(13.08))
-        val session = AppSession.getInstance()
-        session.lastKnownLocation = null
-        session.locationFetchInProgress = false
-        val lobby = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CommunicationHandler.getInstance().checkLocationForAddCash(lobby, hashMapOf("Location" to "openLoyalty"), "")
-        assertTrue(session.locationFetchInProgress)
-        settle()
-        assertEquals(13.08, session.lastKnownLocation!!.latitude, 0.0)
-        assertEquals("13.08", session.locationMap["locationX"])
-        assertFalse(session.locationFetchInProgress)
     }
 
     @Test

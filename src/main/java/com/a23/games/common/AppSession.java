@@ -681,6 +681,10 @@ public class AppSession {
         return locationDetails;
     }
 
+    public void setLocationDetails(LocationDetails locationDetails) {
+        this.locationDetails = locationDetails;
+    }
+
     public HashMap<String, String> getLocationMap() {
         return locationMap;
     }
@@ -701,6 +705,10 @@ public class AppSession {
         return locationResponse;
     }
 
+    public void setLocationResponse(String locationResponse) {
+        this.locationResponse = locationResponse;
+    }
+
     public String getLocationState() {
         return locationState;
     }
@@ -709,12 +717,21 @@ public class AppSession {
         return locationStatus;
     }
 
+    /** "true" where the last location check allowed play, "false" where it did not ("" before any). */
+    public void setLocationStatus(String locationStatus) {
+        this.locationStatus = locationStatus;
+    }
+
     public String getRummyLocationData() {
         return rummyLocationData;
     }
 
     public LocationUpdatedConfigs getLocationUpdatedConfigs() {
         return locationUpdatedConfigs;
+    }
+
+    public void setLocationUpdatedConfigs(LocationUpdatedConfigs locationUpdatedConfigs) {
+        this.locationUpdatedConfigs = locationUpdatedConfigs;
     }
 
     /** The screen hosting campaign (RSTS) views, set by that screen. */
@@ -1165,6 +1182,7 @@ public class AppSession {
         locationDetails = null;
         locationResponse = null;
         locationStatus = "";
+        locationUpdatedConfigs = null;
         lastKnownLocation = null;
         locationMap.clear();
     }
@@ -1817,6 +1835,11 @@ public class AppSession {
 
     public AddCashListener getAddCashListener() {
         return addCashListener;
+    }
+
+    /** The host app registers it at start. */
+    public void setAddCashListener(AddCashListener addCashListener) {
+        this.addCashListener = addCashListener;
     }
 
     public PaymentCallback getPaymentCallback() {

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.EventLogger;
 import com.a23.games.common.PermissionResultCallback;
+import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.app.location.DynamicLocationException;
 import com.app.location.DynamicLocationFetcher;
 import com.app.location.LocationCallbackHolder;
@@ -59,13 +60,14 @@ public class LocationTracker {
         }
     }
 
-    /** Takes the last known location as the player's (locationX/locationY of the session's map). */
+    /** Takes the last known location as the player's (locationX/locationY of the session's map) and checks it (GPS check). */
     public void useLastKnownLocation(Context context, int gpsState, HashMap<String, String> params) {
         Location location = AppSession.getInstance().getLastKnownLocation();
         AppSession.getInstance().setLocationParams(params);
         if (location != null) {
             AppSession.getInstance().getLocationMap().put("locationX", String.valueOf(location.getLatitude()));
             AppSession.getInstance().getLocationMap().put("locationY", String.valueOf(location.getLongitude()));
+            LoginPresenter.getInstance().checkGps(context, location);
         }
     }
 

@@ -14,9 +14,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.a23.games.R;
+import com.a23.games.TestSupport;
 import com.a23.games.common.AppConfig;
 import com.a23.games.common.AppSession;
-import com.a23.games.common.LocationDetails;
 import com.a23.games.common.PlayerProfile;
 import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.io.loginio.LoginService;
@@ -28,7 +28,6 @@ import com.a23.games.login.model.UserModel;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
 import com.google.gson.Gson;
-import com.hdw.models.LocationUpdatedConfigs;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.melsaro.activity.PokerGameCenterActivity;
 import com.melsaro.common.PokerLobbyListener;
@@ -70,20 +69,15 @@ public class WebViewActivityTest {
             }
         }
         session.setUserModel(new Gson().fromJson("{\"sessionId\":\"s77\",\"loginId\":\"player1\",\"userName\":\"player1\",\"kycVerified\":\"true\"}", UserModel.class));
-        // The location check's state as the lobby's location result leaves it: the player may use the features.
-        sessionField("locationStatus", "true");
-        sessionField("locationDetails", new LocationDetails());
-        sessionField("locationUpdatedConfigs", new Gson().fromJson(
-                "{\"leaderboardEnabled\":true,\"referEarnEnabled\":true,\"walletEnabled\":true}", LocationUpdatedConfigs.class));
         session.setPlayerProfile(new Gson().fromJson("{\"userId\":\"7\",\"loginId\":\"player1\"}", PlayerProfile.class));
-        PreferenceStore.getInstance().setMltToken("tok");
         host = Robolectric.buildActivity(MissionsActivity.class).setup().get();
-    }
-
-    static void sessionField(String name, Object value) throws Exception {
-        Field field = AppSession.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(AppSession.getInstance(), value);
+        // The location check as the app makes it: the first gated page asks for a fix in an allowed state,
+        // which the backend's GPS check answers in the player's session.
+        TestSupport.locatedAt(13.08, 80.27, true);
+        PreferenceStore.getInstance().setMltToken(backend.tokenFor(backend.addUser("player1", "9876543219", "secret1")));
+        handler.openSelectedScreen(host, action("Location", "openLeaderboard"), "");
+        TestSupport.await(() -> "true".equals(session.getLocationStatus()));
+        PreferenceStore.getInstance().setMltToken("tok"); // the token the pages' URLs below carry
     }
 
     @After

@@ -29,6 +29,7 @@ import com.a23.games.dialogs.LogoutDialog;
 import com.a23.games.login.model.UserModel;
 import com.a23.games.mlt_db.MLTDatabase;
 import com.a23.games.mlt_db.MLTLog;
+import com.a23.stubs.BackendStandIn;
 import com.app.location.DynamicLocationFetcher;
 import com.app.location.LocationPermissionState;
 import com.app.location.LocationService;
@@ -150,7 +151,9 @@ public class WebViewPageActionsTest {
     }
 
     @Test
-    public void aFetchedLocationReachesTheSessionAndTheKycSheetAndLocationOffAsksForTheSettings() {
+    public void aFetchedLocationReachesTheSessionAndTheKycSheetAndLocationOffAsksForTheSettings() throws Exception {
+        BackendStandIn backend = new BackendStandIn("key"); // the fix's GPS check goes to it
+        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
         LocationService service = Robolectric.buildService(LocationService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class), service.onBind(null));
         LocationManager locationManager = app.getSystemService(LocationManager.class);
@@ -187,6 +190,7 @@ public class WebViewPageActionsTest {
         // The player keeps the location off: the fetch ends in an error.
         page.getActivityResultRegistry().dispatchResult(prompt.requestCode, Activity.RESULT_CANCELED, null);
         assertEquals("Your location could not be found", ShadowToast.getTextOfLatestToast());
+        backend.close();
     }
 
     @Test

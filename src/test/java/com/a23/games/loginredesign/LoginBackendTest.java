@@ -26,7 +26,6 @@ import com.a23.games.dialogs.ResultDialog;
 import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.a23.games.login.model.ChangePasswordModel;
-import com.a23.games.login.model.GPSCheckRequestModel;
 import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
@@ -174,12 +173,6 @@ public class LoginBackendTest {
         banners.getFooterBanner(activity);
         await(() -> AppSession.getInstance().getLoginBanner() != null);
         assertEquals(backend.baseUrl() + "banners/KA.png", AppSession.getInstance().getLoginBanner());
-
-        LoginService gps = new LoginService();
-        gps.setPresenter(presenter, "gps_check");
-        gps.executeGpsCheck(activity, new GPSCheckRequestModel(17.4, 78.5), backend.baseUrl() + "a23gpscheck/gpscheck/", token, new HashMap<>());
-        await(() -> "TG".equals(AppSession.getInstance().getLocationInfo().region)
-                && ShadowDialog.getLatestDialog() instanceof com.a23.games.dialogs.AppAlertDialog);
 
         LoginService change = new LoginService(new ChangePasswordModel("secret99", "newpass1"), backend.baseUrl() + "a23user/change_password");
         change.setPresenter(presenter, "login");

@@ -3,15 +3,18 @@ package com.a23.games.login.loginpresenters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppLogger;
 import com.a23.games.common.AppSession;
+import com.a23.games.common.LocationDetails;
 import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.io.loginio.LoginService;
 import com.a23.games.login.logininteractors.LoginInteractor;
 import com.a23.games.login.model.BaseResponce;
 import com.a23.games.login.model.FooterBannerModel;
+import com.a23.games.login.model.GPSCheckRequestModel;
 import com.a23.games.login.model.GPSCheckResponseModel;
 import com.a23.games.login.model.LanguagePreferenceRequest;
 import com.a23.games.login.model.LoginAckModel;
@@ -44,6 +47,7 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
     static final String PROFILE = "a23user/get_profilev2/";
     static final String LANGUAGE = "a23user/language_preference/";
     static final String TARGET_LEADERBOARD = "leaderboard/target";
+    static final String GPS_CHECK = "a23gpscheck/gpscheck/";
     private static LoginPresenter instance;
     /** A login's data, handed to the lobby when its profile answer comes. */
     private HashMap<String, String> pendingLogin;
@@ -288,9 +292,29 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
         }
     }
 
+    /** The GPS check of a location fix, with the session's location data (the fix's place). */
+    public void checkGps(Context context, Location fix) {
+        LoginService service = new LoginService();
+        service.setPresenter(this, "gps_check");
+        service.executeGpsCheck(context, new GPSCheckRequestModel(fix.getLatitude(), fix.getLongitude()), url(GPS_CHECK),
+                PreferenceStore.getInstance().getAuthToken(), new HashMap<>(AppSession.getInstance().getLocationMap()));
+    }
+
+    /**
+     * The answer sets where the player is and what the state allows, as the location-checked features
+     * read it (they show a restriction themselves: no bio-change alert here).
+     */
     @Override
     public void onGpsCheckResponse(Context context, GPSCheckResponseModel response, String loginType, HashMap<String, String> locationData) {
-        onStandaloneGpsCheckResponse(response, loginType);
+        AppUtils.getInstance().hideProgress();
+        if (response != null) {
+            AppSession session = AppSession.getInstance();
+            session.setGpsStatus(response.getGpsStatus(), loginType);
+            session.setLocationDetails(new LocationDetails(locationData));
+            session.setLocationUpdatedConfigs(response.getLocationUpdatedConfigs());
+            session.setLocationResponse(new Gson().toJson(response));
+            session.setLocationStatus(String.valueOf("allowed".equalsIgnoreCase(response.getGpsStatus())));
+        }
     }
 
     @Override

@@ -1,12 +1,15 @@
 package com.a23.games.login.model;
 
+import com.hdw.models.LocationUpdatedConfigs;
+
 /**
- * The server's answer to a GPS check: whether play is allowed where the player is (gpsStatus) and
- * the state the position lies in (serverState).
+ * The server's answer to a GPS check: whether play is allowed where the player is (gpsStatus), the
+ * state the position lies in (serverState) and what that state allows (locationUpdatedConfigs).
  */
 public class GPSCheckResponseModel {
     private String gpsStatus;
     private String serverState;
+    private LocationUpdatedConfigs locationUpdatedConfigs;
 
     public String getGpsStatus() {
         return gpsStatus;
@@ -14,5 +17,9 @@ public class GPSCheckResponseModel {
 
     public String getServerState() {
         return serverState;
+    }
+
+    public LocationUpdatedConfigs getLocationUpdatedConfigs() {
+        return locationUpdatedConfigs;
     }
 }
