@@ -680,6 +680,10 @@ public class AppSession {
         return locationDetails;
     }
 
+    public void setLocationDetails(LocationDetails locationDetails) {
+        this.locationDetails = locationDetails;
+    }
+
     public HashMap<String, String> getLocationMap() {
         return locationMap;
     }
@@ -700,6 +704,10 @@ public class AppSession {
         return locationResponse;
     }
 
+    public void setLocationResponse(String locationResponse) {
+        this.locationResponse = locationResponse;
+    }
+
     public String getLocationState() {
         return locationState;
     }
@@ -708,12 +716,21 @@ public class AppSession {
         return locationStatus;
     }
 
+    /** "true" where the last location check allowed play, "false" where it did not ("" before any). */
+    public void setLocationStatus(String locationStatus) {
+        this.locationStatus = locationStatus;
+    }
+
     public String getRummyLocationData() {
         return rummyLocationData;
     }
 
     public LocationUpdatedConfigs getLocationUpdatedConfigs() {
         return locationUpdatedConfigs;
+    }
+
+    public void setLocationUpdatedConfigs(LocationUpdatedConfigs locationUpdatedConfigs) {
+        this.locationUpdatedConfigs = locationUpdatedConfigs;
     }
 
     /** The screen hosting campaign (RSTS) views, set by that screen. */
@@ -1167,6 +1184,7 @@ public class AppSession {
         locationDetails = null;
         locationResponse = null;
         locationStatus = "";
+        locationUpdatedConfigs = null;
         lastKnownLocation = null;
         locationMap.clear();
     }
@@ -1847,6 +1865,11 @@ public class AppSession {
 
     public AddCashListener getAddCashListener() {
         return addCashListener;
+    }
+
+    /** The host app registers it at start. */
+    public void setAddCashListener(AddCashListener addCashListener) {
+        this.addCashListener = addCashListener;
     }
 
     public PaymentCallback getPaymentCallback() {
