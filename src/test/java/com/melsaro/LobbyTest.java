@@ -28,6 +28,7 @@ import com.a23.games.dialogs.LogoutDialog;
 import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.stubs.GameServerStandIn;
+import com.app.location.LocationPermissionState;
 import com.a23.games.activity.HyperKYCActivity;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppSession;
@@ -81,6 +82,8 @@ public class LobbyTest {
 
     @After
     public void close() throws Exception {
+        AppSession.getInstance().clearLocation(); // as a new process starts
+        LocationPermissionState.Companion.reset();
         backend.close();
         gameServer.close();
     }
@@ -136,20 +139,32 @@ public class LobbyTest {
         assertEquals(A23GamesLoginActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A login's mandatory alerts: the trial wallet's popup once, and the shield protocol to the game server. */
+    /**
+     * A login's mandatory alerts: the trial wallet's popup once; SHIELD, and ClaimGV where the device's location
+     * is known (found in the first player's lobby before that player logged out), to the game server.
+     */
     @Test
-    public void afterLoginTheLobbyShowsTheMandatoryAlertsOnceAndSendsShield() throws Exception {
+    public void afterLoginTheLobbyShowsTheMandatoryAlertsOnceAndSendsShieldAndClaimGv() throws Exception {
         backend.addUser("trial", "9876543212", "secret3").trialBalance = 100;
+        TestSupport.locatedAt(13.08, 80.27, true);
+        PokerGameCenterActivity first = login();
+        page(first, "{\"type\":\"openLeaderboard\"}");
+        TestSupport.await(() -> AppSession.getInstance().getLocationMap().get("locationX") != null);
+        page(first, "{\"type\":\"openLogout\"}");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BackendStandIn.SHIELD_INTERVAL + 1));
+        gameServer.received.clear();
+
         PokerGameCenterActivity lobby = TestSupport.login("9876543212", "secret3");
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LobbyPopupDialog && d.isShowing()).count());
         lobby.onResume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BackendStandIn.SHIELD_INTERVAL + 1));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LobbyPopupDialog).count());
-        boolean shield = false;
-        for (String message; !shield && (message = gameServer.next()) != null; ) {
-            shield = message.startsWith("SHIELD#");
+        StringBuilder sent = new StringBuilder();
+        for (String message; !(sent.indexOf("SHIELD#") >= 0 && sent.indexOf("CLAIM_GV#") >= 0) && (message = gameServer.next()) != null; ) {
+            sent.append(message).append('\n');
         }
-        assertTrue(shield);
+        assertTrue(sent.toString(), sent.indexOf("SHIELD#") >= 0 && sent.indexOf("CLAIM_GV#") >= 0);
     }
 
     @Test
