@@ -31,12 +31,10 @@ import com.a23.games.dialogs.CalendarPermissionDialog;
 import com.a23.games.dialogs.ExternalLinkDialog;
 import com.a23.games.dialogs.NoInternetDialog;
 import com.a23.games.gstWallet.GSTWalletActivity;
-import com.a23.games.login.model.UserModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.games.notifications.NotificationActivity;
 import com.a23.stubs.BackendStandIn;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
-import com.google.gson.Gson;
 import com.melsaro.activity.PokerGameCenterActivity;
 
 import org.json.JSONObject;
@@ -61,13 +59,15 @@ public class LobbyTest {
     private BackendStandIn backend;
     private GameServerStandIn gameServer;
 
-    /** Two players of the backend stand-in, which the settings point at. */
+    /** Two players of the backend stand-in, which the settings point at: player2 is KYC-verified. */
     @Before
     public void players() throws Exception {
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(com.a23.games.R.string.signature_key));
         gameServer = new GameServerStandIn();
         backend.addUser("player1", "9876543210", "secret1").balance = 250;
-        backend.addUser("player2", "9876543211", "secret2");
+        BackendStandIn.User verified = backend.addUser("player2", "9876543211", "secret2");
+        verified.kycStatus = "auto_approved";   // KYC-verified, her location on record
+        verified.locationVerified = true;
         TestSupport.pointAt(backend, gameServer);
     }
 
@@ -172,8 +172,7 @@ public class LobbyTest {
 
     @Test
     public void walletMenuNotificationsAndAddCashOpenTheirScreens() throws Exception {
-        PokerGameCenterActivity lobby = login();
-        AppSession.getInstance().setUserModel(new Gson().fromJson("{\"userName\":\"player1\",\"kycVerified\":\"true\",\"kycDocuments\":true,\"locationVerified\":true}", UserModel.class));
+        PokerGameCenterActivity lobby = TestSupport.login("9876543211", "secret2");
         ShadowActivity shadow = shadowOf(lobby);
         page(lobby, "{\"type\":\"openMyWallet\",\"source\":\"lobby\"}");
         assertEquals(GSTWalletActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

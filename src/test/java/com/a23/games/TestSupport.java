@@ -16,6 +16,7 @@ import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.stubs.BackendStandIn;
 import com.a23.stubs.GameServerStandIn;
 import com.melsaro.activity.PokerGameCenterActivity;
+import com.melsaro.common.ThirdPartyGamesWebview;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -97,6 +98,12 @@ public final class TestSupport {
         }
         assertTrue("the login opened no lobby", lobby[0] != null);
         return Robolectric.buildActivity(PokerGameCenterActivity.class, lobby[0]).setup().get();
+    }
+
+    /** The lobby page asks for an action through its bridge (redirectTo), as the page's script does. */
+    public static void page(PokerGameCenterActivity lobby, String json) {
+        ((ThirdPartyGamesWebview.JsBridge) shadowOf(lobby.webView).getJavascriptInterface("android")).redirectTo(json);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static PokerGameCenterActivity login(String id, String password) throws Exception {

@@ -3854,10 +3854,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     binding.amountET.setText(binding.amountET.getText().toString().substring(1));
                 }
                 boolean res = containsLetter(binding.amountET.getText().toString());
+                // An emptied field is checked too: checkEnteredAmount asks for an amount.
                 if (!res){
-                    if (binding.amountET.getText().toString()!=null && !"".equalsIgnoreCase(binding.amountET.getText().toString()) && binding.amountET.getText().toString().length()>0){
-                        checkEnteredAmount(binding.amountET.getText().toString(), "textWatcher", getMinPurchaseText(), getMinPurchaseForAppliedBonus());
-                    }
+                    checkEnteredAmount(binding.amountET.getText().toString(), "textWatcher", getMinPurchaseText(), getMinPurchaseForAppliedBonus());
                 }
                 // Keeps at most two decimal places by dropping the last character. "10.255"
                 // becomes "10.25", and the caret is moved to the end because setText resets it.
@@ -3877,8 +3876,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     AppSession.getInstance().setEnteredAmount(Double.parseDouble(binding.amountET.getText().toString()));
                 }
                 // A calculated value of zero means there is nothing to pay. Session GST and net go
-                // to zero, the breakup and redeem panels are hidden, and the bonus card returns to
-                // its "apply" state.
+                // to zero, the breakup and redeem panels are hidden, the bonus card returns to
+                // its "apply" state and the pay label shows ₹0.
                 double value =  getGSTCalculatedAmount(binding.amountET.getText().toString(), "ontextchanged");
                 try {
                 if (value == 0.0 || value == 0) {
@@ -3891,6 +3890,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     updateBonusCard("apply");
                     binding.cancelRedeemLayout.setVisibility(View.GONE);
                     binding.bonusSummaryLayout.setVisibility(View.GONE);
+                    refreshPayButton();
                 } else {
                     // Amounts outside the inclusive range minAmount..maxAmount hide the breakup
                     // instead of computing it. If a limit is null or not numeric, parsing throws
@@ -3940,13 +3940,14 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     AppLogger.getInstance().logDebug("data check alex checkfor listOfBonus in ontextchanged..." + listOfBonus);
 
                     // Bonus state is refreshed only for a non-zero amount. A matched bonus
-                    // supplies its first level's minimum amount. Without a match, the default
-                    // percent, limits and name are used.
+                    // supplies its first level's name and its type, as the applied card does
+                    // (instant percent and maximum). Without a match, the default percent,
+                    // limits and name are used.
                     if (value != 0) {
 
                         if(listOfBonus != null){
-                            updateBonusState(String.valueOf(getBonusPercent(listOfBonus.getLevels())), String.valueOf(((LevelDetails) listOfBonus.getLevels().get(0)).getMinAmount()), isWelcomeBonus,
-                                    isRegularBonus(GSTWalletActivity.this), null, true, listOfBonus.getBonusName(), getBonusValue(listOfBonus.getLevels()));
+                            updateBonusState(String.valueOf(getBonusPercent(listOfBonus.getLevels())), ((LevelDetails) listOfBonus.getLevels().get(0)).getLevelName(), isWelcomeBonus,
+                                    isRegularBonus(GSTWalletActivity.this), null, true, listOfBonus.getBonusType(), getBonusValue(listOfBonus.getLevels()));
                         }else{
                             updateBonusState(bonusPercent, bonusMinAmount, isWelcomeBonus, isRegularBonus(GSTWalletActivity.this), null, true, getDefaultBonusName(GSTWalletActivity.this), bonusMaxAmount);
                         }
@@ -5551,8 +5552,12 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         setupBackPressHandler();
     }
 
+    /**
+     * The add-cash details load once, by setupOrientation's refresh: a second load would put its
+     * default tile and auto-applied bonus over the deep link's amount and bonus code that the first
+     * answer applied.
+     */
     void initAddCashFlow() {
-        fetchAddCashDetails();
     }
 
     /** The amount entry is shown with the pay button as the typed amount allows. */

@@ -1,6 +1,7 @@
 package com.a23.games.gstWallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,11 @@ import android.content.Intent;
 
 import com.a23.games.R;
 import com.a23.games.TestSupport;
+import com.a23.games.AddCash.View.AddCashActivity;
 import com.a23.games.common.AppSession;
-import com.a23.games.common.PlayerProfile;
-import com.a23.games.preferences.PreferenceStore;
+import com.a23.games.dialogs.TransparentProgressDialog;
 import com.a23.stubs.BackendStandIn;
-import com.google.gson.Gson;
+import com.a23.stubs.GameServerStandIn;
 import com.melsaro.activity.PokerGameCenterActivity;
 
 import org.junit.After;
@@ -22,40 +23,54 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
 
 /** The wallet's jobs, opened from the lobby, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private BackendStandIn backend;
+    private GameServerStandIn gameServer;
     private BackendStandIn.User user;
 
+    /** Two players: Ravi without KYC, Asha KYC-verified (and her location on record). */
     @Before
     public void setUp() throws Exception {
         TestSupport.online();
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
-        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
+        gameServer = new GameServerStandIn();
         user = backend.addUser("Ravi", "9876543210", "secret1");
         user.balance = 250;
-        PreferenceStore.getInstance().setMltToken(backend.tokenFor(user));
-        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{'userId':'u1','kycStatus':'approved','userType':'regular','totalBalance':'250'}", PlayerProfile.class));
+        BackendStandIn.User verified = backend.addUser("Asha", "9876543211", "secret2");
+        verified.kycStatus = "auto_approved";
+        verified.locationVerified = true;
+        TestSupport.pointAt(backend, gameServer);
     }
 
     @After
     public void tearDown() throws Exception {
         backend.close();
+        gameServer.close();
         TestSupport.resetClickGuard();
     }
 
     private GSTWalletActivity openFromLobby(String source) throws Exception {
-        // The lobby as its page's bridge finds it (its own start needs Firebase's services, not served here).
-        PokerGameCenterActivity lobby = Robolectric.buildActivity(PokerGameCenterActivity.class).get();
-        lobby.openMyWallet(source);
-        ShadowLooper.idleMainLooper();
+        return openFromLobby(TestSupport.login("9876543210", "secret1"), source);
+    }
+
+    /** The lobby page's openMyWallet; the wallet shows once its details are in. */
+    private static GSTWalletActivity openFromLobby(PokerGameCenterActivity lobby, String source) throws Exception {
+        TestSupport.page(lobby, "{\"type\":\"openMyWallet\",\"source\":\"" + source + "\"}");
         Intent started = shadowOf(lobby).getNextStartedActivity();
         assertEquals(GSTWalletActivity.class.getName(), started.getComponent().getClassName());
-        GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class, started).setup().get();
-        TestSupport.await(() -> AppSession.getInstance().getAddCashResponse() != null);
+        return open(started);
+    }
+
+    private static GSTWalletActivity open(Intent intent) throws Exception {
+        GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class, intent).setup().get();
+        TestSupport.await(() -> wallet.binding.suggestionsRecycler.getAdapter() != null && wallet.binding.suggestionsRecycler.getAdapter().getItemCount() > 0);
         ShadowLooper.idleMainLooper();
         return wallet;
     }
@@ -96,15 +111,33 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void typedAmountIsSplitIntoDepositAndGstAndValidatedAgainstTheLimits() throws Exception {
+    public void aWalletOpenedByADeepLinkKeepsItsAmountAndBonusCode() throws Exception {
+        PokerGameCenterActivity lobby = TestSupport.login("9876543210", "secret1");
+        // The wallet's intent as the lobby builds it (openMyWallet), with a deep link's parameters.
+        HashMap<String, String> link = new HashMap<>();
+        link.put("from", "deeplink");
+        link.put("amount", "2000");
+        link.put("Bonus code", "FLAT100");
+        GSTWalletActivity wallet = open(new Intent(lobby, GSTWalletActivity.class).putExtra("addCashHashmapData", link));
+        assertEquals("2000", amount(wallet));
+        assertEquals("FLAT100", wallet.appliedBonusObject.getBonusCode());
+        assertEquals("Pay ₹2000", wallet.binding.payButton.getText().toString());
+    }
+
+    @Test
+    public void eachTypedAmountShowsItsOwnSplitAndAnEmptiedOrTooSmallOneItsMessage() throws Exception {
         GSTWalletActivity wallet = openFromLobby("lobby");
-        wallet.binding.amountET.setText("1000");
-        ShadowLooper.idleMainLooper();
-        assertEquals(218.75, wallet.gstAmount, 0.001);
-        assertEquals(781.25, wallet.depositAmount, 0.001);
-        assertEquals("Pay ₹1000", wallet.binding.payButton.getText().toString());
-        wallet.binding.amountET.setText("5");
-        ShadowLooper.idleMainLooper();
+        String[][] shown = {{"1000", "-₹218.75", "₹1281"}, {"2000", "-₹437.50", "₹2063"}, {"300", "-₹65.63", "₹559"}};
+        for (String[] amount : shown) {   // amount, GST (28% inclusive), you get (deposit and bonus)
+            type(wallet, amount[0]);
+            assertEquals(amount[1], wallet.binding.X.getText().toString());
+            assertEquals(amount[2], wallet.binding.Y0.getText().toString());
+            assertEquals("Pay ₹" + amount[0], wallet.binding.payButton.getText().toString());
+        }
+        type(wallet, "");
+        assertEquals("Pay ₹0", wallet.binding.payButton.getText().toString());
+        assertEquals("Please enter an amount", wallet.binding.errorTV.getText().toString());
+        type(wallet, "5");
         assertEquals("Enter an amount between ₹10 and ₹10000", wallet.binding.errorTV.getText().toString());
         assertTrue(!wallet.binding.proceedButton.isEnabled());
     }
@@ -191,14 +224,19 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void kycAndLimitBreachesShowTheirDialogs() throws Exception {
-        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{'userId':'u1','kycStatus':'pending','alternateKycStatus':'pending','userType':'premium','totalBalance':'250'}", PlayerProfile.class));
-        GSTWalletActivity wallet = openFromLobby("lobby");
-        type(wallet, "20000");   // above the 10000 allowed without KYC
+    public void aLargeAmountAsksForKycUntilVerifiedThenShowsTheLimitAndOnlyAVerifiedPlayerReachesAddCash() throws Exception {
+        PokerGameCenterActivity lobby = TestSupport.login("9876543210", "secret1");
+        type(openFromLobby(lobby, "lobby"), "200000");   // above the 10000 allowed without KYC
         assertEquals("Verify your KYC to add more cash", dialogText(AppSession.getInstance().getDialogRequest()));
-        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{'userId':'u1','kycStatus':'approved','userType':'premium','totalBalance':'250'}", PlayerProfile.class));
-        type(wallet, "30000");
+        TestSupport.page(lobby, "{\"type\":\"openAddCash\"}");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TransparentProgressDialog);   // the KYC gate
+        assertNull(shadowOf(lobby).getNextStartedActivity());
+
+        lobby = TestSupport.login("9876543211", "secret2");
+        type(openFromLobby(lobby, "lobby"), "200000");   // above the wallet's 10000 too
         assertEquals("You have reached your add cash limit", dialogText(AppSession.getInstance().getDialogRequest()));
+        TestSupport.page(lobby, "{\"type\":\"openAddCash\"}");
+        assertEquals(AddCashActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -23,6 +23,8 @@ public class UserModel {
     private String mobileNumber;
     private String mobileVerified;
     private String kycStatus;
+    /** The document KYC's status, carried over to the PlayerProfile made from this answer. */
+    private String alternateKycStatus;
     private String emailVerified;
     private String kycVerified;
     private String kycDocsUploaded;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,16 +15,13 @@ import com.a23.games.R;
 import com.a23.games.TestSupport;
 import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
-import com.a23.games.common.PlayerProfile;
-import com.a23.games.communication.CommunicationHandler;
 import com.a23.games.databinding.PfAddcashFragmentBinding;
-import com.a23.games.login.model.UserModel;
 import com.a23.games.mlt_db.MLTDatabase;
 import com.a23.games.mlt_db.MLTLog;
-import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
-import com.google.gson.Gson;
+import com.a23.stubs.GameServerStandIn;
 import com.google.gson.JsonObject;
+import com.melsaro.activity.PokerGameCenterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,37 +45,38 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AddCashJobsTest {
     private BackendStandIn backend;
+    private GameServerStandIn gameServer;
     private BackendStandIn.User user;
     private AddCashActivity activity;
     private PfAddcashFragmentBinding views;
 
+    /** A KYC-verified player (her location on record) whose wallet still asks KYC to raise its limit. */
     @Before
     public void setUp() throws Exception {
         TestSupport.online();
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
-        AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
+        gameServer = new GameServerStandIn();
         user = backend.addUser("Ravi", "9876543210", "secret1");
         user.balance = 250;
-        PreferenceStore.getInstance().setMltToken(backend.tokenFor(user));
-        AppSession.getInstance().setPlayerProfile(new Gson().fromJson("{'userId':'u1','userType':'regular'}", PlayerProfile.class));
-        AppSession.getInstance().setUserModel(new Gson().fromJson("{'kycVerified':'true','kycDocuments':true,'locationVerified':true}", UserModel.class));
-        AppSession.getInstance().setRazorPayModel(null);
+        user.kycStatus = "auto_approved";
+        user.locationVerified = true;
+        TestSupport.pointAt(backend, gameServer);
     }
 
     @After
     public void tearDown() throws Exception {
         backend.close();
-        AppSession.getInstance().setUserModel(null);
+        gameServer.close();
         TestSupport.resetClickGuard();
     }
 
-    /** The router's add-cash action starts the screen; it shows once its details are in. */
+    /** The lobby page's add-cash action, after the player's login, starts the screen; it shows once its details are in. */
     private void open(String action) throws Exception {
-        Activity lobby = Robolectric.buildActivity(Activity.class).setup().get();
-        HashMap<String, String> data = new HashMap<>();
-        data.put("Location", action);
-        data.put("clickLocation", "lobbyHeader");
-        CommunicationHandler.getInstance().openSelectedScreen(lobby, data, "");
+        open(TestSupport.login("9876543210", "secret1"), action);
+    }
+
+    private void open(PokerGameCenterActivity lobby, String action) throws Exception {
+        TestSupport.page(lobby, "{\"type\":\"" + action + "\"}");
         Intent started = shadowOf(lobby).getNextStartedActivity();
         assertEquals(AddCashActivity.class.getName(), started.getComponent().getClassName());
         activity = Robolectric.buildActivity(AddCashActivity.class, started).setup().get();
@@ -100,7 +97,7 @@ public class AddCashJobsTest {
         open("BuyChips");
         loaded();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.ProgressDialog && !d.isShowing()));
-        assertEquals("lobbyHeader", AppSession.getInstance().getAddCashSource());
+        assertEquals("Quick menu", AppSession.getInstance().getAddCashSource());
         assertEquals(3, views.suggestionsLayout.getChildCount());
         assertEquals("₹1000", ((TextView) views.suggestionsLayout.getChildAt(2)).getText().toString());
         assertEquals("500", views.amountET.getText().toString());
@@ -146,7 +143,7 @@ public class AddCashJobsTest {
         loaded();
         views.amountET.setText("1000");
         views.submitButton.performClick();
-        TestSupport.await(() -> AppSession.getInstance().getRazorPayModel() != null);
+        TestSupport.await(() -> views.refreshButton.getVisibility() == View.VISIBLE);   // the order is placed
         String orderId = AppSession.getInstance().getRazorPayModel().getOrderId();
         assertEquals(781.25, backend.orders().get(orderId).get("deposit").getAsDouble(), 0.001);
         List<org.json.JSONObject> juspay = in.juspay.services.HyperServices.processed;
@@ -170,9 +167,10 @@ public class AddCashJobsTest {
     public void theFlowsEventsAreStoredInTheMltLogWithTheirValues() throws Exception {
         MLTDatabase database = MLTDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
         onWriter(database, () -> { database.logDao().delete(database.logDao().getBatch(1000)); return null; });
+        PokerGameCenterActivity lobby = TestSupport.login("9876543210", "secret1");
         String standIn = AppSession.getInstance().getConfig().baseUrl;
         AppSession.getInstance().getConfig().baseUrl = "http://127.0.0.1:1/";
-        open("openAddCash");
+        open(lobby, "openAddCash");
         TestSupport.await(() -> views.retryButton.getVisibility() == View.VISIBLE);
         AppSession.getInstance().getConfig().baseUrl = standIn;
         views.retryButton.performClick();
@@ -184,7 +182,7 @@ public class AddCashJobsTest {
         TestSupport.await(() -> views.removeBonusButton.getVisibility() == View.VISIBLE);
         views.removeBonusButton.performClick();
         views.submitButton.performClick();
-        TestSupport.await(() -> AppSession.getInstance().getRazorPayModel() != null);
+        TestSupport.await(() -> views.refreshButton.getVisibility() == View.VISIBLE);   // the order is placed
         views.refreshButton.performClick();
         TestSupport.await(() -> "Payment not received".equals(dialogText()));
         backend.markPaid(AppSession.getInstance().getRazorPayModel().getOrderId());
@@ -205,7 +203,7 @@ public class AddCashJobsTest {
                 "PF_addcash_pendingpage", "PF_addcash_pendingpageview", "PF_c_addcash_playnow", "PF_c_addcash_back"}) {
             assertTrue(name, events.containsKey(name));
         }
-        assertEquals("lobbyHeader", events.get("PF_addcash_pageload").get("source").getAsString());
+        assertEquals("ThirdPartyLink", events.get("PF_addcash_pageload").get("source").getAsString());
         assertEquals("Add cash limit", events.get("PF_addcash_riskinfo").get("value").getAsString());
         assertEquals("WELCOME50", events.get("PF_c_addcash_remove").get("value").getAsString());
         assertEquals("order_1", events.get("PF_c_addcash_refresh").get("value").getAsString());
