@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.a23.games.AddCash.View.AddCashActivity;
+import com.a23.games.KycModule.View.KycBottomSheet;
 import com.a23.games.TestSupport;
 import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.login.loginpresenters.LoginPresenter;
@@ -184,6 +185,30 @@ public class LobbyTest {
         page(lobby, "{\"type\":\"openSideDrawer\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("PlayerMenuFragment") != null);
+    }
+
+    @Test
+    public void showKycOpensTheKycSheetForAPlayerWithoutKyc() throws Exception {
+        PokerGameCenterActivity lobby = login();
+        page(lobby, "{\"type\":\"showKyc\",\"bannerState\":\"true\",\"showKycFrom\":\"gameJoin\"}");
+        assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("KycMiniBtmSheet") instanceof KycBottomSheet);
+    }
+
+    @Test
+    public void aTargetedPageClosedWithTheBackKeyLeavesLaterPagesWithoutTheUserId() throws Exception {
+        PokerGameCenterActivity lobby = login();
+        page(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
+        WebViewActivity targeted = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        assertEquals(backend.baseUrl() + "webapp/offer.html?userId=player1", loaded(targeted));
+        targeted.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(targeted.isFinishing());
+        page(lobby, "{\"type\":\"openLegality\"}");
+        WebViewActivity next = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        assertEquals(AppSession.getInstance().getConfig().staticPagesUrl + "legality.html?src=mapp&platformapp=Y", loaded(next));
+    }
+
+    private static String loaded(WebViewActivity page) {
+        return shadowOf((android.webkit.WebView) page.findViewById(com.a23.games.R.id.webview)).getLastLoadedUrl();
     }
 
     @Test

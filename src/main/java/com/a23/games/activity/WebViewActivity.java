@@ -301,6 +301,8 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
                 }else if ("digilockerPhoneKyc".equalsIgnoreCase(AppSession.getInstance().getRedirectionSource())) {
                     AppSession.getInstance().setDigilockerDialog(new DigilockerDialog(context,"DigilockerPhoneKyc"));
                 }else if ("targetedWebView".equalsIgnoreCase(AppSession.getInstance().getRedirectionSource())) {
+                    // The targeted page ends here as by its up button: later pages carry no userId.
+                    AppSession.getInstance().setActionSource(null);
                     finish();
                     closeAndDestroyWebView();
                 }else if ("insideappredirection".equalsIgnoreCase(AppSession.getInstance().getRedirectionSource())) {
