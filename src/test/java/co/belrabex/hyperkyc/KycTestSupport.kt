@@ -1,7 +1,9 @@
 package co.belrabex.hyperkyc
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import co.belrabex.hyperkyc.data.models.HyperKycConfig
 import co.belrabex.hyperkyc.ui.HKMainActivity
 import co.belrabex.hyperkyc.webCore.ui.HKWebCoreActivity
@@ -30,3 +32,13 @@ fun webCoreIntent(url: String = "http://127.0.0.1/v1/web/wf"): Intent =
 val HKWebCoreActivity.bridge get() = shadowOf(webView).getJavascriptInterface("HyperKycBridge") as HKWebCoreJsInterface
 
 val HKWebCoreActivity.lastJs: String? get() = shadowOf(webView).lastEvaluatedJavascript
+
+/** A page's request to load url (main frame, GET), as a WebViewClient gets it. */
+fun webRequest(url: String) = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}

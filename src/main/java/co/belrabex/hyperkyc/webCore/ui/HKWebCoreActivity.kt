@@ -64,7 +64,7 @@ class HKWebCoreActivity : AppCompatActivity() {
         val moduleId = result.data?.getStringExtra(HKMainActivity.EXTRA_MODULE_ID) ?: return@registerForActivityResult
         lifecycleScope.launch {
             try {
-                sendWebViewData(this@HKWebCoreActivity, webCoreVM.lowMemoryStateHandler.retrieveBrowserState<HyperKycData.WebviewData>(moduleId))
+                sendWebViewData(this@HKWebCoreActivity, webCoreVM.lowMemoryStateHandler.retrieveBrowserState<HyperKycData.WebviewData>(stateId(moduleId)))
             } catch (e: HSBridgeException) {
                 sendError(e)
             }
@@ -128,11 +128,17 @@ class HKWebCoreActivity : AppCompatActivity() {
 
     private suspend fun sendBrowserState(moduleId: String) {
         try {
-            sendRawWebData(webCoreVM.lowMemoryStateHandler.retrieveBrowserState<HyperKycData.WebviewData>(moduleId).rawData)
+            sendRawWebData(webCoreVM.lowMemoryStateHandler.retrieveBrowserState<HyperKycData.WebviewData>(stateId(moduleId)).rawData)
         } catch (e: HSBridgeException) {
             sendError(e)
         }
     }
+
+    /**
+     * A recreated screen (the web-view step's or this one) stores its step's state in the shared
+     * file (storeState's isOOMState), which is read without a module id.
+     */
+    private suspend fun stateId(moduleId: String) = moduleId.takeUnless { webCoreVM.lowMemoryStateHandler.getStateFile(null).exists() }
 
     fun launchBrowser(moduleId: String, url: String) {
         lifecycleScope.launch {

@@ -66,7 +66,7 @@ internal inline fun Any?.logState(
 
 @Suppress("ThrowingExceptionsWithoutMessageOrCause")
 internal suspend inline fun <reified T : HyperKycData.WebviewData> LowMemoryStateHandler.retrieveBrowserState(
-    moduleId: String
+    moduleId: String?
 ) = withContext(Dispatchers.IO) {
     logState(
         HyperLogger.Level.DEBUG,

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.nfc.NfcAdapter
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import co.belrabex.hyperkyc.bridge
 import co.belrabex.hyperkyc.data.models.result.HyperKycResult
@@ -12,6 +11,7 @@ import co.belrabex.hyperkyc.lastJs
 import co.belrabex.hyperkyc.ui.HKMainActivity
 import co.belrabex.hyperkyc.waitUntil
 import co.belrabex.hyperkyc.webCoreIntent
+import co.belrabex.hyperkyc.webRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,15 +27,6 @@ class HKWebCoreActivityTest {
     private val controller by lazy { Robolectric.buildActivity(HKWebCoreActivity::class.java, webCoreIntent()).setup() }
     private val web by lazy { controller.get() }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test
     fun thePageGetsTheConfigAndAWebViewStepsRedirectBackThenFinishes() {
         assertEquals("http://127.0.0.1/v1/web/wf", shadowOf(web.webView).lastLoadedUrl)
@@ -49,7 +40,7 @@ class HKWebCoreActivityTest {
         val module = Robolectric.buildActivity(HKMainActivity::class.java, started).setup().get()
         val page = module.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
         waitUntil { shadowOf(page).lastLoadedUrl == "http://127.0.0.1/consent" }
-        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request("https://done.example/consent/yes")))
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, webRequest("https://done.example/consent/yes")))
         waitUntil { module.isFinishing }
         shadowOf(web).receiveResult(started, shadowOf(module).resultCode, shadowOf(module).resultIntent)
         waitUntil { web.lastJs?.contains("\"data\":\"https://done.example/consent/yes\"") == true }
