@@ -57,7 +57,7 @@ public class LobbyLocationTest {
     public void players() throws Exception {
         backend = new BackendStandIn(app.getString(R.string.signature_key));
         gameServer = new GameServerStandIn();
-        backend.addUser("player1", "9876543210", "secret1").kycApproved = true;
+        backend.addUser("player1", "9876543210", "secret1").kycStatus = "auto_approved";
         TestSupport.pointAt(backend, gameServer);
         TestSupport.online();
         freshStart();
@@ -98,8 +98,9 @@ public class LobbyLocationTest {
     private GSTWalletActivity wallet(PokerGameCenterActivity lobby) throws Exception {
         page(lobby, "openMyWallet");
         wallets.add(Robolectric.buildActivity(GSTWalletActivity.class, shadowOf(lobby).getNextStartedActivity()).setup());
-        TestSupport.await(() -> AppSession.getInstance().getAddCashResponse() != null);
-        return wallets.get(wallets.size() - 1).get();
+        GSTWalletActivity wallet = wallets.get(wallets.size() - 1).get();
+        TestSupport.await(() -> wallet.binding.suggestionsRecycler.getAdapter() != null && wallet.binding.suggestionsRecycler.getAdapter().getItemCount() > 0);
+        return wallet;
     }
 
     private static String text(Dialog dialog) {

@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.a23.games.AddCash.View.AddCashActivity;
+import com.a23.games.KycModule.View.KycBottomSheet;
 import com.a23.games.TestSupport;
 import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.dialogs.LobbyPopupDialog;
@@ -36,13 +37,11 @@ import com.a23.games.dialogs.CalendarPermissionDialog;
 import com.a23.games.dialogs.ExternalLinkDialog;
 import com.a23.games.dialogs.NoInternetDialog;
 import com.a23.games.gstWallet.GSTWalletActivity;
-import com.a23.games.login.model.UserModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.games.notifications.NotificationActivity;
 import com.a23.games.refernearn.A23ReferralActivity;
 import com.a23.stubs.BackendStandIn;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
-import com.google.gson.Gson;
 import com.melsaro.activity.PokerGameCenterActivity;
 
 import org.json.JSONObject;
@@ -69,7 +68,7 @@ public class LobbyTest {
     private BackendStandIn.User player1;
     private BackendStandIn.User player2;
 
-    /** Two players of the backend stand-in, which the settings point at. */
+    /** Two players of the backend stand-in, which the settings point at: player2 is KYC-verified. */
     @Before
     public void players() throws Exception {
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(com.a23.games.R.string.signature_key));
@@ -77,6 +76,8 @@ public class LobbyTest {
         player1 = backend.addUser("player1", "9876543210", "secret1");
         player1.balance = 250;
         player2 = backend.addUser("player2", "9876543211", "secret2");
+        player2.kycStatus = "auto_approved";   // KYC-verified, her location on record
+        player2.locationVerified = true;
         TestSupport.pointAt(backend, gameServer);
     }
 
@@ -266,8 +267,7 @@ public class LobbyTest {
 
     @Test
     public void walletMenuNotificationsAndAddCashOpenTheirScreens() throws Exception {
-        PokerGameCenterActivity lobby = login();
-        AppSession.getInstance().setUserModel(new Gson().fromJson("{\"userName\":\"player1\",\"kycVerified\":\"true\",\"kycDocuments\":true,\"locationVerified\":true}", UserModel.class));
+        PokerGameCenterActivity lobby = TestSupport.login("9876543211", "secret2");
         ShadowActivity shadow = shadowOf(lobby);
         page(lobby, "{\"type\":\"openMyWallet\",\"source\":\"lobby\"}");
         assertEquals(GSTWalletActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
@@ -279,6 +279,30 @@ public class LobbyTest {
         page(lobby, "{\"type\":\"openSideDrawer\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("PlayerMenuFragment") != null);
+    }
+
+    @Test
+    public void showKycOpensTheKycSheetForAPlayerWithoutKyc() throws Exception {
+        PokerGameCenterActivity lobby = login();
+        page(lobby, "{\"type\":\"showKyc\",\"bannerState\":\"true\",\"showKycFrom\":\"gameJoin\"}");
+        assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("KycMiniBtmSheet") instanceof KycBottomSheet);
+    }
+
+    @Test
+    public void aTargetedPageClosedWithTheBackKeyLeavesLaterPagesWithoutTheUserId() throws Exception {
+        PokerGameCenterActivity lobby = login();
+        page(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
+        WebViewActivity targeted = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        assertEquals(backend.baseUrl() + "webapp/offer.html?userId=player1", loaded(targeted));
+        targeted.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(targeted.isFinishing());
+        page(lobby, "{\"type\":\"openLegality\"}");
+        WebViewActivity next = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        assertEquals(AppSession.getInstance().getConfig().staticPagesUrl + "legality.html?src=mapp&platformapp=Y", loaded(next));
+    }
+
+    private static String loaded(WebViewActivity page) {
+        return shadowOf((android.webkit.WebView) page.findViewById(com.a23.games.R.id.webview)).getLastLoadedUrl();
     }
 
     @Test
