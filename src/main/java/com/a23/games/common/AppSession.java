@@ -1270,6 +1270,12 @@ public class AppSession {
         this.transparentProgressDialog = show(transparentProgressDialog);
     }
 
+    public void dismissTransparentProgressDialog() {
+        if (transparentProgressDialog != null) {
+            transparentProgressDialog.dismiss();
+        }
+    }
+
     public void setUnderMaintenanceDialog(Dialog underMaintenanceDialog) {
         this.underMaintenanceDialog = show(underMaintenanceDialog);
     }

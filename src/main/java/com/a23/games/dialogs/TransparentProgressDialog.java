@@ -7,10 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.a23.games.KycModule.Data.KycDataManager;
 import com.a23.games.R;
+import com.a23.games.kyc.model.KycRequest;
 
 /**
- * A see-through overlay with a spinner while the action (messageType) waits; back closes it.
+ * The KYC gate of an action (messageType) for a player without KYC: a see-through overlay with a spinner
+ * while the player's KYC state is fetched, which then opens the KYC screen it names
+ * (KycDataManager.startKyc); back closes it.
  */
 public class TransparentProgressDialog extends Dialog {
 
@@ -25,5 +29,6 @@ public class TransparentProgressDialog extends Dialog {
         layout.addView(text);
         setContentView(layout);
         setCancelable(true);
+        KycDataManager.getInstance().startKyc(context, new KycRequest(messageType));
     }
 }

@@ -1,7 +1,7 @@
 package com.a23.games.gstWallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.a23.games.R;
 import com.a23.games.TestSupport;
 import com.a23.games.AddCash.View.AddCashActivity;
+import com.a23.games.activity.HyperKYCActivity;
 import com.a23.games.common.AppSession;
 import com.a23.games.dialogs.TransparentProgressDialog;
 import com.a23.stubs.BackendStandIn;
@@ -243,8 +244,11 @@ public class WalletJobsTest {
         type(openFromLobby(lobby, "lobby"), "200000");   // above the 10000 allowed without KYC
         assertEquals("Verify your KYC to add more cash", dialogText(AppSession.getInstance().getDialogRequest()));
         TestSupport.page(lobby, "{\"type\":\"openAddCash\"}");
-        assertTrue(ShadowDialog.getLatestDialog() instanceof TransparentProgressDialog);   // the KYC gate
-        assertNull(shadowOf(lobby).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TransparentProgressDialog);   // the KYC gate asks for KYC
+        PokerGameCenterActivity gated = lobby;
+        TestSupport.await(() -> shadowOf(gated).peekNextStartedActivity() != null);
+        assertEquals(HyperKYCActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         lobby = TestSupport.login("9876543211", "secret2");
         type(openFromLobby(lobby, "lobby"), "200000");   // above the wallet's 10000 too

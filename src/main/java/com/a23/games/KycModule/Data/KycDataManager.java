@@ -37,13 +37,14 @@ public class KycDataManager {
         return instance;
     }
 
-    /** Asks the backend whether KYC runs through HyperKYC, and opens the screen it says (handleKycStatus). */
+    /** Asks the backend whether KYC runs through HyperKYC, and opens the screen it says (handleKycStatus); the KYC gate's overlay closes. */
     public void startKyc(final Context context, KycRequest request) {
         AppLogger.getInstance().logWithTag(TAG, "startKyc " + request.getSource());
         String url = AppSession.getInstance().getConfig().baseUrl + "kyc/status";
         ServiceCall.getService(url).getKycStatus(url, PreferenceStore.getInstance().getAuthToken()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                AppSession.getInstance().dismissTransparentProgressDialog();
                 if (response.body() != null) {
                     CommunicationHandler.getInstance().handleKycStatus(context, new Gson().fromJson(response.body(), KycStatus.class));
                 }
@@ -51,6 +52,7 @@ public class KycDataManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                AppSession.getInstance().dismissTransparentProgressDialog();
                 AppLogger.getInstance().logWithTag(TAG, "startKyc failed " + t);
             }
         });
