@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import com.a23.games.R;
 import com.a23.games.TestSupport;
@@ -26,7 +25,6 @@ import com.app.location.DynamicLocationFetcher;
 import com.app.location.LocationPermissionState;
 import com.app.location.LocationServiceTest;
 import com.melsaro.activity.PokerGameCenterActivity;
-import com.melsaro.common.ThirdPartyGamesWebview;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,8 +76,7 @@ public class LobbyLocationTest {
     }
 
     private static void page(PokerGameCenterActivity lobby, String type) {
-        ((ThirdPartyGamesWebview.JsBridge) shadowOf(lobby.webView).getJavascriptInterface("android")).redirectTo("{\"type\":\"" + type + "\"}");
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.page(lobby, "{\"type\":\"" + type + "\"}");
     }
 
     /** The app's screen the page's action opened, or null (the GPS prompt is the system's). */

@@ -100,12 +100,6 @@ public class LobbyTest {
         return ((ShadowWebView) shadowOf(lobby.webView)).getLastEvaluatedJavascript();
     }
 
-    private static void page(PokerGameCenterActivity lobby, String json) throws Exception {
-        Object bridge = ((ShadowWebView) shadowOf(lobby.webView)).getJavascriptInterface("android");
-        bridge.getClass().getMethod("redirectTo", String.class).invoke(bridge, json);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void loginOpensTheLobbyPageAndHidesTheLoaderWhenItFinishes() throws Exception {
         PokerGameCenterActivity lobby = login();
@@ -124,7 +118,7 @@ public class LobbyTest {
     @Test
     public void logoutAsksAndLogsOutToTheLoginScreen() throws Exception {
         PokerGameCenterActivity lobby = login();
-        page(lobby, "{\"type\":\"openLogout\"}");
+        TestSupport.page(lobby, "{\"type\":\"openLogout\"}");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof LogoutDialog);
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -132,7 +126,7 @@ public class LobbyTest {
         assertEquals("player1", AppSession.getInstance().getUserModel().getUserName());
         assertTrue(AppSession.getInstance().isLoggedIn());
 
-        page(lobby, "{\"type\":\"openLogout\"}");
+        TestSupport.page(lobby, "{\"type\":\"openLogout\"}");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(AppSession.getInstance().getUserModel());
@@ -149,9 +143,9 @@ public class LobbyTest {
         backend.addUser("trial", "9876543212", "secret3").trialBalance = 100;
         TestSupport.locatedAt(13.08, 80.27, true);
         PokerGameCenterActivity first = login();
-        page(first, "{\"type\":\"openLeaderboard\"}");
+        TestSupport.page(first, "{\"type\":\"openLeaderboard\"}");
         TestSupport.await(() -> AppSession.getInstance().getLocationMap().get("locationX") != null);
-        page(first, "{\"type\":\"openLogout\"}");
+        TestSupport.page(first, "{\"type\":\"openLogout\"}");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BackendStandIn.SHIELD_INTERVAL + 1));
         gameServer.received.clear();
@@ -203,7 +197,7 @@ public class LobbyTest {
     @Test
     public void tokenRequestIsAnsweredWithUserDeviceAndSettings() throws Exception {
         PokerGameCenterActivity lobby = login();
-        page(lobby, "{\"type\":\"token\"}");
+        TestSupport.page(lobby, "{\"type\":\"token\"}");
         String js = sent(lobby);
         JSONObject reply = new JSONObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
         assertEquals("token", reply.getString("type"));
@@ -217,13 +211,13 @@ public class LobbyTest {
     public void aDeepLinkReachesTheLobbysPageAndOpensItsScreen() throws Exception {
         Uri link = Uri.parse("a23games://open?Location=MyReferrals&gameId=135&displaytype=banner&isAllowLocation=true");
         PokerGameCenterActivity lobby = TestSupport.login(new Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), A23GamesLoginActivity.class), "9876543211", "secret2");
-        page(lobby, "{\"type\":\"token\"}");
+        TestSupport.page(lobby, "{\"type\":\"token\"}");
         String js = sent(lobby);
         JSONObject reply = new JSONObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
         assertEquals("135", reply.getString("gameId"));
         assertEquals("banner", reply.getString("displayType"));
         assertEquals("true", reply.getJSONObject("deepLink").getString("isAllowLocation"));
-        page(lobby, "{\"type\":\"apploaded\"}");
+        TestSupport.page(lobby, "{\"type\":\"apploaded\"}");
         assertEquals(A23ReferralActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -234,7 +228,7 @@ public class LobbyTest {
         player2.kycStatus = "auto_approved";
         for (String[] player : new String[][]{{"9876543210", "secret1"}, {"9876543211", "secret2"}}) {
             PokerGameCenterActivity lobby = TestSupport.login(player[0], player[1]);
-            page(lobby, "{\"type\":\"openaadharverifaction\"}");
+            TestSupport.page(lobby, "{\"type\":\"openaadharverifaction\"}");
             Intent started = shadowOf(lobby).getNextStartedActivity();
             assertEquals(HyperKYCActivity.class.getName(), started.getComponent().getClassName());
             HyperKYCActivity kyc = Robolectric.buildActivity(HyperKYCActivity.class, started).setup().get();
@@ -250,10 +244,10 @@ public class LobbyTest {
     @Test
     public void orientationSwitchesAndIsAcknowledgedAndToastIsShown() throws Exception {
         PokerGameCenterActivity lobby = login();
-        page(lobby, "{\"type\":\"orientation\",\"orientation\":\"landscape\",\"screen\":\"table\"}");
+        TestSupport.page(lobby, "{\"type\":\"orientation\",\"orientation\":\"landscape\",\"screen\":\"table\"}");
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, lobby.getRequestedOrientation());
         assertTrue(sent(lobby).contains("landscapeAck"));
-        page(lobby, "{\"type\":\"toastMessage\",\"message\":\"Seat taken\"}");
+        TestSupport.page(lobby, "{\"type\":\"toastMessage\",\"message\":\"Seat taken\"}");
         assertEquals("Seat taken", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -269,14 +263,14 @@ public class LobbyTest {
     public void walletMenuNotificationsAndAddCashOpenTheirScreens() throws Exception {
         PokerGameCenterActivity lobby = TestSupport.login("9876543211", "secret2");
         ShadowActivity shadow = shadowOf(lobby);
-        page(lobby, "{\"type\":\"openMyWallet\",\"source\":\"lobby\"}");
+        TestSupport.page(lobby, "{\"type\":\"openMyWallet\",\"source\":\"lobby\"}");
         assertEquals(GSTWalletActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        page(lobby, "{\"type\":\"openNotifications\"}");
+        TestSupport.page(lobby, "{\"type\":\"openNotifications\"}");
         assertEquals(NotificationActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        page(lobby, "{\"type\":\"openAddCash\"}");
+        TestSupport.page(lobby, "{\"type\":\"openAddCash\"}");
         Intent addCash = shadow.getNextStartedActivity();
         assertEquals(AddCashActivity.class.getName(), addCash.getComponent().getClassName());
-        page(lobby, "{\"type\":\"openSideDrawer\"}");
+        TestSupport.page(lobby, "{\"type\":\"openSideDrawer\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("PlayerMenuFragment") != null);
     }
@@ -284,19 +278,19 @@ public class LobbyTest {
     @Test
     public void showKycOpensTheKycSheetForAPlayerWithoutKyc() throws Exception {
         PokerGameCenterActivity lobby = login();
-        page(lobby, "{\"type\":\"showKyc\",\"bannerState\":\"true\",\"showKycFrom\":\"gameJoin\"}");
+        TestSupport.page(lobby, "{\"type\":\"showKyc\",\"bannerState\":\"true\",\"showKycFrom\":\"gameJoin\"}");
         assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("KycMiniBtmSheet") instanceof KycBottomSheet);
     }
 
     @Test
     public void aTargetedPageClosedWithTheBackKeyLeavesLaterPagesWithoutTheUserId() throws Exception {
         PokerGameCenterActivity lobby = login();
-        page(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
+        TestSupport.page(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
         WebViewActivity targeted = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
         assertEquals(backend.baseUrl() + "webapp/offer.html?userId=player1", loaded(targeted));
         targeted.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(targeted.isFinishing());
-        page(lobby, "{\"type\":\"openLegality\"}");
+        TestSupport.page(lobby, "{\"type\":\"openLegality\"}");
         WebViewActivity next = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
         assertEquals(AppSession.getInstance().getConfig().staticPagesUrl + "legality.html?src=mapp&platformapp=Y", loaded(next));
     }
@@ -318,7 +312,7 @@ public class LobbyTest {
     public void forceLogoutAndCloseClientReturnToTheLoginScreen() throws Exception {
         for (String type : new String[]{"forceLogout", "closeClient"}) {
             PokerGameCenterActivity lobby = login();
-            page(lobby, "{\"type\":\"" + type + "\"}");
+            TestSupport.page(lobby, "{\"type\":\"" + type + "\"}");
             assertNull(AppSession.getInstance().getUserModel());
             assertEquals(A23GamesLoginActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
         }
@@ -329,13 +323,13 @@ public class LobbyTest {
         PokerGameCenterActivity lobby = login();
         for (String type : new String[]{"getBalance\",\"token\":\"t", "UpdateBalance"}) {
             lobby.webView.evaluateJavascript("", null); // the earlier reply is not read as this one's
-            page(lobby, "{\"type\":\"" + type + "\"}");
+            TestSupport.page(lobby, "{\"type\":\"" + type + "\"}");
             for (int i = 0; i < 50 && !sent(lobby).contains("\"balance\""); i++) {
                 Thread.sleep(100);
             }
             assertTrue(sent(lobby), sent(lobby).contains("\"token\":\"250.0\""));
         }
-        page(lobby, "{\"type\":\"apploaded\"}");
+        TestSupport.page(lobby, "{\"type\":\"apploaded\"}");
         assertTrue(lobby.pageLoaded);
         assertTrue(sent(lobby), sent(lobby).contains("updateConfig"));
     }
@@ -343,24 +337,24 @@ public class LobbyTest {
     @Test
     public void redirectionsAndWebLinks() throws Exception {
         PokerGameCenterActivity lobby = login();
-        page(lobby, "{\"type\":\"redirection\",\"redirectionType\":\"internal\",\"redirectionUrl\":\"" + backend.baseUrl() + "static/faq.html\"}");
+        TestSupport.page(lobby, "{\"type\":\"redirection\",\"redirectionType\":\"internal\",\"redirectionUrl\":\"" + backend.baseUrl() + "static/faq.html\"}");
         Intent web = shadowOf(lobby).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "static/faq.html", web.getStringExtra("weburl"));
-        page(lobby, "{\"type\":\"redirection\",\"redirectionType\":\"external\",\"redirectionUrl\":\"https://example.com\"}");
+        TestSupport.page(lobby, "{\"type\":\"redirection\",\"redirectionType\":\"external\",\"redirectionUrl\":\"https://example.com\"}");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExternalLinkDialog);
         ConnectivityManager cm = (ConnectivityManager) lobby.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        page(lobby, "{\"type\":\"download\",\"webLink\":\"" + backend.baseUrl() + "static/rules.html\"}");
+        TestSupport.page(lobby, "{\"type\":\"download\",\"webLink\":\"" + backend.baseUrl() + "static/rules.html\"}");
         File file = new File(lobby.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "rules.html");
         for (int i = 0; i < 50 && !file.exists(); i++) {
             Thread.sleep(100);
         }
         assertTrue(file.exists());
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), null);
-        page(lobby, "{\"type\":\"download\",\"webLink\":\"" + backend.baseUrl() + "static/rules.html\"}");
+        TestSupport.page(lobby, "{\"type\":\"download\",\"webLink\":\"" + backend.baseUrl() + "static/rules.html\"}");
         assertTrue(ShadowDialog.getLatestDialog() instanceof NoInternetDialog);
     }
 
@@ -381,7 +375,7 @@ public class LobbyTest {
     public void remindMeAddsTheEventWhenPermittedAndAsksWhenNot() throws Exception {
         PokerGameCenterActivity lobby = login();
         String remind = "{\"type\":\"RemindMe\",\"data\":{\"tourneyId\":\"t9\",\"title\":\"Sunday Million\",\"startTime\":1800000000000}}";
-        page(lobby, remind);
+        TestSupport.page(lobby, remind);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof CalendarPermissionDialog);
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,9 +85,7 @@ public class BackendCallsTest {
 
     /** The lobby's page asks for My referrals; returns the screen's text. */
     private static TextView myReferrals(PokerGameCenterActivity lobby) throws Exception {
-        Object bridge = ((ShadowWebView) shadowOf(lobby.webView)).getJavascriptInterface("android");
-        bridge.getClass().getMethod("redirectTo", String.class).invoke(bridge, "{\"type\":\"MyReferrals\"}");
-        ShadowLooper.idleMainLooper();
+        TestSupport.page(lobby, "{\"type\":\"MyReferrals\"}");
         return Robolectric.buildActivity(A23ReferralActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get().findViewById(R.id.ui_screen_detail);
     }
 

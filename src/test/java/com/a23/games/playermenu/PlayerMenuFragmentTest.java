@@ -19,7 +19,6 @@ import com.a23.games.playermenu.repository.ProfileRepository;
 import com.a23.stubs.BackendStandIn;
 import com.a23.stubs.GameServerStandIn;
 import com.melsaro.activity.PokerGameCenterActivity;
-import com.melsaro.common.ThirdPartyGamesWebview;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,8 +57,7 @@ public class PlayerMenuFragmentTest {
 
     /** The lobby page asks for the side drawer. */
     private void openSideDrawer() throws Exception {
-        ((ThirdPartyGamesWebview.JsBridge) shadowOf(activity.webView).getJavascriptInterface("android")).redirectTo("{\"type\":\"openSideDrawer\"}");
-        ShadowLooper.idleMainLooper();
+        TestSupport.page(activity, "{\"type\":\"openSideDrawer\"}");
     }
 
     private String text(View root, int id) {
