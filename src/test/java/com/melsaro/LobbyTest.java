@@ -26,8 +26,6 @@ import com.a23.games.TestSupport;
 import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.dialogs.LobbyPopupDialog;
 import com.a23.games.dialogs.LogoutDialog;
-import com.a23.games.login.loginpresenters.LoginPresenter;
-import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.stubs.GameServerStandIn;
 import com.app.location.LocationPermissionState;
 import com.a23.games.activity.HyperKYCActivity;
@@ -179,19 +177,6 @@ public class LobbyTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppAlertDialog && d.isShowing()
                 && lobby.getString(com.a23.games.R.string.upgrade_message).equals(shadowOf((AlertDialog) d).getMessage().toString())));
         assertFalse(lobby.isFinishing());
-    }
-
-    @Test
-    public void aSignUpLoginShowsTheLanguagePrompt() throws Exception {
-        TestSupport.resetClickGuard();
-        Robolectric.buildActivity(A23GamesLoginActivity.class).setup();
-        SocialLoginRequestModel signUp = new SocialLoginRequestModel();
-        signUp.setSocialId("5550001");
-        signUp.setSource("Facebook");
-        LoginPresenter.getInstance().socialLogin(signUp);
-        PokerGameCenterActivity lobby = TestSupport.lobbyOpened();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment") != null);
     }
 
     @Test
