@@ -23,6 +23,7 @@ import android.widget.EditText;
 import com.a23.games.AddCash.View.AddCashActivity;
 import com.a23.games.KycModule.View.KycBottomSheet;
 import com.a23.games.TestSupport;
+import com.a23.games.common.DialogRequest;
 import com.a23.games.dialogs.AppAlertDialog;
 import com.a23.games.dialogs.LobbyPopupDialog;
 import com.a23.games.dialogs.LogoutDialog;
@@ -158,6 +159,52 @@ public class LobbyTest {
             sent.append(message).append('\n');
         }
         assertTrue(sent.toString(), sent.indexOf("SHIELD#") >= 0 && sent.indexOf("CLAIM_GV#") >= 0);
+    }
+
+    /** A LOGOUT from the game server opens the login screen, whose dialog tells why; a self exclusion shows none. */
+    @Test
+    public void aLogoutFromTheGameServerTellsWhyOnTheLoginScreen() throws Exception {
+        for (String type : new String[]{"Duplicate Login", "Self Exclusion"}) {
+            PokerGameCenterActivity lobby = login();
+            long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogRequest).count();
+            assertTrue(gameServer.send("LOGOUT#{\"type\":\"" + type + "\"}"));
+            TestSupport.await(() -> AppSession.getInstance().getUserModel() == null);
+            Intent started = shadowOf(lobby).getNextStartedActivity();
+            assertEquals(A23GamesLoginActivity.class.getName(), started.getComponent().getClassName());
+            Robolectric.buildActivity(A23GamesLoginActivity.class, started).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (type.equals("Duplicate Login")) {
+                AlertDialog why = (AlertDialog) ShadowDialog.getLatestDialog();
+                assertTrue(why instanceof DialogRequest && why.isShowing());
+                assertEquals(lobby.getString(com.a23.games.R.string.logout_duplicate_login), shadowOf(why).getMessage().toString());
+                why.dismiss();
+            } else {
+                assertEquals(shown, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogRequest).count());
+            }
+        }
+    }
+
+    /** The game server is told the player who logged in: one logged in by name and out, the next by mobile number. */
+    @Test
+    public void syncAndShieldNameThePlayerWhoLoggedIn() throws Exception {
+        PokerGameCenterActivity first = TestSupport.login("player2", "secret2");
+        TestSupport.page(first, "{\"type\":\"openLogout\"}");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BackendStandIn.SHIELD_INTERVAL + 1));
+        gameServer.received.clear();
+
+        PokerGameCenterActivity lobby = login();
+        TestSupport.page(lobby, "{\"type\":\"homepage\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BackendStandIn.SHIELD_INTERVAL + 1));
+        boolean sync = false, shield = false;
+        for (String message; !(sync && shield) && (message = gameServer.next()) != null; ) {
+            if (message.startsWith("SYNC#") || message.startsWith("SHIELD#")) {
+                assertTrue(message, message.contains("\"userName\":\"player1\""));
+                sync |= message.startsWith("SYNC#");
+                shield |= message.startsWith("SHIELD#");
+            }
+        }
+        assertTrue(sync && shield);
     }
 
     @Test

@@ -438,6 +438,10 @@ public class AppSession {
         return fbData;
     }
 
+    public void setFbData(FbDataModel fbData) {
+        this.fbData = fbData;
+    }
+
     public void setSocialLoginRequest(SocialLoginRequestModel socialLoginRequest) {
         this.socialLoginRequest = socialLoginRequest;
     }

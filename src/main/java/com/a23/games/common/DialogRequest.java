@@ -8,13 +8,15 @@ import com.a23.games.wallet.model.LimitsBreachModel;
 
 /**
  * A common dialog that tells the user why a request stopped (type: socialAlert, registrationBlocked,
- * registrationBlockedForA23, multipleFailedLoginAttempts), with an OK button.
+ * registrationBlockedForA23, multipleFailedLoginAttempts, or a logout's type), with an OK button.
  */
 public class DialogRequest extends AlertDialog {
     public DialogRequest(Context activity, int theme, String message, String type) {
         super(activity, theme);
         setTitle(activity.getString(R.string.app_name));
-        setMessage(message);
+        // A logout (processLogout2) sends its type alone: the dialog tells why.
+        setMessage(!message.isEmpty() ? message : activity.getString("Duplicate Login".equalsIgnoreCase(type) ? R.string.logout_duplicate_login
+                : "API fail".equalsIgnoreCase(type) ? R.string.logout_api_fail : R.string.logout_other));
         setButton(BUTTON_POSITIVE, activity.getString(R.string.login_dialog_ok), (dialog, which) -> dismiss());
     }
 

@@ -3,6 +3,7 @@ package com.a23.games.socket;
 import com.a23.games.AppConstants;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.CommonMethods;
+import com.a23.games.login.model.LoginAckModel;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -87,7 +88,8 @@ public class SocketManager {
 
     private HashMap<String, Object> userData() {
         HashMap<String, Object> data = sessionData();
-        data.put("userName", AppSession.getInstance().getLoginName());
+        LoginAckModel login = AppSession.getInstance().getLoginResponse();
+        data.put("userName", login != null && login.getUser() != null ? login.getUser().getUserName() : null);
         data.put("token", getToken());
         return data;
     }

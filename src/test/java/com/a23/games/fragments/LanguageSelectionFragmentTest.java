@@ -16,10 +16,9 @@ import com.a23.core.localization.LocalizationManager3;
 import com.a23.games.R;
 import com.a23.games.TestSupport;
 import com.a23.games.gstWallet.GSTWalletActivity;
-import com.a23.games.login.loginpresenters.LoginPresenter;
-import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.stubs.BackendStandIn;
+import com.a23.stubs.FacebookStandIn;
 import com.a23.stubs.GameServerStandIn;
 import com.melsaro.activity.PokerGameCenterActivity;
 
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** The post-sign-up language prompt as the lobby shows it, after a sign-up from the launcher. */
+/** The post-sign-up language prompt as the lobby shows it, after a Facebook sign-up from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSelectionFragmentTest {
     private BackendStandIn backend;
@@ -78,11 +77,9 @@ public class LanguageSelectionFragmentTest {
     @Test
     public void hindiPickedAfterASignUpTurnsTheWalletsBoundTextsHindi() throws Exception {
         TestSupport.resetClickGuard();
-        Robolectric.buildActivity(A23GamesLoginActivity.class).setup();
-        SocialLoginRequestModel signUp = new SocialLoginRequestModel();
-        signUp.setSocialId("5550002");
-        signUp.setSource("Facebook");
-        LoginPresenter.getInstance().socialLogin(signUp);
+        A23GamesLoginActivity screen = Robolectric.buildActivity(A23GamesLoginActivity.class).setup().get();
+        FacebookStandIn.signedIn = new FacebookStandIn.Account("5550002", "Asha", "asha@example.com", 25);
+        screen.findViewById(R.id.iv_fb_login).performClick();
         PokerGameCenterActivity lobby = TestSupport.lobbyOpened();
         ShadowLooper.idleMainLooper();
         LanguageSelectionFragment prompt = (LanguageSelectionFragment) lobby.getSupportFragmentManager().findFragmentByTag("LanguageSelectionFragment");

@@ -19,7 +19,6 @@ import com.a23.games.Utils.AppUtils;
 import com.a23.games.common.AppSession;
 import com.a23.games.io.loginio.LoginService;
 import com.a23.games.login.model.VerifyPwdModel;
-import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.games.login.model.SetPasswordModel;
 import com.a23.games.login.model.ResetPasswordModel;
 import com.a23.games.dialogs.ResultDialog;
@@ -29,6 +28,7 @@ import com.a23.games.login.model.ChangePasswordModel;
 import com.a23.games.login.model.LoginDetailsModel;
 import com.a23.games.preferences.PreferenceStore;
 import com.a23.stubs.BackendStandIn;
+import com.a23.stubs.FacebookStandIn;
 import com.melsaro.activity.PokerGameCenterActivity;
 import com.a23.stubs.GameServerStandIn;
 
@@ -240,13 +240,18 @@ public class LoginBackendTest {
         assertEquals("set789", ravi.password);
     }
 
+    /** The Facebook icon signs in with the device's Facebook account: one under 18 is refused, a known one logs in. */
     @Test
-    public void socialRegistrationLogsTheNewPlayerIntoTheLobby() throws Exception {
-        SocialLoginRequestModel request = new SocialLoginRequestModel();
-        request.setSocialId("5550001");
-        request.setSource("Facebook");
-        LoginPresenter.getInstance().socialLogin(request);
-        reachLobby("fb5550001");
-        assertEquals("signup", AppSession.getInstance().getPlayerLoginType());
+    public void facebookRefusesAnAccountUnder18AndLogsAKnownOneIn() throws Exception {
+        FacebookStandIn.signedIn = new FacebookStandIn.Account("5550001", "Asha", "asha@example.com", 16);
+        click(R.id.iv_fb_login);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.a23.games.common.DialogRequest && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.calls.stream().noneMatch(call -> call.contains("social_login")));
+
+        backend.addUser("Meena", "5550003", "");
+        FacebookStandIn.signedIn = new FacebookStandIn.Account("5550003", "Meena", "meena@example.com", 30);
+        click(R.id.iv_fb_login);
+        reachLobby("Meena");
+        assertFalse(AppSession.getInstance().getPlayerLoginType().contains("signup"));
     }
 }

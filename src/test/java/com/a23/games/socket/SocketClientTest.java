@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.a23.games.common.AppSession;
+import com.a23.games.login.model.LoginAckModel;
 import com.a23.stubs.GameServerStandIn;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,7 +42,7 @@ public class SocketClientTest {
     @Test
     public void builtMessagesReachTheServerAsNameAndJson() throws Exception {
         SocketManager manager = SocketManager.getInstance();
-        AppSession.getInstance().setLoginName("player1");
+        AppSession.getInstance().setLoginResponse(new Gson().fromJson("{'user':{'userName':'player1'}}", LoginAckModel.class));
         AppSession.getInstance().setFirebaseToken("fcm-1");
         SocketDataContainer.getInstance().setToken("tok-1");
         String sessionId = manager.getSessionId();

@@ -72,6 +72,8 @@ import com.a23.games.login.model.SocialLoginRequestModel;
 import com.a23.games.loginredesign.A23GamesLoginActivity;
 import com.a23.games.loginredesign.dialogs.OtpDialog;
 import com.a23.games.preferences.PreferenceStore;
+import com.a23.stubs.FacebookStandIn;
+import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -656,6 +658,10 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
 
         ageCheckIcon2.setOnClickListener(view -> onAgeCheckClicked(view));
         kycCheckIcon.setOnClickListener(view -> onKycCheckClicked(view));
+        fbLoginIcon.setOnClickListener(view -> FacebookStandIn.logIn(data -> {
+            AppSession.getInstance().setFbData(new Gson().fromJson(data, FbDataModel.class));
+            handleFacebookResponse("login");
+        }));
     }
 
     public void handleFacebookResponse(String screen) {
@@ -1365,8 +1371,8 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                     orLayout.setVisibility(View.INVISIBLE);
                     fbLoginMockLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    orLayout.setVisibility(View.GONE);
-                    fbLoginMockLayout.setVisibility(View.GONE);
+                    orLayout.setVisibility(View.VISIBLE);
+                    fbLoginMockLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
