@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +36,7 @@ import java.time.Duration;
 
 /** The side menu as the lobby's drawer opens it after a login, fed by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlayerMenuFragmentTest {
     private BackendStandIn backend;
     private GameServerStandIn gameServer;
@@ -68,11 +71,18 @@ public class PlayerMenuFragmentTest {
         openSideDrawer();
         TestSupport.await(() -> ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Success);
         ShadowLooper.idleMainLooper();
-        PlayerMenuFragment menu = AppSession.getInstance().getPlayerMenuFragment();
-        View root = menu.requireView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return menu;
+        return AppSession.getInstance().getPlayerMenuFragment();
+    }
+
+    /** The footer links read light on the dark menu; the version line and the upgrade link lie inside the window, with a height. */
+    private static void assertFooterShows(PlayerMenuFragment menu) {
+        TextView link = menu.binding.horizontalMenuLayout.getChildAt(0).findViewById(R.id.title_tv);
+        assertTrue(Color.luminance(link.getCurrentTextColor()) > 0.5f);
+        for (View view : new View[]{link, menu.binding.appVersionTv, menu.binding.checkUpdateTv}) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+        }
     }
 
     /** Clicks the view once the click guard's interval has passed; returns the screen it opened. */
@@ -99,6 +109,7 @@ public class PlayerMenuFragmentTest {
         assertEquals("Terms", text(menu.binding.horizontalMenuLayout.getChildAt(0), R.id.title_tv));
         assertEquals(View.INVISIBLE, menu.binding.horizontalMenuLayout.getChildAt(1).findViewById(R.id.divider_view).getVisibility());
         assertEquals("Upgrade app", menu.binding.checkUpdateTv.getText().toString());
+        assertFooterShows(menu);
 
         AppAlertDialog before = AppSession.getInstance().getAlertDialog();
         assertTrue(click(menu.binding.menuRecyclerView.getChildAt(0)).startsWith(".activity.KycActivity"));
@@ -117,6 +128,11 @@ public class PlayerMenuFragmentTest {
         menu.binding.toolbar.closeIv.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(AppSession.getInstance().getPlayerMenuFragment());
+
+        activity = TestSupport.login("9876543211", "secret2");
+        menu = open();
+        assertEquals("meena", text(menu.requireView(), R.id.username_tv));
+        assertFooterShows(menu);
     }
 
     /** A failed menu load: the spinner stops and the menu tells the player. */
