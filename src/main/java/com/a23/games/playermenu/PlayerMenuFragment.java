@@ -118,10 +118,14 @@ public class PlayerMenuFragment extends Fragment implements MenuPresenterView, F
         refreshMenu();
     }
 
-    /** The spinner stops and the player is told that the menu could not be loaded. */
+    /**
+     * The spinner stops and the player is told that the menu could not be loaded; the menu is bound
+     * without server data, so its title and close icon show and close it.
+     */
     @Override
     public void onProfileLoadFailed() {
         binding.progressBar.setVisibility(View.GONE);
+        bindMenuData(null);
         AppLogger.getInstance().showToast(requireContext(), getString(StringIds.server_error));
     }
 

@@ -135,14 +135,22 @@ public class PlayerMenuFragmentTest {
         assertFooterShows(menu);
     }
 
-    /** A failed menu load: the spinner stops and the menu tells the player. */
+    /** A failed menu load: the spinner stops, the menu tells the player, and its close icon closes it back to the lobby. */
     @Test
-    public void aFailedMenuLoadShowsItsMessage() throws Exception {
+    public void aFailedMenuLoadShowsItsMessageAndClosesByItsIcon() throws Exception {
         backend.failNext(500);
         openSideDrawer();
         TestSupport.await(() -> ProfileRepository.INSTANCE.getProfileState().getValue() instanceof ProfileApiState.Failure);
         ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, AppSession.getInstance().getPlayerMenuFragment().binding.progressBar.getVisibility());
+        PlayerMenuFragment menu = AppSession.getInstance().getPlayerMenuFragment();
+        assertEquals(View.GONE, menu.binding.progressBar.getVisibility());
         assertEquals(activity.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
+
+        assertEquals(View.VISIBLE, menu.binding.toolbar.closeIv.getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        menu.binding.toolbar.closeIv.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PlayerMenuFragment"));
+        assertNull(AppSession.getInstance().getPlayerMenuFragment());
     }
 }
