@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.a23.games.callbacks.ViewCallbacksImpl;
 import com.a23.games.common.AppSession;
+import com.a23.games.common.PreferenceManagerImpl;
 import com.melsaro.common.PokerLobbyListener;
 import com.a23.rsts.RstsManager;
 import com.google.firebase.FirebaseApp;
@@ -13,7 +14,7 @@ import com.google.firebase.FirebaseApp;
 /**
  * The app's start: hands out the application context, reads the settings into AppSession's config and
  * starts Firebase's default app from the Google services values (res/values/google_services.xml).
- * It gives the RSTS module the app's callbacks (ViewCallbacksImpl), and the web pages the lobby as their platform. It also keeps the screen in front (AppConstants.currentActivity, AppSession's current activity).
+ * It gives the RSTS module the app's callbacks (ViewCallbacksImpl), the session its PreferenceManager, and the web pages the lobby as their platform. It also keeps the screen in front (AppConstants.currentActivity, AppSession's current activity).
  */
 public class A23GamesApplication extends Application {
     @Override
@@ -29,6 +30,7 @@ public class A23GamesApplication extends Application {
         AppSession.getInstance().setAppCallbacks(lobby);
         AppSession.getInstance().setAddCashListener(lobby);
         AppSession.getInstance().setPlatformVersionJson(getString(R.string.platform_version_details));
+        AppSession.getInstance().setPreferenceManager(new PreferenceManagerImpl());
         RstsManager.INSTANCE.init(new ViewCallbacksImpl());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

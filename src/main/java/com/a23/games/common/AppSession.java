@@ -844,6 +844,10 @@ public class AppSession {
         return preferenceManager;
     }
 
+    public void setPreferenceManager(PreferenceManager preferenceManager) {
+        this.preferenceManager = preferenceManager;
+    }
+
     public String getPrimaryHost() {
         return primaryHost;
     }

@@ -130,7 +130,6 @@ import com.a23.games.dialogs.LobbyMessageDialog;
 import com.a23.games.hambergermenu.model.MenuHeaderData;
 import com.a23.games.notifications.NotificationActivity;
 import android.app.Application;
-import androidx.appcompat.app.AppCompatActivity;
 import com.a23.core.localization.LanguageConfig;
 import com.a23.games.AnimIds;
 import com.a23.games.Constants.StringConstants;
@@ -3179,8 +3178,8 @@ public class CommunicationHandler {
                     if (data != null && data.getLanguages() != null && !data.getLanguages().isEmpty()) {
                         if (!AppSession.getInstance().getPreferenceManager().shouldSkipLanguageDialog(mContext)) {
                             LanguageSelectionDialog languageDialog = new LanguageSelectionDialog(data);
-                            if (mContext instanceof AppCompatActivity) {
-                                AppCompatActivity activity = (AppCompatActivity) mContext;
+                            if (mContext instanceof FragmentActivity) {
+                                FragmentActivity activity = (FragmentActivity) mContext;
                                 languageDialog.show(activity.getSupportFragmentManager(), "language_selection_dialog");
                             }
                         }

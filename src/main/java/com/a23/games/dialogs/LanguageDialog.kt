@@ -63,5 +63,5 @@ fun LanguageDialog(
 }
 
 /** The ISO 639 code of a language named in English ("Hindi" gives "hi"); the name when unknown. */
-private fun languageCode(name: String): String =
+fun languageCode(name: String): String =
     Locale.getAvailableLocales().firstOrNull { it.getDisplayLanguage(Locale.ENGLISH).equals(name, true) }?.language ?: name

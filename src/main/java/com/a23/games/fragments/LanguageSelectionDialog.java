@@ -9,10 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.a23.core.localization.LanguageConfig;
+import com.a23.core.localization.LocalizationManager3;
 import com.a23.games.R;
+import com.a23.games.dialogs.LanguageDialogKt;
+import com.a23.games.login.loginpresenters.LoginPresenter;
 
 /**
- * Lists the languages the app offers.
+ * Lists the languages the app offers; a picked one becomes the app's language and the player's preference.
  */
 public class LanguageSelectionDialog extends DialogFragment {
     private final LanguageConfig config;
@@ -26,7 +29,13 @@ public class LanguageSelectionDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.ui_language_title)
-                .setItems(config.getLanguages().toArray(new String[0]), (dialog, which) -> dismiss())
+                .setItems(config.getLanguages().toArray(new String[0]), (dialog, which) -> {
+                    // The picked language is applied and saved as the lobby's language prompt does it.
+                    String language = config.getLanguages().get(which);
+                    LocalizationManager3.getInstance().setLanguage(LanguageDialogKt.languageCode(language));
+                    LoginPresenter.getInstance().updateLanguage(language, "wrenchMenu");
+                    dismiss();
+                })
                 .setNegativeButton(R.string.login_dialog_close, (dialog, which) -> dismiss())
                 .create();
     }

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.a23.core.localization.LocalizationManager3;
 import com.a23.games.R;
 import com.a23.games.TestSupport;
 import com.a23.games.common.AppSession;
 import com.a23.games.dialogs.AppAlertDialog;
+import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.games.playermenu.repository.ProfileApiState;
 import com.a23.games.playermenu.repository.ProfileRepository;
 import com.a23.stubs.BackendStandIn;
@@ -25,9 +28,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -41,12 +46,13 @@ public class PlayerMenuFragmentTest {
     private BackendStandIn backend;
     private GameServerStandIn gameServer;
     private PokerGameCenterActivity activity;
+    private BackendStandIn.User ravi;
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.signature_key));
         gameServer = new GameServerStandIn();
-        backend.addUser("ravi", "9876543210", "secret1");
+        ravi = backend.addUser("ravi", "9876543210", "secret1");
         backend.addUser("meena", "9876543211", "secret2");
         TestSupport.pointAt(backend, gameServer);
         activity = TestSupport.login("9876543210", "secret1");
@@ -54,6 +60,7 @@ public class PlayerMenuFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        LocalizationManager3.getInstance().setLanguage("en");
         backend.close();
         gameServer.close();
     }
@@ -152,5 +159,20 @@ public class PlayerMenuFragmentTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PlayerMenuFragment"));
         assertNull(AppSession.getInstance().getPlayerMenuFragment());
+    }
+
+    /** The menu's Language row: a picked language turns the wallet's bound texts to it and is saved with the backend. */
+    @Test
+    public void aLanguagePickedFromTheMenuTurnsTheBoundTextsAndIsSaved() throws Exception {
+        View row = open().binding.menuRecyclerView.getChildAt(2);
+        for (String[] pick : new String[][]{{"1", "Hindi", "कैश जोड़ें"}, {"0", "English", "Add Cash"}}) {
+            click(row);
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(Integer.parseInt(pick[0]));
+            TestSupport.await(() -> pick[1].equals(ravi.language));
+            activity.openMyWallet("lobby");
+            ShadowLooper.idleMainLooper();
+            GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            TestSupport.await(() -> pick[2].equals(wallet.binding.toolbar.titleText.getText().toString()));
+        }
     }
 }
