@@ -123,7 +123,6 @@ public class PlayerMenuFragmentTest {
         assertTrue(click(menu.binding.profileCardLayout).startsWith(".activity.KycActivity"));
         // The badge opens the loyalty page once the player's location is known: first it asks for it
         // (the permission prompt, or a fix when granted).
-        AppSession.getInstance().locationFetchInProgress = false;
         assertNull(click(menu.binding.aceLevelContainer.getChildAt(0)));
         assertEquals("openLoyalty", AppSession.getInstance().getLocationParams().get("Location"));
         assertEquals(".activity.WebViewActivity T&C", click(menu.binding.horizontalMenuLayout.getChildAt(0).findViewById(R.id.title_tv)));
