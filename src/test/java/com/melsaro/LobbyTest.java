@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -191,7 +192,8 @@ public class LobbyTest {
         TestSupport.page(first, "{\"type\":\"openLogout\"}");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BackendStandIn.SHIELD_INTERVAL + 1));
-        gameServer.received.clear();
+        while (gameServer.received.poll(1, TimeUnit.SECONDS) != null) { // the first player's messages still on the way
+        }
 
         PokerGameCenterActivity lobby = login();
         TestSupport.page(lobby, "{\"type\":\"homepage\"}");
