@@ -31,6 +31,7 @@ import com.app.location.LocationPermissionState;
 import com.a23.games.activity.HyperKYCActivity;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppSession;
+import com.a23.games.common.WebViewRedirectionInterface;
 import com.a23.games.dialogs.CalendarPermissionDialog;
 import com.a23.games.dialogs.ExternalLinkDialog;
 import com.a23.games.dialogs.NoInternetDialog;
@@ -267,17 +268,29 @@ public class LobbyTest {
         assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("KycMiniBtmSheet") instanceof KycBottomSheet);
     }
 
+    /** A targeted page closed with the back key, then one closed by the page itself: later pages, the next player's too, carry no userId. */
     @Test
-    public void aTargetedPageClosedWithTheBackKeyLeavesLaterPagesWithoutTheUserId() throws Exception {
+    public void aTargetedPageClosedWithTheBackKeyOrByThePageLeavesLaterPagesWithoutTheUserId() throws Exception {
         PokerGameCenterActivity lobby = login();
-        TestSupport.page(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
-        WebViewActivity targeted = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        String legality = AppSession.getInstance().getConfig().staticPagesUrl + "legality.html?src=mapp&platformapp=Y";
+        WebViewActivity targeted = opened(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
         assertEquals(backend.baseUrl() + "webapp/offer.html?userId=player1", loaded(targeted));
         targeted.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(targeted.isFinishing());
-        TestSupport.page(lobby, "{\"type\":\"openLegality\"}");
-        WebViewActivity next = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
-        assertEquals(AppSession.getInstance().getConfig().staticPagesUrl + "legality.html?src=mapp&platformapp=Y", loaded(next));
+        assertEquals(legality, loaded(opened(lobby, "{\"type\":\"openLegality\"}")));
+
+        targeted = opened(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
+        ((WebViewRedirectionInterface) shadowOf((android.webkit.WebView) targeted.findViewById(com.a23.games.R.id.webview)).getJavascriptInterface("android")).closeWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(targeted.isFinishing());
+        lobby = TestSupport.login("9876543211", "secret2");
+        assertEquals(legality, loaded(opened(lobby, "{\"type\":\"openLegality\"}")));
+    }
+
+    /** The page the lobby page's action opened. */
+    private static WebViewActivity opened(PokerGameCenterActivity lobby, String json) {
+        TestSupport.page(lobby, json);
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
     }
 
     private static String loaded(WebViewActivity page) {

@@ -53,9 +53,12 @@ class WebViewRedirectionInterface() {
         EventLogger.logEvent(JSONObject(if (eventData.isNullOrEmpty()) "{}" else eventData), eventName, journey)
     }
 
-    /** Closes the page. */
+    /** Closes the page; a targeted page's source ends with it, as by the back key or up button (later pages carry no userId). */
     @JavascriptInterface
-    fun closeWebView() = onScreen { it.finish() }
+    fun closeWebView() = onScreen {
+        AppSession.getInstance().actionSource = null
+        it.finish()
+    }
 
     /** The page asked the player to finish self exclusion: the back key then opens it (WebViewActivity). */
     @JavascriptInterface
