@@ -18,6 +18,7 @@ import com.a23.games.TestSupport;
 import com.a23.games.activity.PlatformAddcashlimitV2;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppSession;
+import com.a23.games.dialogs.PermissionPromptDialog;
 import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.stubs.BackendStandIn;
 import com.a23.stubs.GameServerStandIn;
@@ -171,6 +172,18 @@ public class LobbyLocationTest {
         answer(lobby, true);
         TestSupport.await(() -> "true".equals(AppSession.getInstance().getLocationStatus()));
         assertEquals(WebViewActivity.class.getName(), opened(lobby, "openLeaderboard"));
+    }
+
+    @Test
+    public void thePermissionRefusedTwiceInTheLobbyShowsThePermissionPromptOnTheThirdTap() throws Exception {
+        TestSupport.locatedAt(13.08, 80.27, false);
+        PokerGameCenterActivity lobby = TestSupport.login("9876543210", "secret1");
+        for (int refusal = 0; refusal < 2; refusal++) {
+            assertNull(opened(lobby, "openLeaderboard"));
+            answer(lobby, false);
+        }
+        assertNull(opened(lobby, "openLeaderboard"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionPromptDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

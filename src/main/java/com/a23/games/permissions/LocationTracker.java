@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.EventLogger;
 import com.a23.games.common.PermissionResultCallback;
+import com.a23.games.dialogs.PermissionPromptDialog;
 import com.a23.games.login.loginpresenters.LoginPresenter;
 import com.app.location.DynamicLocationException;
 import com.app.location.DynamicLocationFetcher;
@@ -51,6 +52,11 @@ public class LocationTracker {
 
                 public void onError(DynamicLocationException ex) {
                     session.locationFetchInProgress = false;
+                    // Past the permission prompt's limit the player is asked in the app's own dialog, as WebViewActivity does.
+                    if (ex instanceof DynamicLocationException.PermissionPromptLimitReachedException
+                            && (session.getPermissionPromptDialog() == null || !session.getPermissionPromptDialog().isShowing())) {
+                        session.setPermissionPromptDialog(new PermissionPromptDialog(context));
+                    }
                 }
 
                 public void onSuccess() {
