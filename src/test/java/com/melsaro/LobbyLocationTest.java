@@ -127,7 +127,7 @@ public class LobbyLocationTest {
     }
 
     @Test
-    public void aFixInARestrictedStateShowsTheRestrictionOpensNothingAndTheWalletDoesNotPay() throws Exception {
+    public void aFixInARestrictedStateShowsTheRestrictionOpensNothingAndTheWalletPaysOnlyOnceThePlayerIsInAnAllowedOne() throws Exception {
         TestSupport.locatedAt(17.38, 78.48, true);
         PokerGameCenterActivity lobby = TestSupport.login("9876543210", "secret1");
         locationChecked(lobby, "false");
@@ -143,6 +143,12 @@ public class LobbyLocationTest {
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != before);
         assertEquals(app.getString(R.string.pf_restriction_msg), text(ShadowDialog.getLatestDialog()));
         assertTrue(backend.orders().isEmpty());
+
+        // The player moves to Mumbai (allowed): the first tap there pays.
+        TestSupport.locatedAt(19.07, 72.87, true);
+        TestSupport.resetClickGuard();
+        wallet.binding.proceedButton.performClick();
+        TestSupport.await(() -> !backend.orders().isEmpty());
     }
 
     /** The player's answer to the lobby's permission request, which Android hands to the activity. */

@@ -110,10 +110,10 @@ class DynamicLocationFetcher {
             session.locationMap["locality"] = locationDataModel.locality
             session.locationMap["state"] = locationDataModel.adminArea
             session.locationMap["country"] = locationDataModel.country
-            LoginPresenter.getInstance().checkGps(activity, session.lastKnownLocation)
+            // The callers' steps read the check's answer (location status, configs): they run once it is in.
+            LoginPresenter.getInstance().checkGps(activity, session.lastKnownLocation) { callback.onSuccess() }
             end()
             request.deeplinkConsumer?.accept(request.queryString)
-            callback.onSuccess()
         }
 
         private fun fail(reason: String) {

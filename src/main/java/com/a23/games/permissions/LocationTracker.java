@@ -73,7 +73,7 @@ public class LocationTracker {
         if (location != null) {
             AppSession.getInstance().getLocationMap().put("locationX", String.valueOf(location.getLatitude()));
             AppSession.getInstance().getLocationMap().put("locationY", String.valueOf(location.getLongitude()));
-            LoginPresenter.getInstance().checkGps(context, location);
+            LoginPresenter.getInstance().checkGps(context, location, null);
         }
     }
 

@@ -22,9 +22,11 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.a23.games.KycModule.View.KycBottomSheet;
+import com.a23.games.TestSupport;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.WebViewRedirectionInterface;
 import com.a23.games.communication.CommunicationHandler;
+import com.a23.games.preferences.PreferenceStore;
 import com.a23.games.dialogs.LogoutDialog;
 import com.a23.games.login.model.UserModel;
 import com.a23.games.mlt_db.MLTDatabase;
@@ -154,6 +156,7 @@ public class WebViewPageActionsTest {
     public void aFetchedLocationReachesTheSessionAndTheKycSheetAndLocationOffAsksForTheSettings() throws Exception {
         BackendStandIn backend = new BackendStandIn("key"); // the fix's GPS check goes to it
         AppSession.getInstance().getConfig().baseUrl = backend.baseUrl();
+        PreferenceStore.getInstance().setMltToken(backend.tokenFor(backend.addUser("player1", "9876543219", "secret1")));
         LocationService service = Robolectric.buildService(LocationService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class), service.onBind(null));
         LocationManager locationManager = app.getSystemService(LocationManager.class);
@@ -180,7 +183,7 @@ public class WebViewPageActionsTest {
         // The request's deep link opens its screen through the router.
         assertEquals(WebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals("PokerRules", session.getRedirectionSource());
-        assertTrue(session.getKycBottomSheet() instanceof KycBottomSheet);
+        TestSupport.await(() -> session.getKycBottomSheet() instanceof KycBottomSheet); // once the GPS check answered
 
         shadowOf(locationManager).setLocationEnabled(false);
         bridge(page).fetchLocation("{}");

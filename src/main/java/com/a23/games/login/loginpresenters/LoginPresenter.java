@@ -52,6 +52,8 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
     private static LoginPresenter instance;
     /** A login's data, handed to the lobby when its profile answer comes. */
     private HashMap<String, String> pendingLogin;
+    /** What waits for the last GPS check's answer (checkGps). */
+    private Runnable gpsAnswered;
 
     public static synchronized LoginPresenter getInstance() {
         if (instance == null) {
@@ -305,8 +307,9 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
         }
     }
 
-    /** The GPS check of a location fix, with the session's location data (the fix's place). */
-    public void checkGps(Context context, Location fix) {
+    /** The GPS check of a location fix, with the session's location data (the fix's place); answered (or null) runs once its answer is in. */
+    public void checkGps(Context context, Location fix, Runnable answered) {
+        gpsAnswered = answered;
         LoginService service = new LoginService();
         service.setPresenter(this, "gps_check");
         service.executeGpsCheck(context, new GPSCheckRequestModel(fix.getLatitude(), fix.getLongitude()), url(GPS_CHECK),
@@ -327,6 +330,11 @@ public class LoginPresenter implements LoginViewPresenter, LoginCallback {
             session.setLocationUpdatedConfigs(response.getLocationUpdatedConfigs());
             session.setLocationResponse(new Gson().toJson(response));
             session.setLocationStatus(String.valueOf("allowed".equalsIgnoreCase(response.getGpsStatus())));
+        }
+        Runnable answered = gpsAnswered;
+        gpsAnswered = null;
+        if (answered != null) {
+            answered.run();
         }
     }
 
