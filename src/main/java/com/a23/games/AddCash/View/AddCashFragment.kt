@@ -211,8 +211,15 @@ class AddCashFragment : Fragment() {
         val max = state.userMaxAceLevelLimit?.toIntOrNull() ?: 0
         binding.minChip.setOnClickListener(MinMaxClickListener("Minimum", this, 0, min, max, ClickGuard.getInstance()))
         binding.maxChip.setOnClickListener(MinMaxClickListener("Maximum", this, 1, min, max, ClickGuard.getInstance()))
-        if (amount().isEmpty()) {
-            state.selectedSuggestion?.let { binding.amountET.setText(it.amount) }
+        if (amount().isEmpty() && viewModel.response != null) {
+            // The router's data (a page's or deep link's amount and "Bonus code"), read as the wallet reads it.
+            val link = activity?.intent?.getSerializableExtra("addCashHashmapData") as? HashMap<*, *>
+            ((link?.get("amount") as? String)?.takeIf { it.isNotEmpty() } ?: state.selectedSuggestion?.amount)?.let { binding.amountET.setText(it) }
+            (link?.get("Bonus code") as? String)?.takeIf { it.isNotEmpty() && !"NA".equals(it, true) }?.let {
+                skipNextBonusChange.element = true
+                binding.bonusCodeET.setText(it)
+                viewModel.applyBonusCode(it, amount())
+            }
         }
     }
 

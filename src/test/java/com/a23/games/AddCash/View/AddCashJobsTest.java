@@ -106,6 +106,17 @@ public class AddCashJobsTest {
         assertTrue(views.submitButton.isEnabled());
     }
 
+    /** The page's openAddCash with an amount and a bonus code (the router's addCashHashmapData): shown, the code applied once the details are in. */
+    @Test
+    public void thePagesAmountAndBonusCodeAreShownAndTheCodeApplied() throws Exception {
+        open("openAddCash\",\"amount\":\"2500\",\"Bonus code\":\"FLAT100");
+        loaded();
+        TestSupport.await(() -> views.removeBonusButton.getVisibility() == View.VISIBLE);
+        assertEquals("2500", views.amountET.getText().toString());
+        assertEquals("FLAT100", views.bonusCodeET.getText().toString());
+        assertEquals("GST ₹546.87, you get ₹2053.13 (instant bonus ₹100.0)", views.detailsText.getText().toString());
+    }
+
     @Test
     public void enteredAmountIsSplitAndAmountsOutsideTheLimitsAreRefused() throws Exception {
         open("openAddCash");
