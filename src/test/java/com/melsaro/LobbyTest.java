@@ -29,6 +29,7 @@ import com.a23.games.dialogs.LogoutDialog;
 import com.a23.stubs.GameServerStandIn;
 import com.app.location.LocationPermissionState;
 import com.a23.games.activity.HyperKYCActivity;
+import com.a23.games.activity.KycVerificationActivity;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppSession;
 import com.a23.games.common.WebViewRedirectionInterface;
@@ -225,6 +226,28 @@ public class LobbyTest {
             // Under review the fun game opens in the lobby's page; approved Aadhaar goes on to add cash.
             assertEquals(player1.mobile.equals(player[0]), String.valueOf(sent(lobby)).contains("playNowData") && sent(lobby).contains("\"isFun\":\"T\""));
         }
+    }
+
+    /** The page's KycVerificationpage: the document route without documents, PAN KYC once they are in, a mobile to verify first. */
+    @Test
+    public void kycVerificationPageOpensTheDocumentRouteOrPanKycOrAsksToVerifyTheMobile() throws Exception {
+        player2.kycDocsUploaded = true;
+        player2.panKycEnabled = true;
+        backend.addUser("player3", "9876543212", "secret3").mobileVerified = false;
+        PokerGameCenterActivity lobby = login();
+        TestSupport.page(lobby, "{\"type\":\"KycVerificationpage\"}");
+        assertEquals(KycVerificationActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+
+        lobby = TestSupport.login("9876543211", "secret2");
+        TestSupport.page(lobby, "{\"type\":\"KycVerificationpage\"}");
+        Intent pan = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(HyperKYCActivity.class.getName(), pan.getComponent().getClassName());
+        assertEquals("PAN", pan.getStringExtra("kyc_type"));
+
+        lobby = TestSupport.login("9876543212", "secret3");
+        TestSupport.page(lobby, "{\"type\":\"KycVerificationpage\"}");
+        assertNull(shadowOf(lobby).getNextStartedActivity());
+        assertEquals("Please verify your mobile to upload KYC documents.", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class AppConfig implements AppHelper {
         mobileTermsUrl = res.getString(R.string.mobile_terms_url);
         socketUrl = res.getString(R.string.socket_url);
         channel = res.getString(R.string.channel);
+        AppSession.getInstance().getKycConfig().kycProvider = res.getString(R.string.kyc_provider);
         appCode = res.getString(R.string.app_code);
         upgradeUrl = res.getString(R.string.upgrade_url);
         platformUrl = res.getString(R.string.platform_url);
