@@ -18,6 +18,7 @@ import com.a23.games.TestSupport;
 import com.a23.games.activity.PlatformAddcashlimitV2;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppSession;
+import com.a23.games.dialogs.PermissionPromptDialog;
 import com.a23.games.gstWallet.GSTWalletActivity;
 import com.a23.stubs.BackendStandIn;
 import com.a23.stubs.GameServerStandIn;
@@ -126,7 +127,7 @@ public class LobbyLocationTest {
     }
 
     @Test
-    public void aFixInARestrictedStateShowsTheRestrictionOpensNothingAndTheWalletDoesNotPay() throws Exception {
+    public void aFixInARestrictedStateShowsTheRestrictionOpensNothingAndTheWalletPaysOnlyOnceThePlayerIsInAnAllowedOne() throws Exception {
         TestSupport.locatedAt(17.38, 78.48, true);
         PokerGameCenterActivity lobby = TestSupport.login("9876543210", "secret1");
         locationChecked(lobby, "false");
@@ -142,6 +143,12 @@ public class LobbyLocationTest {
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != before);
         assertEquals(app.getString(R.string.pf_restriction_msg), text(ShadowDialog.getLatestDialog()));
         assertTrue(backend.orders().isEmpty());
+
+        // The player moves to Mumbai (allowed): the first tap there pays.
+        TestSupport.locatedAt(19.07, 72.87, true);
+        TestSupport.resetClickGuard();
+        wallet.binding.proceedButton.performClick();
+        TestSupport.await(() -> !backend.orders().isEmpty());
     }
 
     /** The player's answer to the lobby's permission request, which Android hands to the activity. */
@@ -171,6 +178,18 @@ public class LobbyLocationTest {
         answer(lobby, true);
         TestSupport.await(() -> "true".equals(AppSession.getInstance().getLocationStatus()));
         assertEquals(WebViewActivity.class.getName(), opened(lobby, "openLeaderboard"));
+    }
+
+    @Test
+    public void thePermissionRefusedTwiceInTheLobbyShowsThePermissionPromptOnTheThirdTap() throws Exception {
+        TestSupport.locatedAt(13.08, 80.27, false);
+        PokerGameCenterActivity lobby = TestSupport.login("9876543210", "secret1");
+        for (int refusal = 0; refusal < 2; refusal++) {
+            assertNull(opened(lobby, "openLeaderboard"));
+            answer(lobby, false);
+        }
+        assertNull(opened(lobby, "openLeaderboard"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionPromptDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

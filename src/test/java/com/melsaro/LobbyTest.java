@@ -30,8 +30,10 @@ import com.a23.games.dialogs.LogoutDialog;
 import com.a23.stubs.GameServerStandIn;
 import com.app.location.LocationPermissionState;
 import com.a23.games.activity.HyperKYCActivity;
+import com.a23.games.activity.KycVerificationActivity;
 import com.a23.games.activity.WebViewActivity;
 import com.a23.games.common.AppSession;
+import com.a23.games.common.WebViewRedirectionInterface;
 import com.a23.games.dialogs.CalendarPermissionDialog;
 import com.a23.games.dialogs.ExternalLinkDialog;
 import com.a23.games.dialogs.NoInternetDialog;
@@ -275,6 +277,28 @@ public class LobbyTest {
         }
     }
 
+    /** The page's KycVerificationpage: the document route without documents, PAN KYC once they are in, a mobile to verify first. */
+    @Test
+    public void kycVerificationPageOpensTheDocumentRouteOrPanKycOrAsksToVerifyTheMobile() throws Exception {
+        player2.kycDocsUploaded = true;
+        player2.panKycEnabled = true;
+        backend.addUser("player3", "9876543212", "secret3").mobileVerified = false;
+        PokerGameCenterActivity lobby = login();
+        TestSupport.page(lobby, "{\"type\":\"KycVerificationpage\"}");
+        assertEquals(KycVerificationActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+
+        lobby = TestSupport.login("9876543211", "secret2");
+        TestSupport.page(lobby, "{\"type\":\"KycVerificationpage\"}");
+        Intent pan = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(HyperKYCActivity.class.getName(), pan.getComponent().getClassName());
+        assertEquals("PAN", pan.getStringExtra("kyc_type"));
+
+        lobby = TestSupport.login("9876543212", "secret3");
+        TestSupport.page(lobby, "{\"type\":\"KycVerificationpage\"}");
+        assertNull(shadowOf(lobby).getNextStartedActivity());
+        assertEquals("Please verify your mobile to upload KYC documents.", String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
+    }
+
     @Test
     public void orientationSwitchesAndIsAcknowledgedAndToastIsShown() throws Exception {
         PokerGameCenterActivity lobby = login();
@@ -316,17 +340,29 @@ public class LobbyTest {
         assertTrue(lobby.getSupportFragmentManager().findFragmentByTag("KycMiniBtmSheet") instanceof KycBottomSheet);
     }
 
+    /** A targeted page closed with the back key, then one closed by the page itself: later pages, the next player's too, carry no userId. */
     @Test
-    public void aTargetedPageClosedWithTheBackKeyLeavesLaterPagesWithoutTheUserId() throws Exception {
+    public void aTargetedPageClosedWithTheBackKeyOrByThePageLeavesLaterPagesWithoutTheUserId() throws Exception {
         PokerGameCenterActivity lobby = login();
-        TestSupport.page(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
-        WebViewActivity targeted = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        String legality = AppSession.getInstance().getConfig().staticPagesUrl + "legality.html?src=mapp&platformapp=Y";
+        WebViewActivity targeted = opened(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
         assertEquals(backend.baseUrl() + "webapp/offer.html?userId=player1", loaded(targeted));
         targeted.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(targeted.isFinishing());
-        TestSupport.page(lobby, "{\"type\":\"openLegality\"}");
-        WebViewActivity next = Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
-        assertEquals(AppSession.getInstance().getConfig().staticPagesUrl + "legality.html?src=mapp&platformapp=Y", loaded(next));
+        assertEquals(legality, loaded(opened(lobby, "{\"type\":\"openLegality\"}")));
+
+        targeted = opened(lobby, "{\"type\":\"openTargetedWebView\",\"Url\":\"" + backend.baseUrl() + "webapp/offer.html\"}");
+        ((WebViewRedirectionInterface) shadowOf((android.webkit.WebView) targeted.findViewById(com.a23.games.R.id.webview)).getJavascriptInterface("android")).closeWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(targeted.isFinishing());
+        lobby = TestSupport.login("9876543211", "secret2");
+        assertEquals(legality, loaded(opened(lobby, "{\"type\":\"openLegality\"}")));
+    }
+
+    /** The page the lobby page's action opened. */
+    private static WebViewActivity opened(PokerGameCenterActivity lobby, String json) {
+        TestSupport.page(lobby, json);
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
     }
 
     private static String loaded(WebViewActivity page) {
