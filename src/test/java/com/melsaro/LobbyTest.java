@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -114,6 +115,8 @@ public class LobbyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(lobby.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppAlertDialog);
+        // The lobby's start ran to its end: the crash reports' user id is set and the CleverTap id reaches the analytics user property.
+        TestSupport.await(() -> ShadowLog.getLogsForTag("CommunicationHandler").stream().anyMatch(l -> l.msg.startsWith("mFirebaseAnalytics.setUserProperty(it):__")));
     }
 
     /** The router's openLogout from the page: Cancel keeps the player; Logout logs out and opens the login screen. */
