@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.SpannableString;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.a23.games.AppConstants;
@@ -137,6 +138,11 @@ public class LocalizationManager3 {
             token = nextToken++;
         }
         observers.put(token, observation);
+        observation.owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                observers.remove(token);
+            }
+        });
         observation.deliver();
         return token;
     }
