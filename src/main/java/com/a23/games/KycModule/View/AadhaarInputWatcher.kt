@@ -14,7 +14,7 @@ class AadhaarInputWatcher(private val sheet:KycBottomSheet) : TextWatcher {
         // Any exception here is printed and swallowed, so one thrown while styling also skips the
         // button update below.
         try {
-            AppLogger.getInstance().logMessage("alex checkfor ontextchanged string::$s")
+            AppLogger.getInstance().logMessage("alex checkfor ontextchanged length::${s?.length}")
             // "$s" turns a null s into the text "null", so a null never takes the empty branch.
             if ("$s".isNotEmpty()) {
                 sheet.binding.aadhaarLayout?.headerText?.setTypeface(null, Typeface.BOLD)
