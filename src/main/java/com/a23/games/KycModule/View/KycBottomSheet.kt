@@ -255,6 +255,7 @@ class KycBottomSheet : BottomSheetDialogFragment() {
         /** Submits the backup mode the player chose; its button shows the submit until the answer comes. */
         suspend fun submitPriorityOption(sheet: KycBottomSheet, optionName: String, option: BackupModeOption, button: View?) {
             AppLogger.getInstance().logDebug("KycBottomSheet", "$optionName: ${option.mode}")
+            if (sheet.pendingOption >= 0) return
             sheet.pendingOption = sheet.options.indexOf(option)
             if (button != null) {
                 sheet.disableButton(button)
