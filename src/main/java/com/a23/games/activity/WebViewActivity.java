@@ -195,7 +195,7 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
             sb.append("&channel=" + AppSession.getInstance().getConfig().channel);
 
             if (!"".equalsIgnoreCase(sourceString) && sourceString != null && "winnings".equalsIgnoreCase(sourceString)) {
-                sb.append("?allWinnings=true");
+                sb.append("&allWinnings=true");
             }
             AppLogger.getInstance().log("Poker LB URL", sb.toString());
             return sb.toString();
@@ -385,6 +385,9 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
                     finish();
                     closeAndDestroyWebView();
                 }else if ("RioPage".equalsIgnoreCase(AppSession.getInstance().getRedirectionSource())) {
+                    finish();
+                    closeAndDestroyWebView();
+                } else {
                     finish();
                     closeAndDestroyWebView();
                 }
@@ -652,7 +655,7 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
                             @Override
                             public void run() {
                                 if (webParentLayout != null && sharedWebView != null) {
-                                    webParentLayout.removeView(sharedWebView);
+                                    webContainer.removeView(sharedWebView);
                                     sharedWebView.removeAllViews();
                                     sharedWebView.destroy();
                                     sharedWebView = null;
@@ -1047,13 +1050,13 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page has not been loaded.";
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage("" + message);
                 builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -1205,14 +1208,15 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
     protected void onDestroy() {
         clearCookiesIfXoxo(sharedWebView);
         super.onDestroy();
+        boolean ownsWebView = sharedWebView != null && webContainer != null && sharedWebView.getParent() == webContainer;
         if(webContainer != null)
             webContainer.removeAllViews();
 
-        if(sharedWebView != null) {
+        if(ownsWebView) {
             sharedWebView.removeAllViews();
             sharedWebView.destroy();
+            sharedWebView = null;
         }
-        sharedWebView = null;
 
         if (AppSession.getInstance().getTopActivity() instanceof WebViewActivity) {
             AppSession.getInstance().setTopActivity(null);

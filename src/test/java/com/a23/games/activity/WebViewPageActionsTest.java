@@ -143,13 +143,13 @@ public class WebViewPageActionsTest {
         for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
             other.getPageWebViewClient().onReceivedSslError(webView(other), handler, error);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("The certificate authority is not trusted. Do you want to continue anyway?", shadowOf(dialog).getMessage().toString());
+            assertEquals("The certificate authority is not trusted. The page has not been loaded.", shadowOf(dialog).getMessage().toString());
             dialog.getButton(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            // Continue goes on loading the page; cancel stops it and closes the page.
+            // Neither button loads the page over the broken connection; cancel also closes the page.
             assertEquals(button == AlertDialog.BUTTON_NEGATIVE, other.isFinishing());
         }
-        assertEquals(List.of("proceed", "cancel"), calls);
+        assertEquals(List.of("cancel", "cancel"), calls);
     }
 
     @Test
@@ -210,6 +210,13 @@ public class WebViewPageActionsTest {
         assertTrue(page.isFinishing());
         WebViewActivity exclusion = Robolectric.buildActivity(WebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals(AppSession.getInstance().getConfig().webAppUrl + "rg/index.html#/self-exclusion", shadowOf(webView(exclusion)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theBackKeyClosesAPageThatNoBranchNames() {
+        WebViewActivity page = open("Location", "openPokerSecurity");
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     private static void settle(LocationService service) {
