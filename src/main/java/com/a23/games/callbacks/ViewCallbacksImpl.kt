@@ -80,6 +80,7 @@ class ViewCallbacksImpl: ViewCallbacks {
         // The platform flag picks the route. When navigation is enabled, the communication
         // listener opens the screen; otherwise CommunicationHandler does, with the trigger
         // location added.
+        if (componentAction?.getNavigationParams() == null) return
         if(Gson().fromJson(AppSession.getInstance().getPlatformVersionDetails(), PlatformVersionDetailsModel::class.java)?.isNavigationEnabled() == true) {
             AppSession.getInstance().getCommunicationListener()?.openScreen(AppConstants.getInstance().currentActivity,
                 componentAction?.getNavigationParams() as HashMap<String, String>)
