@@ -199,7 +199,7 @@ public class AppLogger {
 
     /** Shows the text with <NAME> replaced by the value. */
     public void setFormattedText(Context context, String text, TextView view, String value) {
-        view.setText(text.replaceAll("<[A-Za-z_]+>", value));
+        view.setText(text.replaceAll("<[A-Za-z_]+>", java.util.regex.Matcher.quoteReplacement(value)));
     }
 
     public void log(String message) {
