@@ -26,7 +26,11 @@ public class DownloadTask {
         new Thread(() -> {
             try {
                 String name = Uri.parse(url).getLastPathSegment();
-                File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name == null ? "download" : name);
+                if (name != null) {
+                    name = new File(name).getName();
+                }
+                File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                        name == null || name.isEmpty() || name.equals(".") || name.equals("..") ? "download" : name);
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
