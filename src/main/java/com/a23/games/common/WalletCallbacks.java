@@ -15,4 +15,8 @@ public class WalletCallbacks {
             listeners.add(listener);
         }
     }
+
+    public void unregisterListener(ActivityCallbacks listener) {
+        listeners.remove(listener);
+    }
 }

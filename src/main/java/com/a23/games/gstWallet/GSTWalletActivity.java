@@ -4455,6 +4455,9 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             AddCashLanguageManager.Companion
                     .getInstance(this)
                     .clear();
+            if (AppSession.getInstance().getCallbacks() != null) {
+                AppSession.getInstance().getCallbacks().unregisterListener(this);
+            }
 
             // The session slots are cleared only when they hold a GSTWalletActivity, which leaves
             // another screen's registration intact.
