@@ -184,7 +184,7 @@ import com.airbnb.lottie.LottieAnimationView;
 public class CommunicationHandler {
 
 
-    private static CommunicationHandler instance;
+    private static volatile CommunicationHandler instance;
 
     private String tag = getClass().getSimpleName();
     List<NotificationDataModal> notificationList = new ArrayList<>();
@@ -804,7 +804,7 @@ public class CommunicationHandler {
 
     public void syncSocketState() {
         try {
-            if (AppSession.getInstance().getSocketClient() != null || AppSession.getInstance().getUserModel() == null) {
+            if (AppSession.getInstance().getSocketClient() != null && AppSession.getInstance().getUserModel() != null) {
                 AppSession.getInstance().getSocketClient().send(SocketManager.getInstance().buildSyncMessage());
             }
         } catch (Exception e) {
@@ -1180,7 +1180,7 @@ public class CommunicationHandler {
                 if (AppSession.getInstance().getChangePasswordDialog() != null && AppSession.getInstance().getChangePasswordDialog().isShowing()) {
                     AppSession.getInstance().getChangePasswordDialog().dismiss();
                 }
-                if (PreferenceStore.getInstance().isRememberMeEnabled()) {
+                if (status.equalsIgnoreCase("1170") && PreferenceStore.getInstance().isRememberMeEnabled()) {
                     PreferenceStore.getInstance().savePassword(AppSession.getInstance().getNewPassword());
                 }
                 // Among the other statuses, only 1170 shows the success result.
@@ -1370,9 +1370,9 @@ public class CommunicationHandler {
     public void handlePasswordUpdated(Context context, String message) {
 
         try {
-            // The check is true when message is the whole phrase or any substring of it, so
-            // shorter server texts that are part of the phrase also count as success.
-            if ("Password updated successfully.".contains(message)) {
+            // The check is true when message contains the whole phrase, so longer server texts
+            // that include the phrase also count as success.
+            if (message.contains("Password updated successfully.")) {
                 if (AppSession.getInstance().getPasswordOtpDialog() != null && AppSession.getInstance().getPasswordOtpDialog().isShowing()) {
                     // The OTP dialog is dismissed and then cleared from the session, so the next
                     // non-success message below creates a new ActivityDialog instead of reusing
@@ -1505,6 +1505,7 @@ public class CommunicationHandler {
             AppLogger.getInstance().logMessage("message::" + message + ":::" + type);
             AppSession.getInstance().setVerifyPwdHandled(true);
             if (!(AppSession.getInstance().getLocation() == null)) {
+                String location = AppSession.getInstance().getLocation();
                 AppSession.getInstance().clearLocation();
                 // The session's dialog reference is cleared only when the dialog was still
                 // showing. A dialog that was already hidden stays referenced.
@@ -1516,7 +1517,7 @@ public class CommunicationHandler {
                 }
 
                 HashMap<String, String> locationMap = new HashMap<>();
-                locationMap.put("Location", AppSession.getInstance().getLocation());
+                locationMap.put("Location", location);
 
                 CommunicationHandler.getInstance().openSelectedScreen(activity, locationMap, "fromhandleVerifyPwdData");
 
@@ -1712,7 +1713,7 @@ public class CommunicationHandler {
      * Multiplied by 1000 when posted. For example, a login-ack interval of 5 gives a 5000 ms
      * delay.
      */
-    int shieldIntervalSeconds = 5000; // in seconds
+    int shieldIntervalSeconds = 5; // in seconds
 
 
     public boolean optionFlag = false;
@@ -2258,10 +2259,12 @@ public class CommunicationHandler {
     }
 
 
+    private ConnectivityManager.NetworkCallback registeredNetworkCallback;
+
     /**
      * A callback is registered only on API 24+, using a default request. Link properties are
      * stored only on API 28+, because the private DNS getters read later need that level. Each
-     * call registers a new callback, and all failures are swallowed.
+     * call replaces the callback registered by the previous call, and all failures are swallowed.
      */
     public void registerNetworkCallback(Context mContext) {
         try {
@@ -2288,9 +2291,17 @@ public class CommunicationHandler {
                         }
                     }
                 };
+                if (registeredNetworkCallback != null) {
+                    try {
+                        connectivityManager.unregisterNetworkCallback(registeredNetworkCallback);
+                    } catch (Exception ignore) {
+                    }
+                    registeredNetworkCallback = null;
+                }
                 connectivityManager.registerNetworkCallback(
                         new NetworkRequest.Builder()
                                 .build(), networkCallback);
+                registeredNetworkCallback = networkCallback;
             }
         } catch (Exception ignore) {
 
@@ -3147,8 +3158,7 @@ public class CommunicationHandler {
                                 AppSession.getInstance().setWebViewPage("PokerOffers");
                                 intent.putExtra("platformDeeplinkDataMap", hashmapObj);
                                 mContext.startActivity(intent);
-                            }
-                            if("POKER2ANDROID".equalsIgnoreCase(AppSession.getInstance().getAppDetails().channel) || "poker2freerollAndroid".equalsIgnoreCase(AppSession.getInstance().getAppDetails().channel)){
+                            } else if("POKER2ANDROID".equalsIgnoreCase(AppSession.getInstance().getAppDetails().channel) || "poker2freerollAndroid".equalsIgnoreCase(AppSession.getInstance().getAppDetails().channel)){
                                 Intent intent = new Intent(mContext, WebViewActivity.class);
                                 AppSession.getInstance().setWebViewPage("PokerOffers");
                                 intent.putExtra("platformDeeplinkDataMap", hashmapObj);
@@ -4106,8 +4116,11 @@ public class CommunicationHandler {
                             return;
                         }
                         PlayAppConfig playAppConfig = AppSession.getInstance().getPlayAppConfig();
-                        if(null!=playAppConfig)
-                          playAppConfig.isA23BonusEnabled();
+                        if(null!=playAppConfig && !playAppConfig.isA23BonusEnabled()) {
+                            MessageDialog messageDialog = new MessageDialog(mContext, mContext.getResources().getString(StringIds.pf_access_restricted), "This feature is not available in this app.", mContext.getResources().getString(StringIds.pf_pl_okay));
+                            AppSession.getInstance().setMessageDialog(messageDialog);
+                            return;
+                        }
                         if (!isKycVerified()) {
                             showTranslucentDialog(mContext, action);
 
@@ -4555,7 +4568,7 @@ public class CommunicationHandler {
                     return;
                 }
                 if(AppSession.getInstance().getLocationState() != null){
-                    if (AppSession.getInstance().getLobbyListener().isLocationCheckRequired(Category.ADD_CASH) && context instanceof LocationListener) {
+                    if (AppSession.getInstance().getLobbyListener() != null && AppSession.getInstance().getLobbyListener().isLocationCheckRequired(Category.ADD_CASH) && context instanceof LocationListener) {
 
                         // The location request is posted to the main looper rather than called
                         // directly. The pending check just below then decides whether add-cash
