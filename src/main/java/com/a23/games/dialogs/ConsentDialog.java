@@ -14,6 +14,7 @@ public class ConsentDialog extends AlertDialog {
         super(activity);
         consent = new CheckBox(activity);
         setView(consent);
+        setMessage("");
     }
 
     public void showError(String error) {
