@@ -20,6 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class KycBottomSheet2 extends BottomSheetDialogFragment {
 
+    public KycBottomSheet2() {
+    }
+
     public KycBottomSheet2(Context context, String type) {
     }
 
