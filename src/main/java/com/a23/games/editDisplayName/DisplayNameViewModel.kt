@@ -179,7 +179,7 @@ class DisplayNameViewModel : ViewModel() {
                     timeTaken,
                     ResponseStatus.fromCode(errorCodeInt).name,
                     errorCodeInt,
-                    resBody.message
+                    resBody.error.message
                 )
             }
 
