@@ -1683,7 +1683,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             try {
                 JSONObject data = new JSONObject();
                 lastInitTimeMillis = System.currentTimeMillis();
-                // The event captures the init time before lastInitTimeMillis is reset to 0 below.
+                // The event captures the init time before lastInitTimeMillis is stamped again below.
                 data.put("time", lastInitTimeMillis);
                 data.put("clickLocation", clickLocation);
                 EventLogger.INSTANCE.logEvent(data, "AddCashPageOnCreate", "addCashJourney");
@@ -1709,8 +1709,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             logBonusEvent("oncreate");
             bonusRemoved = false;
             bonusCount = 0;
-            // Reset after the on-create event above has already logged the time.
-            lastInitTimeMillis = 0;
+            // Stamped again after the on-create event above has already logged the time.
+            lastInitTimeMillis = System.currentTimeMillis();
             lastLoadTimeMillis = 0;
             analyticsExtra1 = null;
             analyticsExtra2 = null;
@@ -1812,6 +1812,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         executor.execute(() -> {
             fetchAddCashDetails();
         });
+        executor.shutdown();
     }
     void updateBonusDisplay(String type){
         try{
@@ -1897,7 +1898,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             // fallback re-enters with "fromSuggestions", so a best code missing from the list ends
             // in updateAvailableBonusesUi instead of looping.
             if ("fromapi".equalsIgnoreCase(from)) {
-                AppLogger.getInstance().log("auto apply bonus check in applyBonusCode() from..." + from + "...addCashSuggetions.getBestBonusCode().." + selectedSuggestion.getBestBonusCode());
+                AppLogger.getInstance().log("auto apply bonus check in applyBonusCode() from..." + from + "...addCashSuggetions.getBestBonusCode().." + (selectedSuggestion != null ? selectedSuggestion.getBestBonusCode() : null));
                 if (selectedSuggestion != null && (selectedSuggestion.getBestBonusCode() != null && !"".equalsIgnoreCase(selectedSuggestion.getBestBonusCode())) && !"NA".equalsIgnoreCase(selectedSuggestion.getBestBonusCode())) {
                     applyBonusFromSuggestions(selectedSuggestion.getBestBonusCode(), "", screen);
                 } else {
@@ -2100,9 +2101,11 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             String purchaseText = String.format("%.2f", roundAmount(netAmount));
             String depositText = String.format("%.2f", roundAmount(depositAmount));
             String gstText = String.format("%.2f", roundAmount(gstAmount));
-            // isRazorPay is a boxed Boolean and must be set before this point. A null unboxes to a
-            // NullPointerException, which the outer catch swallows after showProcessing has run,
-            // and then no add-cash call is made.
+            // isRazorPay is a boxed Boolean that init leaves unset when it returns early, so it is
+            // taken from the session's payment gateway here while still null.
+            if (isRazorPay == null) {
+                isRazorPay = "razorPay".equalsIgnoreCase(AppSession.getInstance().getPaymentGateway());
+            }
             if (isRazorPay) {
                 WalletPresenter.getInstance().startAddCashWithBonus(Double.parseDouble(purchaseText), levelIndex, aceRedeem, bonusCode, "quickPay", AppSession.getInstance().getUserId(), AppSession.getInstance().getPlayerId(), Double.parseDouble(depositText), Double.parseDouble(gstText), affiliateId, String.valueOf(isAffiliate), leadId, isGstActive, suggesionAmounts, bonusAlreadyApplied, analyticsExtra1, analyticsExtra2, analyticsExtra3, from);
             } else {
@@ -2495,7 +2498,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 for (int i = 0; i < addCashResponseModel.getLimitBreaches().size(); i++) {
                     LimitsBreachModel limitBreach = (LimitsBreachModel) addCashResponseModel.getLimitBreaches().get(i);
                     // Types 4, 5 and 6 are matched by type only. For other types, a zero maxAmount
-                    // returns a fixed list position chosen by the logging flag, on the first pass
+                    // returns a fixed list position chosen by the alternate-limits flag, on the first pass
                     // and without checking its type. An index past the end of the list throws and
                     // is caught, which gives null.
                     if (limitBreachType == 4 || limitBreachType == 5 || limitBreachType == 6) {
@@ -2504,7 +2507,7 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         }
                     } else {
                         if ("0".equalsIgnoreCase(maxAmount) || "0.0".equalsIgnoreCase(maxAmount) || "0.00".equalsIgnoreCase(maxAmount)) {
-                            int loadLimitBreachModel = AppLogger.getInstance().isLoggingEnabled() ? 8 : 2;
+                            int loadLimitBreachModel = AppLogger.getInstance().isAlternateLimitsFlow() ? 8 : 2;
                             return (LimitsBreachModel) addCashResponseModel.getLimitBreaches().get(loadLimitBreachModel);
                         } else if (limitBreach != null && limitBreachType == limitBreach.getType()) {
                             return limitBreach;
@@ -3534,8 +3537,8 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                         appliedBonusObject.isInstantBonus(), true, null, false, appliedBonusObject.getBonusType(), getBonusValue(appliedBonusObject.getLevelDetails()));
             }else{
 
-                updateBonusState(appliedBonusObject.getBonusPercent(), appliedBonusObject.getLevelDetails().get(0).getLevelName(),
-                        appliedBonusObject.isInstantBonus(), true, null, false, appliedBonusObject.getBonusType(), appliedBonusObject.getLevelDetails().get(0).getBonusValue());
+                updateBonusState(appliedBonusObject.getBonusPercent(), null,
+                        appliedBonusObject.isInstantBonus(), true, null, false, appliedBonusObject.getBonusType(), null);
             }
             // Typed and deeplinked codes are cleared so they do not override the card just
             // applied.
