@@ -78,7 +78,14 @@ public class GstPresenterHelper extends RecyclerView.Adapter<GstPresenterHelper.
 
     /** Highlights the tile that carries the bonus just applied (or removed). */
     public void updateSelection(boolean applied, boolean fromBonus, ListOfBonus bonus) {
-        if (!applied || bonus == null) {
+        if (!applied) {
+            if (bonus != null && bonus.getBonusCode() != null && selected >= 0 && selected < getItemCount()
+                    && bonus.getBonusCode().equalsIgnoreCase(tiles.get(selected).getBonusCode())) {
+                onAmountChanged(-1);
+            }
+            return;
+        }
+        if (bonus == null) {
             return;
         }
         for (int i = 0; i < getItemCount(); i++) {
