@@ -186,10 +186,10 @@ public class LoginService {
 
                                 if (errorObj != null) {
                                     if(errorObj.size()>0){
-                                        // String.valueOf on a JsonElement yields its JSON text, so
-                                        // a string message keeps its surrounding quotes. An absent
-                                        // "message" key yields the text "null".
-                                        String show_msg = String.valueOf(errorObj.get("message"));
+                                        // A primitive message is shown as plain text. An absent or
+                                        // non-text "message" gives an empty string.
+                                        JsonElement msgElement = errorObj.get("message");
+                                        String show_msg = (msgElement != null && msgElement.isJsonPrimitive()) ? msgElement.getAsString() : "";
                                         if (AppSession.getInstance().getConsentDialog() != null)
                                             if (AppSession.getInstance().getConsentDialog().isShowing()) {
                                                 AppSession.getInstance().getConsentDialog().showError(show_msg);
@@ -338,7 +338,7 @@ public class LoginService {
                         logApiTime(url,response.isSuccessful()?successStatus:failedStatus,response.code(),apiEndTime-apiStartTime);
                         AppLogger.getInstance().debug(tag,"onResponse() success:" + String.valueOf(response.body()));
                         JSONObject targetParams = new JSONObject();
-                        for (String st: response.body().keySet()) {
+                        if (response.body() != null) for (String st: response.body().keySet()) {
                             AppLogger.getInstance().debug(tag,"onResponse() success one:" + response.body().get(st));
                             JsonElement jsonElement = response.body().get(st);
                             // Null and array fields become empty strings. A nested object field
@@ -580,7 +580,8 @@ public class LoginService {
                     if (response.isSuccessful()) {
 
                         presenter.onVerifyPasswordResponse(response.body());
-                        EventLogger.INSTANCE.logApiSuccess("verify_user_by_password", PreferenceStore.getInstance().getUserId(),"Success",response.body().code,response.body().message);
+                        if (response.body() != null)
+                            EventLogger.INSTANCE.logApiSuccess("verify_user_by_password", PreferenceStore.getInstance().getUserId(),"Success",response.body().code,response.body().message);
                         long apiEndTime = System.currentTimeMillis();
                         logApiTime(baseUrl,successStatus,response.code(),apiEndTime-apiStartTime);
 
@@ -1165,7 +1166,8 @@ public class LoginService {
                     // Any non-2xx status ends the session and is reported to the app callback as a
                     // getTokens failure.
                     CommunicationHandler.getInstance().processLogout2(AppConstants.appContext,"API fail");
-                    AppSession.getInstance().getAppCallbacks().onApiFailure("getTokens API fail","API fail","getTokens API");
+                    if (AppSession.getInstance().getAppCallbacks() != null)
+                        AppSession.getInstance().getAppCallbacks().onApiFailure("getTokens API fail","API fail","getTokens API");
                 }
             }
 
