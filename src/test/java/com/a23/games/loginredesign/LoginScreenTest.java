@@ -289,10 +289,13 @@ public class LoginScreenTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(bannerAfterLoading("file://" + png.getAbsolutePath()).getDrawable() instanceof BitmapDrawable);
+        ImageView loaded = bannerAfterLoading("file://" + png.getAbsolutePath());
+        assertTrue(loaded.getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.VISIBLE, loaded.getVisibility());
 
         ImageView failed = bannerAfterLoading(AppSession.getInstance().getUrls().baseUrl + "login_banner.png");
         assertEquals(R.drawable.pf_footer_paps_signup, shadowOf(failed.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, failed.getVisibility());
     }
 
     @Test

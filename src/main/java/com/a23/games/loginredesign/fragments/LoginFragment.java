@@ -736,6 +736,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
             } else if (AppLogger.getInstance().isGamesBuild() || AppLogger.getInstance().isFantasyBuild()) {
                 signupBanner.setImageResource(DrawableIds.pf_footer_paps_signup);
             }
+            signupBanner.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             AppLogger.getInstance().logException(requireActivity(), e);
         }
@@ -759,6 +760,7 @@ public class LoginFragment extends Fragment implements ViewTreeObserver.OnGlobal
                         AppLogger.getInstance().logDebug("login banner image onBitmapLoaded::");
                         Bitmap drawable = CommonMethods.transformBitmap(bmp);
                         signupBanner.setImageBitmap(drawable);
+                        signupBanner.setVisibility(View.VISIBLE);
 
                     }
 
