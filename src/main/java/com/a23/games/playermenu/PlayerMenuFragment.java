@@ -153,7 +153,11 @@ public class PlayerMenuFragment extends Fragment implements MenuPresenterView, F
             if (user != null) {
                 ImageLoader.loadImage(binding.profileIv, user.getProfileImageUrl(), DrawableIds.pf_male_pic);
                 showDisplayName(user);
-                showAceLevelBadge(user.getAceLevel() == null ? 0 : Integer.parseInt(user.getAceLevel()));
+                try {
+                    showAceLevelBadge(user.getAceLevel() == null ? 0 : Integer.parseInt(user.getAceLevel()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             showEmail();
             showPhone();
@@ -389,6 +393,10 @@ public class PlayerMenuFragment extends Fragment implements MenuPresenterView, F
                 if (menuHeaderData1.getOrder() > menuHeaderData2.getOrder()) {
                     return 1;
                 }
+                if (menuHeaderData1.getOrder() < menuHeaderData2.getOrder()) {
+                    return -1;
+                }
+                return 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
