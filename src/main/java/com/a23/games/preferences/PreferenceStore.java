@@ -133,7 +133,7 @@ public class PreferenceStore {
 
     /** "show" while a lobby campaign (RSTS) waits for the lobby. */
     public void setRstsShowState(String state) {
-        prefs().edit().putString("rsts_show_state", state).apply();
+        prefs().edit().putString("event_flag", state).apply();
     }
 
     /** The logged-in player's id, or null. */

@@ -80,8 +80,9 @@ public class RSTSUtilsTest {
 
         // Elsewhere it waits for the lobby; a low-priority game campaign off the table is not shown.
         Robolectric.buildActivity(ProfileActivity.class).setup();
+        PreferenceStore.getInstance().setEventFlag(""); // the socket's campaign above set it
         new RSTSUtils().showRstsFlow(campaign("lobby", "high", "templateone"));
-        assertEquals("show", lobby.getSharedPreferences("a23_games", 0).getString("rsts_show_state", ""));
+        assertEquals("show", PreferenceStore.getInstance().getEventFlag());
         new RSTSUtils().showRstsFlow(campaign("game", "low", "templateone"));
         assertTrue(events().contains("low priority banner and user is not on the game table"));
         new RSTSUtils().showRstsFlow("{}");
