@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.a23.rsts.callbacks.ViewCallbacks
 import com.a23.rsts.data.models.ComponentAction
 import com.a23.rsts.data.models.RstsTemplate
@@ -38,12 +40,12 @@ object RstsManager : RstsListener {
         if (template?.settings?.isFullScreen == true) {
             val fragment = RstsFullScreenFragment().apply { arguments = bundle }
             manager.beginTransaction().add(android.R.id.content, fragment, TAG).commit()
-            shown = fragment
+            track(fragment)
         } else {
             val dialog = RstsDialogFragment.newInstance(bundle)
             dialog.setListener(this)
             dialog.show(manager, TAG)
-            shown = dialog
+            track(dialog)
         }
     }
 
@@ -57,6 +59,13 @@ object RstsManager : RstsListener {
             }
             "close" -> dismiss()
         }
+    }
+
+    private fun track(fragment: Fragment) {
+        shown = fragment
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && shown === fragment) shown = null
+        })
     }
 
     private fun dismiss() {
