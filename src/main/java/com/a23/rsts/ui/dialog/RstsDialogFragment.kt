@@ -1,6 +1,7 @@
 package com.a23.rsts.ui.dialog
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,6 +52,8 @@ class RstsDialogFragment : DialogFragment() {
     } catch (e: Exception) {
       val tag = RstsManager::class.simpleName
       val message = "------showRstsUI---: " + e.localizedMessage
+      Log.e(tag, message, e)
+      dismiss()
     }
   }
 
