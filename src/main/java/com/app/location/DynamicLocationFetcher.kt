@@ -112,6 +112,7 @@ class DynamicLocationFetcher {
             session.locationMap["country"] = locationDataModel.country
             // The callers' steps read the check's answer (location status, configs): they run once it is in.
             LoginPresenter.getInstance().checkGps(activity, session.lastKnownLocation) { callback.onSuccess() }
+            LocationPermissionState.fetching = false
             end()
             request.deeplinkConsumer?.accept(request.queryString)
         }
