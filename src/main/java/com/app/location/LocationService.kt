@@ -276,6 +276,8 @@ class LocationService : Service() {
             startTimer(useLastLocation = false)
         } catch (e: SecurityException) {
             e.printStackTrace()
+            updatesStarted = false
+            locationCallbacks.onError(securityErrorCode)
         }
     }
 
@@ -301,6 +303,11 @@ class LocationService : Service() {
         // Sticky, so the system may recreate the service after killing it. A recreated instance
         // has no init state.
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
     }
     // endregion
 
@@ -534,6 +541,7 @@ class LocationService : Service() {
             } catch (e: Exception) {
                 log("Location Data Process - Exception")
                 e.printStackTrace()
+                postResult(dataModel, isIntermediate)
             }
         }
     }
