@@ -54,18 +54,22 @@ internal class Resolver(private val sntp: SntpClient) {
         val address = resolveHost(params.host())
         val lowDelays: MutableList<NtpResult> = mutableListOf()
         val queryResults: MutableList<NtpResult> = mutableListOf()
+        var lastError: Exception? = null
         // Runs five rounds. A round whose retries all fail is dropped rather than aborting the
         // whole resolve.
         repeat(5) { @Suppress("TooGenericExceptionCaught") try {
             queryResults.add(queryWithRetry(params, address))
         } catch (e: Exception) {
             e.stackTrace
+            lastError = e
         } }
         if (queryResults.isNotEmpty()) {
             lowDelays.add(selectLowestDelay(queryResults))
+        } else {
+            lastError?.let { throw it }
         }
         // lowDelays holds at most one entry, so this returns the lowest-delay result. If every
-        // round failed, the list is empty and indexing it throws IndexOutOfBoundsException.
+        // round failed, the last failure has already been rethrown above.
         return filterMedianClockOffset(lowDelays)
     }
 }
