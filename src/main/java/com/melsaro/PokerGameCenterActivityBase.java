@@ -537,7 +537,7 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (AppSession.getInstance().getAppHelper().shouldShowPrompt(PokerGameCenterActivityBase.this.getGameActivity()))
+                    if (AppSession.getInstance().getAppHelper() != null && AppSession.getInstance().getAppHelper().shouldShowPrompt(PokerGameCenterActivityBase.this.getGameActivity()))
                         AppSession.getInstance().getAppHelper().showPrompt(PokerGameCenterActivityBase.this.getGameActivity(), "lobby");
                 }
             }, 500);
@@ -560,6 +560,9 @@ public abstract class PokerGameCenterActivityBase extends FragmentActivity imple
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    if (webviewParent == null || gameWebView == null) {
+                        return;
+                    }
                     webviewParent.removeView(gameWebView);
                     gameWebView.removeAllViews();
                     gameWebView.destroy();
