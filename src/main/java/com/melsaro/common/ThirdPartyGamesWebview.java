@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 
+import androidx.lifecycle.Observer;
+
 import com.a23.games.Utils.NetworkUtils;
 import com.a23.games.Utils.TourneyEventDetails;
 import com.a23.games.activity.WebViewActivity;
@@ -481,10 +483,12 @@ public class ThirdPartyGamesWebview {
 
                         saveOrShareImage(request);
                     }
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(() -> {
-                        observePermission(request);
-                    });
+                    else {
+                        Handler handler = new Handler(Looper.getMainLooper());
+                        handler.post(() -> {
+                            observePermission(request);
+                        });
+                    }
                 }
             }else if ("activetablecount".equalsIgnoreCase(type)) {
                 AppSession.getInstance().setActiveTableCount(request.getActiveTableCount());
@@ -526,7 +530,19 @@ public class ThirdPartyGamesWebview {
     }
     private void observePermission(ThirdPartyCallbacksRequest req)
     {
-        FileHelper.instance.getPermissionResult().observeForever(result -> onPermissionResult(req, result));
+        final boolean[] registered = {false};
+        Observer<Boolean> observer = new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean result) {
+                if (!registered[0]) {
+                    return;
+                }
+                FileHelper.instance.getPermissionResult().removeObserver(this);
+                onPermissionResult(req, result);
+            }
+        };
+        FileHelper.instance.getPermissionResult().observeForever(observer);
+        registered[0] = true;
     }
     private void saveOrShareImage(ThirdPartyCallbacksRequest req)
     {
@@ -1036,7 +1052,7 @@ public class ThirdPartyGamesWebview {
                     String url = "javascript:dataToClient("+responseData+")";
                     if("IPAPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) || "HPS".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) || "poker2android".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) || "poker2freerollAndroid".equalsIgnoreCase(AppSession.getInstance().getAppConfig().channel) ) {
                         url = "(function(){" +
-                                    "let event = new Event('dataToClient'); "+ "event.data =" +"'" + responseData + "'; "  +
+                                    "let event = new Event('dataToClient'); "+ "event.data =" + JSONObject.quote(responseData) + "; "  +
                                     "window.dispatchEvent(event);"+
                                     "})();";
                     }
