@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Point;
 import android.os.Build;
@@ -382,7 +382,7 @@ public class CommunicationHandler {
             ProgressButton button,
             String key,
             LifecycleOwner owner,
-            j0 scope
+            CoroutineScope scope
     ) {
         int tag = 0;
         try {
