@@ -22,26 +22,26 @@ object AmazonPay {
      * Two threads are shared by the bound-service and config connection tasks. The shutdown hook
      * stops new submissions when the JVM exits.
      */
-    private val b: ExecutorService = Executors.newFixedThreadPool(2).also { executorService ->
+    private val executor: ExecutorService = Executors.newFixedThreadPool(2).also { executorService ->
         Runtime.getRuntime().addShutdownHook(Thread {
             executorService.shutdown()
         })
     }
 
     /**
-     * Stays empty until o receives a non-empty id.
+     * Stays empty until initClientId receives a non-empty id.
      */
-    private var c: String = ""
+    private var clientId: String = ""
 
     @JvmStatic
-    fun e(amazonPayAuthorizationRequest: AmazonPayAuthorizationRequest, activity: Activity): Intent {
-        val clientId = g(amazonPayAuthorizationRequest.clientId, activity)
-        o(clientId, activity)
-        // The role class name comes from a string resource. k throws AmazonPayError when that
-        // resource is absent, and the class needs a public no-argument constructor for
+    fun getAuthorizationIntent(amazonPayAuthorizationRequest: AmazonPayAuthorizationRequest, activity: Activity): Intent {
+        val clientId = clientIdOrPackageName(amazonPayAuthorizationRequest.clientId, activity)
+        initClientId(clientId, activity)
+        // The role class name comes from a string resource. roleClassName throws AmazonPayError
+        // when that resource is absent, and the class needs a public no-argument constructor for
         // newInstance.
         val sdkRoleInstance = Class.forName(
-            k(
+            roleClassName(
                 "ApaySDKAuthRole", activity,
                 "auth",
             )
@@ -50,11 +50,11 @@ object AmazonPay {
     }
 
     @JvmStatic
-    fun l(amazonPayTransactionRequest: AmazonPayTransactionRequest, activity: Activity): Map<String, Any> {
-        val merchantId = h(amazonPayTransactionRequest, activity)
-        o(merchantId, activity)
+    fun getBrowsingIntent(amazonPayTransactionRequest: AmazonPayTransactionRequest, activity: Activity): Map<String, Any> {
+        val merchantId = merchantIdOf(amazonPayTransactionRequest, activity)
+        initClientId(merchantId, activity)
         val sdkRoleInstance = Class.forName(
-            k(
+            roleClassName(
                 "ApaySDKBrowsingRole", activity,
                 "common",
             )
@@ -69,31 +69,31 @@ object AmazonPay {
      * @param context The calling context
      */
     @JvmStatic
-    fun m(productSubscriberId: String?, context: Context) {
+    fun init(productSubscriberId: String?, context: Context) {
         // A null or blank id falls back to the package name.
         val platformSubscriberId = if (productSubscriberId.isNullOrBlank()) {
-            f(context)
+            packageNameOf(context)
         } else {
             productSubscriberId
         }
         InstrumentUtil.init(context, platformSubscriberId)
-        // Runs on the pool, so m returns before the bound-service connection is created.
-        b.submit {
+        // Runs on the pool, so init returns before the bound-service connection is created.
+        executor.submit {
             BoundServiceManager().createBoundServiceConnection(context)
         }
     }
 
-    private fun h(amazonPayTransactionRequest: AmazonPayTransactionRequest, context: Context): String {
+    private fun merchantIdOf(amazonPayTransactionRequest: AmazonPayTransactionRequest, context: Context): String {
         // A missing data map or key falls back to the package name. Any other value is
         // stringified.
         var merchantId = amazonPayTransactionRequest.data?.get("MERCHANT_ID")
         if (merchantId == null) {
-            merchantId = f(context)
+            merchantId = packageNameOf(context)
         }
         return merchantId.toString()
     }
 
-    private fun g(
+    private fun clientIdOrPackageName(
         authClientId: String,
         context: Context
     ): String {
@@ -101,11 +101,11 @@ object AmazonPay {
         return if (authClientId.isNotBlank()) {
             authClientId
         } else {
-            f(context)
+            packageNameOf(context)
         }
     }
 
-    private fun f(context: Context): String {
+    private fun packageNameOf(context: Context): String {
         // Returns "UNKNOWN" when the context has no package name.
         var packageName = "UNKNOWN"
         if (context.packageName != null) {
@@ -114,32 +114,32 @@ object AmazonPay {
         return packageName
     }
 
-    private fun o(newClientId: String, context: Context) {
+    private fun initClientId(newClientId: String, context: Context) {
         // Only the first non-empty id is stored and reinitialises instrumentation. Later ids are
         // ignored.
-        if (c.isBlank()) {
+        if (clientId.isBlank()) {
             if (!newClientId.isNullOrEmpty()) {
                 InstrumentUtil.initWithReset(context, newClientId)
-                c = newClientId
+                clientId = newClientId
             }
         }
     }
 
 
     @JvmStatic
-    fun i(
+    fun fetchPaymentMetadata(
         amazonPayTransactionMetadataRequest: AmazonPayTransactionMetadataRequest,
         activity: Activity
     ): String {
         val merchantId = amazonPayTransactionMetadataRequest.data?.get("MERCHANT_ID")?.toString()
-        // A missing merchant id passes "", which o ignores, so c keeps its earlier value.
-        o(merchantId?: "", activity)
-        b.submit {
-            // c is read when the task runs on the pool and may still be blank.
-            AppConfigManager().createArcusConnection(activity.applicationContext, c)
+        // A missing merchant id passes "", which initClientId ignores, so clientId keeps its earlier value.
+        initClientId(merchantId?: "", activity)
+        executor.submit {
+            // clientId is read when the task runs on the pool and may still be blank.
+            AppConfigManager().createArcusConnection(activity.applicationContext, clientId)
         }
         val sdkRoleInstance = Class.forName(
-            k(
+            roleClassName(
                 "ApaySDKPaymentMetadataRole", activity,
                 "common",
             )
@@ -148,7 +148,7 @@ object AmazonPay {
     }
 
     @SuppressLint("DiscouragedApi")
-    private fun k(name: String, context: Context, libName: String): String {
+    private fun roleClassName(name: String, context: Context, libName: String): String {
         // getIdentifier returns 0 when no matching string resource exists in the app package.
         val resId = context.resources.getIdentifier(name, "string", context.packageName)
         if (resId == 0) {

@@ -28,15 +28,15 @@ class AmazonPayTest {
     @Before
     fun forgetTheClientId() {
         // AmazonPay keeps the first client id for the life of the process.
-        AmazonPay::class.java.getDeclaredField("c").apply { isAccessible = true }.set(null, "")
+        AmazonPay::class.java.getDeclaredField("clientId").apply { isAccessible = true }.set(null, "")
     }
 
     @Test
     fun initTagsInstrumentationAndBindsThePaymentService() {
         val app = RuntimeEnvironment.getApplication()
-        AmazonPay.m(" ", app)
+        AmazonPay.init(" ", app)
         assertEquals("com.a23.games", InstrumentUtil.subscriberId)
-        AmazonPay.m("subscriber-1", app)
+        AmazonPay.init("subscriber-1", app)
         assertEquals("subscriber-1", InstrumentUtil.subscriberId)
         repeat(100) { if ("com.a23.games" !in BoundServiceManager.connected) Thread.sleep(20) }
         assertTrue("com.a23.games" in BoundServiceManager.connected)
@@ -44,7 +44,7 @@ class AmazonPayTest {
 
     @Test
     fun authorizationIntentCarriesTheClientId() {
-        val intent = AmazonPay.e(AmazonPayAuthorizationRequest("client-1"), activity)
+        val intent = AmazonPay.getAuthorizationIntent(AmazonPayAuthorizationRequest("client-1"), activity)
         assertEquals("com.amazon.android.apay.AUTHORIZE", intent.action)
         assertEquals("client-1", intent.getStringExtra("CLIENT_ID"))
         assertEquals("client-1", InstrumentUtil.clientId)
@@ -52,7 +52,7 @@ class AmazonPayTest {
 
     @Test
     fun chargeIntentCarriesTheTransaction() {
-        val charge = AmazonPay.l(AmazonPayTransactionRequest(mapOf("MERCHANT_ID" to "merchant-1", "AMOUNT" to 100)), activity)
+        val charge = AmazonPay.getBrowsingIntent(AmazonPayTransactionRequest(mapOf("MERCHANT_ID" to "merchant-1", "AMOUNT" to 100)), activity)
         val intent = charge["INTENT"] as Intent
         assertEquals("com.amazon.android.apay.CHARGE", intent.action)
         assertEquals("100", intent.getStringExtra("AMOUNT"))
@@ -62,19 +62,19 @@ class AmazonPayTest {
 
     @Test
     fun onlyTheFirstIdTagsInstrumentationAndAMissingMerchantIsThePackage() {
-        AmazonPay.i(AmazonPayTransactionMetadataRequest(null), activity)
-        AmazonPay.l(AmazonPayTransactionRequest(null), activity)
-        AmazonPay.e(AmazonPayAuthorizationRequest("client-2"), activity)
+        AmazonPay.fetchPaymentMetadata(AmazonPayTransactionMetadataRequest(null), activity)
+        AmazonPay.getBrowsingIntent(AmazonPayTransactionRequest(null), activity)
+        AmazonPay.getAuthorizationIntent(AmazonPayAuthorizationRequest("client-2"), activity)
         assertEquals("com.a23.games", InstrumentUtil.clientId)
     }
 
     @Test
     fun paymentMetadataSaysUnpaidUntilThePaymentServiceHasThePayment() {
-        val transactionId = AmazonPay.l(AmazonPayTransactionRequest(mapOf("MERCHANT_ID" to "merchant-3")), activity)["TRANSACTION_ID"] as String
+        val transactionId = AmazonPay.getBrowsingIntent(AmazonPayTransactionRequest(mapOf("MERCHANT_ID" to "merchant-3")), activity)["TRANSACTION_ID"] as String
         val request = AmazonPayTransactionMetadataRequest(mapOf("MERCHANT_ID" to "merchant-3", "TRANSACTION_ID" to transactionId))
-        assertEquals("UNPAID", JSONObject(AmazonPay.i(request, activity)).getString("PAYMENT_STATUS"))
+        assertEquals("UNPAID", JSONObject(AmazonPay.fetchPaymentMetadata(request, activity)).getString("PAYMENT_STATUS"))
         BoundServiceManager.paid.add(transactionId)
-        assertEquals("PAID", JSONObject(AmazonPay.i(request, activity)).getString("PAYMENT_STATUS"))
+        assertEquals("PAID", JSONObject(AmazonPay.fetchPaymentMetadata(request, activity)).getString("PAYMENT_STATUS"))
         repeat(100) { if (AppConfigManager.clientId != "merchant-3") Thread.sleep(20) }
         assertEquals("merchant-3", AppConfigManager.clientId)
     }
@@ -87,10 +87,10 @@ class AmazonPayTest {
     @Test
     fun withoutTheSdkResourcesEachCallFailsWithAnSdkError() {
         val activity = Robolectric.buildActivity(MerchantActivity::class.java).setup().get()
-        val auth = assertThrows(AmazonPayError::class.java) { AmazonPay.e(AmazonPayAuthorizationRequest("client-1"), activity) }
+        val auth = assertThrows(AmazonPayError::class.java) { AmazonPay.getAuthorizationIntent(AmazonPayAuthorizationRequest("client-1"), activity) }
         assertEquals("SDK_ERROR", auth.code)
         assertEquals("Apay SDK dependency -auth lib not found", auth.message)
-        val charge = assertThrows(AmazonPayError::class.java) { AmazonPay.l(AmazonPayTransactionRequest(null), activity) }
+        val charge = assertThrows(AmazonPayError::class.java) { AmazonPay.getBrowsingIntent(AmazonPayTransactionRequest(null), activity) }
         assertEquals("Apay SDK dependency -common lib not found", charge.message)
     }
 }
