@@ -2,7 +2,7 @@ package coil;
 
 import coil.request.ImageRequest;
 
-public final class e_2 {
+public final class NoneEventListenerFactory {
     static {
         // Triggers initialization of EventListener.Factory.
         EventListener.Factory.Companion holder = EventListener.Factory.Companion;
@@ -11,7 +11,7 @@ public final class e_2 {
     /**
      * The request is never read; every call returns the same EventListener.NONE.
      */
-    public static EventListener a(ImageRequest request) {
+    public static EventListener create(ImageRequest request) {
         return EventListener.NONE;
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-public class E2Test {
+public class NoneEventListenerFactoryTest {
     @Test
     public void handsBackTheNoneListenerForAnyRequest() {
-        assertSame(EventListener.NONE, e_2.a(null));
+        assertSame(EventListener.NONE, NoneEventListenerFactory.create(null));
     }
 }
