@@ -1361,14 +1361,14 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             totalBonus=minBonusAmount;
             maxRedeemValue=specialLockedAmount;
             bonusAmount=0.0;
-            LocalizationBindingUtils.bindTextView(binding.O0, "PLAddCash.bestOfferTV", this, LifecycleOwnerKt.getLifecycleScope(this));
+            LocalizationBindingUtils.bindTextView(binding.bestOfferTitle, "PLAddCash.bestOfferTV", this, LifecycleOwnerKt.getLifecycleScope(this));
             // Runs with appliedBonusObject before it may be cleared further down.
             applyBonusSelection(appliedBonusObject);
             isBonusSelected = false;
-            binding.y0.setVisibility(View.INVISIBLE);
-            binding.G0.setVisibility(View.INVISIBLE);
-            binding.z0.setVisibility(View.INVISIBLE);
-            binding.H0.setVisibility(View.INVISIBLE);
+            binding.bonusTitleText.setVisibility(View.INVISIBLE);
+            binding.bonusTitleValue.setVisibility(View.INVISIBLE);
+            binding.bonusSubtitleText.setVisibility(View.INVISIBLE);
+            binding.bonusSubtitleValue.setVisibility(View.INVISIBLE);
             // Passing aceRedeem as false means the cancel-redeem UI is not refreshed on removal.
             // Level count -1 and code "NA" mark no bonus.
             updateWalletFieldValues(false,"NA",0,-1,"remove");
@@ -1378,13 +1378,13 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             AppSession.getInstance().setPendingBonusUpdate(false);
             AppSession.getInstance().setAppliedBonusCode(null);
             logBonusEvent("bonusremoval");
-            // Range checks run only when the shown bonus value is "0", U is visible and an amount
+            // Range checks run only when the shown bonus value is "0", errorTV is visible and an amount
             // is entered.
-            if("0".equalsIgnoreCase(getBonusValueText()) && binding.U.getVisibility() == View.VISIBLE && !"".equalsIgnoreCase(binding.S.getText().toString())){
-                if(Double.parseDouble(binding.S.getText().toString()) > Double.parseDouble(maxAmount) || Double.parseDouble(binding.S.getText().toString()) < Double.parseDouble(minAmount) ){
+            if("0".equalsIgnoreCase(getBonusValueText()) && binding.errorTV.getVisibility() == View.VISIBLE && !"".equalsIgnoreCase(binding.amountET.getText().toString())){
+                if(Double.parseDouble(binding.amountET.getText().toString()) > Double.parseDouble(maxAmount) || Double.parseDouble(binding.amountET.getText().toString()) < Double.parseDouble(minAmount) ){
                     // The error text appears only for the "remove" source, but refreshCta runs for
                     // any out-of-range amount.
-                    if((Double.parseDouble(binding.S.getText().toString()) < Double.parseDouble(minAmount) || Double.parseDouble(binding.S.getText().toString()) > Double.parseDouble(maxAmount))  && "remove".equalsIgnoreCase(source)){
+                    if((Double.parseDouble(binding.amountET.getText().toString()) < Double.parseDouble(minAmount) || Double.parseDouble(binding.amountET.getText().toString()) > Double.parseDouble(maxAmount))  && "remove".equalsIgnoreCase(source)){
                         HashMap<String,String> map = new HashMap<>();
                         // The int cast truncates, e.g. 10.9 is shown as "₹10".
                         map.put("userMinAceLevelLimit","₹" + (int)Double.parseDouble(minAmount));
@@ -1395,17 +1395,17 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     refreshPayButton(); //to hide the pay button
                 }
 
-                else if (Double.parseDouble(binding.S.getText().toString()) >= Double.parseDouble(selectedBonus.getMinAmount()) && Double.parseDouble(binding.S.getText().toString()) <= getMaxBonusAmount(selectedBonus.getLevels())  ){
-                    binding.U.setVisibility(View.GONE);
+                else if (Double.parseDouble(binding.amountET.getText().toString()) >= Double.parseDouble(selectedBonus.getMinAmount()) && Double.parseDouble(binding.amountET.getText().toString()) <= getMaxBonusAmount(selectedBonus.getLevels())  ){
+                    binding.errorTV.setVisibility(View.GONE);
                     hasAmountError = false;
                     resetBonusState(source);
                 }
-                else if(("NA".equalsIgnoreCase(bonusCode) && "remove".equalsIgnoreCase(source)) && (Double.parseDouble(binding.S.getText().toString()) >= Double.parseDouble(minAmount) && Double.parseDouble(binding.S.getText().toString()) <= Double.parseDouble(maxAmount))  ){
-                    binding.U.setVisibility(View.GONE);
+                else if(("NA".equalsIgnoreCase(bonusCode) && "remove".equalsIgnoreCase(source)) && (Double.parseDouble(binding.amountET.getText().toString()) >= Double.parseDouble(minAmount) && Double.parseDouble(binding.amountET.getText().toString()) <= Double.parseDouble(maxAmount))  ){
+                    binding.errorTV.setVisibility(View.GONE);
                     hasAmountError = false;
                     resetBonusState(source);
                 }
-                else if(Double.parseDouble(binding.S.getText().toString()) < Double.parseDouble(minAmount) || Double.parseDouble(binding.S.getText().toString()) > Double.parseDouble(maxAmount)){
+                else if(Double.parseDouble(binding.amountET.getText().toString()) < Double.parseDouble(minAmount) || Double.parseDouble(binding.amountET.getText().toString()) > Double.parseDouble(maxAmount)){
                     HashMap<String,String> map = new HashMap<>();
                     map.put("userMinAceLevelLimit","₹" + (int)Double.parseDouble(minAmount));
                     map.put("userMaxAceLevelLimit","₹" + (int)Double.parseDouble(maxAmount));
@@ -1424,20 +1424,20 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             // amount.
             bonusCount = 0;
             bonusRemoved = false;
-            binding.h1.setVisibility(View.GONE);
-            binding.e1.setVisibility(View.GONE);
+            binding.upsellTooltipView.setVisibility(View.GONE);
+            binding.upsellTooltipViewAlt.setVisibility(View.GONE);
             AppSession.getInstance().setInstantBonusAmount(0.0);
             AppSession.getInstance().setLockedBonusAmount(0.0);
             // The surprise bonus is reloaded only when an amount is entered.
-            if(!"".equalsIgnoreCase(binding.S.getText().toString()))
+            if(!"".equalsIgnoreCase(binding.amountET.getText().toString()))
                 loadSurpriseBonus("removeBonusCoupon");
-            updateBonusSummary(binding.S.getText().toString());
+            updateBonusSummary(binding.amountET.getText().toString());
             AddCashResponseModel data = AppSession.getInstance().getAddCashResponse();
             if(data != null && data.getData() != null && data.getData().getOffers() != null && data.getData().getOffers().size() > 0){
                 HashMap<String, String> tokens = new HashMap<>();
                 // The count shown in brackets comes from getAllOffers, e.g. "(4)".
                 tokens.put("bonusSize", "(" + data.getData().getAllOffers().size() + ")");
-                LocalizationBindingUtils.bindTextWithParams(binding.X0,"PLAddCash.viewAllOffersTV1", tokens, this, LifecycleOwnerKt.getLifecycleScope(this));
+                LocalizationBindingUtils.bindTextWithParams(binding.viewAllOffersTV,"PLAddCash.viewAllOffersTV1", tokens, this, LifecycleOwnerKt.getLifecycleScope(this));
             }
             AppLogger.getInstance().log("5969 updateUIOnRemoveButtonClick() bonusCode end...."+bonusCode);
         }
@@ -1470,14 +1470,14 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 bonusPosition = bonusPosition + 1;
                 AppLogger.getInstance().log("6113 listOfBonus leveldetails position::"+position+"..userEnteredAmount.."+userEnteredAmount);
                 String bonusid = listOfBonus.getLevels().get(position).getBonusInfo().getTitle();
-                binding.g1.setText(listOfBonus.getLevels().get(position).getBonusInfo().getMessage());
+                binding.bonusLimitMessageText.setText(listOfBonus.getLevels().get(position).getBonusInfo().getMessage());
                 // This is the shortfall to the level, e.g. 500 required minus 350 entered gives
                 // 150, shown as "₹150".
                 int requiredAmount = listOfBonus.getLevels().get(position).getRequiredAmount() - userEnteredAmount;
-                binding.l1.setText(LocalizationManager3.getInstance().getString("PLAddCash.bonusAddMinMsgTV").replace("<amount>",getResources().getString(StringIds.rupeeSymbol)+requiredAmount));
-                binding.h1.setVisibility(View.VISIBLE);
-                binding.e1.setVisibility(View.VISIBLE);
-                binding.l1.setVisibility(View.VISIBLE);
+                binding.bonusLimitLayout.setText(LocalizationManager3.getInstance().getString("PLAddCash.bonusAddMinMsgTV").replace("<amount>",getResources().getString(StringIds.rupeeSymbol)+requiredAmount));
+                binding.upsellTooltipView.setVisibility(View.VISIBLE);
+                binding.upsellTooltipViewAlt.setVisibility(View.VISIBLE);
+                binding.bonusLimitLayout.setVisibility(View.VISIBLE);
                 bonusRemoved = true;
                 // Records the amount this tooltip was shown for, which the duplicate check above
                 // compares against.
@@ -1548,16 +1548,16 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             AppLogger.getInstance().log("gopi gstchanges checkfor addcash updateValues() total lockedBonusAmount..." + locked);
             AppLogger.getInstance().log("gopi gstchanges checkfor addcash updateValues() total instantBonusAmount..." + instant);
             // GST is shown as a deduction with two decimals, e.g. 18 becomes "-₹18.00".
-            binding.X.setText("-₹" + String.format("%.2f", gstAmount));
-            binding.Y.setText("-₹" + String.format("%.2f", gstAmount));
-            binding.n1.setText(LocalizationManager3.getInstance().getString("PLAddCash.cancelRedeemSaveTV")
+            binding.gstAmountText.setText("-₹" + String.format("%.2f", gstAmount));
+            binding.gstAmountTextAlt.setText("-₹" + String.format("%.2f", gstAmount));
+            binding.cancelRedeemSaveText.setText(LocalizationManager3.getInstance().getString("PLAddCash.cancelRedeemSaveTV")
                     .replace("<gstAmount>", "₹" + String.format("%.2f", gstAmount)));
-            binding.v.setText(LocalizationManager3.getInstance().getString("PLAddCash.cancelRedeemGstDeductedTV")
+            binding.cancelRedeemGstDeductedText.setText(LocalizationManager3.getInstance().getString("PLAddCash.cancelRedeemGstDeductedTV")
                    .replace("<gstAmount>", "₹" + String.format("%.2f", gstAmount)));
-            binding.E0.setText("+₹" + String.format("%.2f", locked));
-            binding.F0.setText("+₹" + String.format("%.2f", locked));
-            binding.w0.setText("+₹" + String.format("%.2f", instant));
-            binding.x0.setText("+₹" + String.format("%.2f", instant));
+            binding.lockedBonusAmountText.setText("+₹" + String.format("%.2f", locked));
+            binding.lockedBonusAmountTextAlt.setText("+₹" + String.format("%.2f", locked));
+            binding.instantBonusAmountText.setText("+₹" + String.format("%.2f", instant));
+            binding.instantBonusAmountTextAlt.setText("+₹" + String.format("%.2f", instant));
             // bonusAmount holds only the bonus-code share; the special-bonus parameters are not
             // included.
             bonusAmount = lockedBonusAmount + instantBonusAmount;
@@ -1569,10 +1569,10 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             if (bonusCode != null && !"".equalsIgnoreCase(bonusCode) && !"NA".equalsIgnoreCase(bonusCode)) {
                 updateBonusCard("apply");
             }
-            if(!"".equalsIgnoreCase(binding.S.getText().toString())) {
+            if(!"".equalsIgnoreCase(binding.amountET.getText().toString())) {
                 // The entered amount is floored for display, e.g. 99.7 becomes "₹99".
-                binding.G.setText("₹" + String.format("%.0f", Math.floor(Double.parseDouble(binding.S.getText().toString()))));
-                binding.H.setText("₹" + String.format("%.0f", Math.floor(Double.parseDouble(binding.S.getText().toString()))));
+                binding.addCashAmountText.setText("₹" + String.format("%.0f", Math.floor(Double.parseDouble(binding.amountET.getText().toString()))));
+                binding.addCashAmountTextAlt.setText("₹" + String.format("%.0f", Math.floor(Double.parseDouble(binding.amountET.getText().toString()))));
             }
             // The cancel-redeem label replaces the pay label only when all three conditions hold;
             // otherwise the pay label shows the floored net amount.
@@ -1580,79 +1580,79 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 HashMap<String, String> tokens = new HashMap<>();
                 String formatted =String.format("%.0f", Math.floor(cancelRedeemAmount));
                 tokens.put("cancelRedeemAmount", "₹" + formatted);
-                LocalizationBindingUtils.bindTextWithParams(binding.k, "PLAddCash.cancelRedeemTV", tokens, this, LifecycleOwnerKt.getLifecycleScope(this));
+                LocalizationBindingUtils.bindTextWithParams(binding.payButton, "PLAddCash.cancelRedeemTV", tokens, this, LifecycleOwnerKt.getLifecycleScope(this));
             }
             else{
                 HashMap<String, String> tokens = new HashMap<>();
                 tokens.put("payAmount", "₹" + net);
-                LocalizationBindingUtils.bindTextWithParams(binding.k, "PLAddCash.payTV", tokens, this, LifecycleOwnerKt.getLifecycleScope(this));
+                LocalizationBindingUtils.bindTextWithParams(binding.payButton, "PLAddCash.payTV", tokens, this, LifecycleOwnerKt.getLifecycleScope(this));
             }
             if (lockedSum == 0 || lockedSum == 0.00) {
-                binding.I0.setVisibility(View.GONE);
-                binding.J0.setVisibility(View.GONE);
+                binding.lockedBonusRow.setVisibility(View.GONE);
+                binding.lockedBonusRowAlt.setVisibility(View.GONE);
             } else {
-                binding.I0.setVisibility(View.VISIBLE);
+                binding.lockedBonusRow.setVisibility(View.VISIBLE);
                 // With no valid bonus, the second row still shows if a real bonus code is applied.
                 if (canUpdate) {
-                    binding.J0.setVisibility(View.VISIBLE);
+                    binding.lockedBonusRowAlt.setVisibility(View.VISIBLE);
                 } else {
                     if (bonusCode == null || "".equalsIgnoreCase(bonusCode) || "NA".equalsIgnoreCase(bonusCode)) {
-                        binding.J0.setVisibility(View.GONE);
+                        binding.lockedBonusRowAlt.setVisibility(View.GONE);
                     } else {
-                        binding.J0.setVisibility(View.VISIBLE);
+                        binding.lockedBonusRowAlt.setVisibility(View.VISIBLE);
                     }
                 }
             }
 
             if (instantSum == 0 || instantSum == 0.00) {
-                binding.A0.setVisibility(View.GONE);
-                binding.B0.setVisibility(View.GONE);
+                binding.instantBonusRow.setVisibility(View.GONE);
+                binding.instantBonusRowAlt.setVisibility(View.GONE);
             } else {
-                binding.A0.setVisibility(View.VISIBLE);
+                binding.instantBonusRow.setVisibility(View.VISIBLE);
                 if (canUpdate) {
-                    binding.B0.setVisibility(View.VISIBLE);
+                    binding.instantBonusRowAlt.setVisibility(View.VISIBLE);
                 } else {
                     if (bonusCode == null || "".equalsIgnoreCase(bonusCode) || "NA".equalsIgnoreCase(bonusCode)) {
-                        binding.B0.setVisibility(View.GONE);
+                        binding.instantBonusRowAlt.setVisibility(View.GONE);
                     } else {
-                        binding.B0.setVisibility(View.VISIBLE);
+                        binding.instantBonusRowAlt.setVisibility(View.VISIBLE);
                     }
                 }
             }
             double youGetAmount;
-            if ("".equalsIgnoreCase(binding.S.getText().toString())) {
+            if ("".equalsIgnoreCase(binding.amountET.getText().toString())) {
                 // The you-get figure is bonuses plus the entered amount minus GST. For example,
                 // locked 5, instant 10, entered 100 and GST 18 give 97.
                 youGetAmount = (double) (locked + instant + 0) - gstAmount;
             }
             else {
-                youGetAmount = (double) (locked + instant + Double.parseDouble(binding.S.getText().toString())) - gstAmount;
+                youGetAmount = (double) (locked + instant + Double.parseDouble(binding.amountET.getText().toString())) - gstAmount;
             }
 
             AppLogger.getInstance().log("gopi gstchanges checkfor addcash updateValues() total yougetAmount..." + youGetAmount);
             if (youGetAmount == 0 || youGetAmount == 0.00) {
-                binding.a1.setVisibility(View.GONE);
+                binding.youGetSection.setVisibility(View.GONE);
             } else {
                 //the you-get section stays hidden while the amount is out of range
-               if(Double.parseDouble(binding.S.getText().toString()) > Double.parseDouble(maxAmount) || Double.parseDouble(binding.S.getText().toString()) < Double.parseDouble(minAmount)){
-                   binding.a1.setVisibility(View.GONE);
+               if(Double.parseDouble(binding.amountET.getText().toString()) > Double.parseDouble(maxAmount) || Double.parseDouble(binding.amountET.getText().toString()) < Double.parseDouble(minAmount)){
+                   binding.youGetSection.setVisibility(View.GONE);
                }
                else {
                    // When the response is redeemable and has a payment order, visibility is left
-                   // to checkForCancelPendingRedeem instead of showing a1 here.
+                   // to checkForCancelPendingRedeem instead of showing youGetSection here.
                    if(addCashResponseModel != null && addCashResponseModel.isRedeemable() && addCashResponseModel.getRazorPayOrder() != null)
                         checkForCancelPendingRedeem("");
                    else {
-                       binding.a1.setVisibility(View.VISIBLE);
-                       binding.n.setVisibility(View.GONE);
-                       binding.B.setVisibility(View.GONE);
+                       binding.youGetSection.setVisibility(View.VISIBLE);
+                       binding.hiddenByYouGetView.setVisibility(View.GONE);
+                       binding.hiddenByYouGetViewAlt.setVisibility(View.GONE);
                    }
                    // Rounded to two decimals first, then shown as whole rupees through Math.round,
                    // e.g. 96.5 shows "₹97".
                    youGetAmount = (double) Math.round(youGetAmount * Math.pow(10, 2)) / Math.pow(10, 2);
                    AppLogger.getInstance().log("gopi gstchanges checkfor addcash updateValues() total yougetAmount at end..." + youGetAmount);
-                   binding.Y0.setText("₹" + Math.round(youGetAmount));
-                   binding.a.setText("₹" + Math.round(youGetAmount));
+                   binding.youGetAmountText.setText("₹" + Math.round(youGetAmount));
+                   binding.youGetAmountTextAlt.setText("₹" + Math.round(youGetAmount));
                }
             }
         } catch (Exception e) {
@@ -1818,25 +1818,25 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
         try{
             // Nothing changes when no bonus object is applied.
             if(appliedBonusObject != null){
-                binding.g1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenIds._11sdp));
+                binding.bonusLimitMessageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenIds._11sdp));
                 if("minimum".equalsIgnoreCase(type) &&  appliedBonusObject.getMinOffer() != null){
-                    binding.g1.setText(appliedBonusObject.getMinOffer().getLabel() + " " + appliedBonusObject.getMinOffer().getAmount());
-                    binding.l1.setVisibility(View.VISIBLE);
+                    binding.bonusLimitMessageText.setText(appliedBonusObject.getMinOffer().getLabel() + " " + appliedBonusObject.getMinOffer().getAmount());
+                    binding.bonusLimitLayout.setVisibility(View.VISIBLE);
                     setMinMaxMessage(type);
                 }
                 else if("maximum".equalsIgnoreCase(type) && appliedBonusObject.getMaxOffer() != null){
-                    binding.g1.setText(appliedBonusObject.getMaxOffer().getLabel() + " " + appliedBonusObject.getMaxOffer().getAmount());
+                    binding.bonusLimitMessageText.setText(appliedBonusObject.getMaxOffer().getLabel() + " " + appliedBonusObject.getMaxOffer().getAmount());
                     setMinMaxMessage(type);
-                    binding.l1.setVisibility(View.VISIBLE);
+                    binding.bonusLimitLayout.setVisibility(View.VISIBLE);
                 }
                 else{
                     if(appliedBonusObject.getOfferText() != null){
-                        binding.g1.setText(appliedBonusObject.getOfferText());
+                        binding.bonusLimitMessageText.setText(appliedBonusObject.getOfferText());
                     }
                     else {
-                        binding.g1.setText(bonusCode + " " + "offer available on " + getResources().getString(StringIds.rupeeSymbol) + appliedBonusObject.getMinAmount() + " & above");
+                        binding.bonusLimitMessageText.setText(bonusCode + " " + "offer available on " + getResources().getString(StringIds.rupeeSymbol) + appliedBonusObject.getMinAmount() + " & above");
                     }
-                    binding.l1.setVisibility(View.GONE);
+                    binding.bonusLimitLayout.setVisibility(View.GONE);
                 }
             }
         }

@@ -132,8 +132,8 @@ public class WalletJobsTest {
         String[][] shown = {{"1000", "-₹218.75", "₹1281"}, {"2000", "-₹437.50", "₹2063"}, {"300", "-₹65.63", "₹559"}};
         for (String[] amount : shown) {   // amount, GST (28% inclusive), you get (deposit and bonus)
             type(wallet, amount[0]);
-            assertEquals(amount[1], wallet.binding.X.getText().toString());
-            assertEquals(amount[2], wallet.binding.Y0.getText().toString());
+            assertEquals(amount[1], wallet.binding.gstAmountText.getText().toString());
+            assertEquals(amount[2], wallet.binding.youGetAmountText.getText().toString());
             assertEquals("Pay ₹" + amount[0], wallet.binding.payButton.getText().toString());
         }
         type(wallet, "");
@@ -191,8 +191,8 @@ public class WalletJobsTest {
         assertEquals("5000", amount(wallet));
         type(wallet, "800");  // 78% into the first level: the tooltip offers the top-up to the next
         wallet.binding.amountET.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
-        assertEquals("Add more to get 50%", wallet.binding.g1.getText().toString());
-        assertTrue(wallet.binding.l1.getText().toString().contains("₹200"));
+        assertEquals("Add more to get 50%", wallet.binding.bonusLimitMessageText.getText().toString());
+        assertTrue(wallet.binding.bonusLimitLayout.getText().toString().contains("₹200"));
         tap(wallet.binding.upsellButton);
         assertEquals("1000", amount(wallet));
     }
