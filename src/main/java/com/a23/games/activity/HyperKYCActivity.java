@@ -712,7 +712,7 @@ public class HyperKYCActivity extends FragmentActivity implements ActivityCallba
                         try{
                             if(AppSession.getInstance().getAddCashActivity() != null)
                             {
-                                ((Activity)AppSession.getInstance().getAddCashActivity()).finish();
+                                AppSession.getInstance().getAddCashActivity().finish();
                             }
                         }
                         catch (Exception e)
@@ -828,7 +828,7 @@ public class HyperKYCActivity extends FragmentActivity implements ActivityCallba
                         try{
                             if(AppSession.getInstance().getAddCashActivity() != null)
                             {
-                                ((Activity)AppSession.getInstance().getAddCashActivity()).finish();
+                                AppSession.getInstance().getAddCashActivity().finish();
                             }
                         }
                         catch (Exception e)

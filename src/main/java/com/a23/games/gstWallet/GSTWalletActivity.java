@@ -2469,10 +2469,10 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                 try {
                     if (AppSession.getInstance().getActiveGstActivity() != null) {
                         JSONObject params = new JSONObject();
-                        ((GSTWalletActivity) AppSession.getInstance().getActiveGstActivity()).lastLoadTimeMillis = System.currentTimeMillis();
-                        params.put("time", ((GSTWalletActivity) AppSession.getInstance().getActiveGstActivity()).lastLoadTimeMillis);
-                        ((GSTWalletActivity) AppSession.getInstance().getActiveGstActivity()).lastInitTimeMillis = ((GSTWalletActivity) AppSession.getInstance().getActiveGstActivity()).lastLoadTimeMillis - ((GSTWalletActivity) AppSession.getInstance().getActiveGstActivity()).lastInitTimeMillis;
-                        params.put("addCashApiResponse To pageLoad", ((GSTWalletActivity) AppSession.getInstance().getActiveGstActivity()).lastInitTimeMillis);
+                        AppSession.getInstance().getActiveGstActivity().lastLoadTimeMillis = System.currentTimeMillis();
+                        params.put("time", AppSession.getInstance().getActiveGstActivity().lastLoadTimeMillis);
+                        AppSession.getInstance().getActiveGstActivity().lastInitTimeMillis = AppSession.getInstance().getActiveGstActivity().lastLoadTimeMillis - AppSession.getInstance().getActiveGstActivity().lastInitTimeMillis;
+                        params.put("addCashApiResponse To pageLoad", AppSession.getInstance().getActiveGstActivity().lastInitTimeMillis);
                         params.put("clickLocation", clickLocation);
                         EventLogger.instance.logEvent(params,
                                 "PF_c_addcash_inputpageview", "addCashJourney");
