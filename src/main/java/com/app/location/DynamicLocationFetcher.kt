@@ -112,20 +112,19 @@ class DynamicLocationFetcher {
             session.locationMap["country"] = locationDataModel.country
             // The callers' steps read the check's answer (location status, configs): they run once it is in.
             LoginPresenter.getInstance().checkGps(activity, session.lastKnownLocation) { callback.onSuccess() }
-            LocationPermissionState.fetching = false
             end()
             request.deeplinkConsumer?.accept(request.queryString)
         }
 
         private fun fail(reason: String) {
             if (answered) return
-            LocationPermissionState.fetching = false
             end()
             callback.onError(DynamicLocationException.LocationUnavailableException(reason))
         }
 
         private fun end() {
             answered = true
+            LocationPermissionState.fetching = false
             LocationTracker.endSession()
             AppSession.getInstance().locationResultHandler = null
             service?.stopUpdates()
