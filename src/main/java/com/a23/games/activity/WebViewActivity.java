@@ -224,9 +224,7 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
                 if ("VIP Corner".equalsIgnoreCase(AppSession.getInstance().getRedirectionSource())) {
                     finish();
                     closeAndDestroyWebView();
-                }
-
-                if ("VIP Club".equalsIgnoreCase(AppSession.getInstance().getRedirectionSource())) {
+                } else if ("VIP Club".equalsIgnoreCase(AppSession.getInstance().getRedirectionSource())) {
                     finish();
                     closeAndDestroyWebView();
                 } else if ("Security".equalsIgnoreCase(AppSession.getInstance().getRedirectionSource())) {
