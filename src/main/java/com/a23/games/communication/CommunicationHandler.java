@@ -4109,16 +4109,10 @@ public class CommunicationHandler {
                         AppSession.getInstance().setMessageDialog(messageDialog);
 
                     }else if (!checkSelfExclusion(mContext) && !checkTimeOut(mContext,"gv")) {
-                        if (AppSession.getInstance().getPlayAppConfig() != null && !AppSession.getInstance().getPlayAppConfig().isGiftVouchersEnabled()) {
+                        if (AppSession.getInstance().getPlayAppConfig() != null && (!AppSession.getInstance().getPlayAppConfig().isGiftVouchersEnabled() || !AppSession.getInstance().getPlayAppConfig().isA23BonusEnabled())) {
                             MessageDialog messageDialog = new MessageDialog(mContext, mContext.getResources().getString(StringIds.pf_access_restricted), "This feature is not available in this app.", mContext.getResources().getString(StringIds.pf_pl_okay));
                             AppSession.getInstance().setMessageDialog(messageDialog);
 
-                            return;
-                        }
-                        PlayAppConfig playAppConfig = AppSession.getInstance().getPlayAppConfig();
-                        if(null!=playAppConfig && !playAppConfig.isA23BonusEnabled()) {
-                            MessageDialog messageDialog = new MessageDialog(mContext, mContext.getResources().getString(StringIds.pf_access_restricted), "This feature is not available in this app.", mContext.getResources().getString(StringIds.pf_pl_okay));
-                            AppSession.getInstance().setMessageDialog(messageDialog);
                             return;
                         }
                         if (!isKycVerified()) {
