@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.http.SslError;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -104,6 +105,8 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
     String referClickLocation;
     private String aceLevel = null;
     String webUrl ;
+    /** The page this screen opened; only links on its scheme and host keep the native bridge. */
+    Uri openedPage;
     private Context context;
     String clickLocation;
     boolean pageLoaded = true;
@@ -553,6 +556,7 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
         }
 
         if (webUrl != null) {
+            openedPage = Uri.parse(webUrl);
             sharedWebView.loadUrl(webUrl);
         }
         else if (url != null) {
@@ -567,6 +571,7 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
                 }
                 url = url + "userId=" + userId;
             }
+            openedPage = Uri.parse(url);
             sharedWebView.loadUrl(url);
             AppLogger.getInstance().trackEvent(AppSession.getInstance().getRedirectionSource() + "_WebView_Started");
         }
@@ -1077,6 +1082,14 @@ public class WebViewActivity extends AppCompatActivity implements ActivityCallba
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // A page on another site or scheme loads without the native bridge.
+            Uri link = Uri.parse(url);
+            if (openedPage != null && link.getHost() != null && link.getHost().equalsIgnoreCase(openedPage.getHost())
+                    && String.valueOf(link.getScheme()).equalsIgnoreCase(openedPage.getScheme())) {
+                view.addJavascriptInterface(redirectionInterface, "android");
+            } else {
+                view.removeJavascriptInterface("android");
+            }
             view.loadUrl(url);
             return true;
         }

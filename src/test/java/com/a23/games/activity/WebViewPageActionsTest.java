@@ -4,6 +4,7 @@ import static com.a23.games.activity.WebViewActivityTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,15 @@ public class WebViewPageActionsTest {
         Intent chooser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Join me on the tables", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        // A link to another site loads without the bridge; one back on the page's own site has it again.
+        WebView view = webView(page);
+        String opened = shadowOf(view).getLastLoadedUrl();
+        page.getPageWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/page");
+        assertEquals("https://elsewhere.example/page", shadowOf(view).getLastLoadedUrl());
+        assertNull(bridge(page));
+        page.getPageWebViewClient().shouldOverrideUrlLoading(view, opened + "#more");
+        assertEquals(bridge, bridge(page));
 
         bridge.closeWebView();
         assertTrue(page.isFinishing());
