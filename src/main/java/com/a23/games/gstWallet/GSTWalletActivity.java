@@ -3530,15 +3530,15 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
             updateWalletFieldValues(false, appliedBonusObject.getBonusCode(), 0, position, "apply");
             showSelectedBonusCode2(appliedBonusObject.getBonusCode(), appliedBonusObject.getMinPayIn(),
                     getMaxBonusAmount(appliedBonusObject.getLevelDetails()) + "");
-            // Percent, level name and value come from the level details, so they must hold at
+            // Percent, instant percent and value come from the level details, so they must hold at
             // least one entry.
             if(appliedBonusObject.getLevelDetails().size()>0) {
-                updateBonusState(String.valueOf(getBonusPercent(appliedBonusObject.getLevelDetails())), appliedBonusObject.getLevelDetails().get(0).getLevelName(),
-                        appliedBonusObject.isInstantBonus(), true, null, false, appliedBonusObject.getBonusType(), getBonusValue(appliedBonusObject.getLevelDetails()));
+                updateBonusState(String.valueOf(getBonusPercent(appliedBonusObject.getLevelDetails())), appliedBonusObject.getLevelDetails().get(0).getInstantBonusPercent(),
+                        appliedBonusObject.isInstantBonus(), true, null, false, appliedBonusObject.getMaxBonusAmount(), getBonusValue(appliedBonusObject.getLevelDetails()));
             }else{
 
                 updateBonusState(appliedBonusObject.getBonusPercent(), null,
-                        appliedBonusObject.isInstantBonus(), true, null, false, appliedBonusObject.getBonusType(), null);
+                        appliedBonusObject.isInstantBonus(), true, null, false, appliedBonusObject.getMaxBonusAmount(), null);
             }
             // Typed and deeplinked codes are cleared so they do not override the card just
             // applied.
@@ -3943,14 +3943,14 @@ public class GSTWalletActivity extends AppCompatActivity implements ActivityCall
                     AppLogger.getInstance().logDebug("data check alex checkfor listOfBonus in ontextchanged..." + listOfBonus);
 
                     // Bonus state is refreshed only for a non-zero amount. A matched bonus
-                    // supplies its first level's name and its type, as the applied card does
-                    // (instant percent and maximum). Without a match, the default percent,
+                    // supplies its first level's instant percent and its maximum bonus, as the
+                    // applied card does. Without a match, the default percent,
                     // limits and name are used.
                     if (value != 0) {
 
                         if(listOfBonus != null){
-                            updateBonusState(String.valueOf(getBonusPercent(listOfBonus.getLevels())), ((LevelDetails) listOfBonus.getLevels().get(0)).getLevelName(), isWelcomeBonus,
-                                    isRegularBonus(GSTWalletActivity.this), null, true, listOfBonus.getBonusType(), getBonusValue(listOfBonus.getLevels()));
+                            updateBonusState(String.valueOf(getBonusPercent(listOfBonus.getLevels())), ((LevelDetails) listOfBonus.getLevels().get(0)).getInstantBonusPercent(), isWelcomeBonus,
+                                    isRegularBonus(GSTWalletActivity.this), null, true, listOfBonus.getMaxBonusAmount(), getBonusValue(listOfBonus.getLevels()));
                         }else{
                             updateBonusState(bonusPercent, bonusMinAmount, isWelcomeBonus, isRegularBonus(GSTWalletActivity.this), null, true, getDefaultBonusName(GSTWalletActivity.this), bonusMaxAmount);
                         }

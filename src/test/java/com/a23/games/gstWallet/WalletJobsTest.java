@@ -136,6 +136,10 @@ public class WalletJobsTest {
             assertEquals(amount[2], wallet.binding.youGetAmountText.getText().toString());
             assertEquals("Pay ₹" + amount[0], wallet.binding.payButton.getText().toString());
         }
+        // The applied bonus's split: its first level's instant percent of the total, under its maximum.
+        type(wallet, "300");
+        assertEquals(15 + 250, AppSession.getInstance().getInstantBonusAmount(), 0.001);   // 20% of 25% of 300, and the level's 250
+        assertEquals(60, AppSession.getInstance().getLockedBonusAmount(), 0.001);
         type(wallet, "");
         assertEquals("Pay ₹0", wallet.binding.payButton.getText().toString());
         assertEquals("Please enter an amount", wallet.binding.errorTV.getText().toString());
