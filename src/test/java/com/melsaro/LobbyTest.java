@@ -432,6 +432,19 @@ public class LobbyTest {
     }
 
     @Test
+    public void anImageThePageSharesReachesTheChosenAppAsContent() throws Exception {
+        PokerGameCenterActivity lobby = login();
+        TestSupport.page(lobby, "{\"type\":\"imagedataurl\",\"action\":\"share\",\"fileName\":\"win.png\",\"title\":\"I won\",\"description\":\"at the tables\","
+                + "\"imageData\":\"data:image/png;base64,iVBORw0KGgo=\"}");
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        // A file: address would make the chooser throw; the app's file provider hands the saved image on.
+        assertEquals("content", image.getScheme());
+        assertEquals("I won at the tables", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
     public void displayUnitsAreRoutedByTheirDisplayType() throws Exception {
         PokerGameCenterActivity lobby = login();
         ArrayList<CleverTapDisplayUnit> units = new ArrayList<>();
