@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -173,5 +174,12 @@ public class PlayerMenuFragmentTest {
             GSTWalletActivity wallet = Robolectric.buildActivity(GSTWalletActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
             TestSupport.await(() -> pick[2].equals(wallet.binding.toolbar.titleText.getText().toString()));
         }
+        // The list shown again after the lobby is made anew (a rotation) still picks.
+        click(row);
+        android.os.Bundle state = new android.os.Bundle();
+        ReflectionHelpers.callInstanceMethod(android.app.Activity.class, activity, "onSaveInstanceState", ReflectionHelpers.ClassParameter.from(android.os.Bundle.class, state));
+        Robolectric.buildActivity(PokerGameCenterActivity.class, activity.getIntent()).setup(state);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        TestSupport.await(() -> "Hindi".equals(ravi.language));
     }
 }
