@@ -29,12 +29,27 @@ import java.util.HashMap;
  * tells the listener.
  */
 public class RSTSBottomSheet extends BottomSheetDialogFragment {
-    private final RSTSData data;
-    private final RSTSEventListener listener;
+    private RSTSData data;
+    private RSTSEventListener listener;
+
+    /** As the framework makes it again (a rotation, a restored process); without its listener it closes. */
+    public RSTSBottomSheet() {
+    }
 
     public RSTSBottomSheet(Context context, String rstsJson, RSTSEventListener listener) {
-        this.data = new Gson().fromJson(rstsJson, RSTSData.class);
+        Bundle arguments = new Bundle();
+        arguments.putString("rstsJson", rstsJson);
+        setArguments(arguments);
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        data = new Gson().fromJson(requireArguments().getString("rstsJson"), RSTSData.class);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -45,6 +60,9 @@ public class RSTSBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (listener == null) {
+            return;
+        }
         HashMap<String, String> event = new HashMap<>();
         event.put("campaignId", data.getMetadata().getId());
         listener.onEvent("RstsFlowClosed", event);

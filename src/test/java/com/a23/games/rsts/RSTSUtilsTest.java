@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RSTSUtilsTest {
@@ -88,5 +89,13 @@ public class RSTSUtilsTest {
         new RSTSUtils().showRstsFlow("{}");
         assertTrue(events().contains("\"eventName\":\"rstsException\""));
         assertNotNull(AppSession.getInstance().getRstsBottomSheet());
+
+        // A lobby made anew with the sheet up (a rotation) starts, and the sheet, its listener gone, closes.
+        ActivityController<LobbyActivity> shown = Robolectric.buildActivity(LobbyActivity.class).setup();
+        new RSTSUtils().showRstsFlow(campaign("lobby", "high", "templatetwo"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shown.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown.get().getSupportFragmentManager().findFragmentByTag("RSTSBottomSheet"));
     }
 }
