@@ -4,7 +4,6 @@ package com.a23.games.wallet.model;
  * A bonus level (Gson): the purchase range it covers, its bonus percent and cap, and the upsell hint.
  */
 public class LevelDetails {
-    private String levelName;
     private int minPurchase;
     private int maxPurchase;
     private int bonusPercent;
@@ -26,7 +25,6 @@ public class LevelDetails {
         public String getMessage() { return message; }
     }
 
-    public String getLevelName() { return levelName; }
     public int getMinPurchase() { return minPurchase; }
     public int getMaxPurchase() { return maxPurchase; }
     public int getBonusPercent() { return bonusPercent; }

@@ -9,7 +9,6 @@ import java.util.List;
 public class ListOfBonus {
     private String bonusCode;
     private String bonusName;
-    private String bonusType;
     private String bonusPercent;
     private String minPayIn;
     private String minPurchase;
@@ -41,7 +40,6 @@ public class ListOfBonus {
 
     public String getBonusCode() { return bonusCode; }
     public String getBonusName() { return bonusName; }
-    public String getBonusType() { return bonusType; }
     public String getBonusPercent() { return bonusPercent; }
     public String getMinPayIn() { return minPayIn; }
     public String getMinPurchase() { return minPurchase; }
